@@ -1,0 +1,22 @@
+package app.actions
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+
+internal class OpenDeveloperPage(private val owner: MoreViewModel) {
+    suspend operator fun invoke() {
+        // developer page intent, web fallback
+        val intent: Intent
+        try {
+            // Searches the store by publisher name; the plus encodes the space in the name.
+            intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample+Studio"))
+        } catch (e: ActivityNotFoundException) {
+            intent = Intent(
+                Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")
+            )
+        }
+        // Only hands the intent over; starting it happens on the receiving side.
+        owner.intentChannel.send(intent)
+    }
+}

@@ -1,0 +1,37 @@
+package app.alarm;
+
+import com.briletix.sleepcenter.App;
+
+import app.dbsetup.DatabaseHolder;
+import app.di.ServiceLocator;
+import app.media.AppRepository;
+import app.settings.flow.SettingsRepository;
+import y5.a_2;
+import z5.i_2;
+
+/**
+ * Builds a ReminderViewModel from the settings and app repositories and the SDK version read
+ * through ServiceLocator on each d() call.
+ */
+public final class ReminderViewModelFactory extends i_2 implements a_2 {
+
+    /**
+     * Shared instance built with arity 0, to match d() taking no arguments.
+     */
+    public static final ReminderViewModelFactory instance = new ReminderViewModelFactory(0);
+
+    @Override
+    public final Object d() {
+        String tag = App.tag;
+        DatabaseHolder databaseHolder = ServiceLocator.get();
+        DatabaseHolder databaseHolder2 = ServiceLocator.get();
+        int sdkVersion = ServiceLocator.get().sdkVersion;
+        SettingsRepository settings = databaseHolder.settings;
+        AppRepository appRepository = databaseHolder2.appRepository;
+        return new ReminderViewModel(settings, appRepository, sdkVersion);
+    }
+
+    public ReminderViewModelFactory(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,95 @@
+package app.audio;
+
+import app.gltexture.Strings;
+import concurrent.CoroutineScope;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import extensions.PeriodUtil;
+import functions.Function2;
+import helpers.DBUtil;
+import logging.Logger;
+import time.DurationUnit;
+import time.DurationUtils;
+import units.Unit;
+import videoencoder.VideoEncoder;
+import videoformat.FrameBuffer;
+import videoio.FileSink;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+public final class SaveVideoFromBitmap extends SuspendLambda implements Function2 {
+   public final Bitmap $bitmap;
+   public final long $durationMs;
+   public final String $path;
+
+   public SaveVideoFromBitmap(String path, long durationMs, Bitmap bitmap, Continuation completion) {
+      super(2, completion);
+      this.$path = path;
+      this.$durationMs = durationMs;
+      this.$bitmap = bitmap;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation) (new SaveVideoFromBitmap(this.$path, this.$durationMs, this.$bitmap, completion));
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((SaveVideoFromBitmap) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   /**
+    * Writes the bitmap as a short video at path. Returns TRUE on success, and FALSE when the old
+    * file cannot be deleted or an IOException occurs; other exceptions propagate.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Bitmap bitmap = this.$bitmap;
+      DBUtil.throwOnFailure(result);
+      String path = this.$path;
+      File file = new File(path);
+      // Existing output is deleted first; if that fails nothing is written.
+      if (file.exists()) {
+         Logger.warn(Strings.concat("WARNING: Output file ", path, " already exists! It will be overwritten."));
+         if (!file.delete()) {
+            Logger.error(Strings.concat("ERROR: Deleting file ", path, " failed!"));
+            return Boolean.FALSE;
+         }
+      }
+
+      FileSink sink = null;
+      try {
+         FileChannel channel = (new FileOutputStream(path)).getChannel();
+         sink = new FileSink();
+         sink.channel = channel;
+         long duration = this.$durationMs;
+         int init = DurationUtils.INIT;
+         // The frame count is at least 1, so durations below one second still give a usable value.
+         int frames = Math.max(1, (int) DurationUtils.convert(duration, DurationUnit.SECONDS));
+         VideoEncoder encoder = new VideoEncoder(sink, new FrameBuffer(2, frames));
+         // Both encoded frames are the same bitmap.
+         encoder.encodeFrame(bitmap);
+         encoder.encodeFrame(bitmap);
+         encoder.finish();
+         return Boolean.TRUE;
+      } catch (IOException e) {
+         Logger.error("ERROR: Creating video failed! ".concat(PeriodUtil.toLogString(e)));
+         return Boolean.FALSE;
+      } finally {
+         // Once created, the sink is closed on every path; a close error is swallowed so it cannot
+         // replace the returned result.
+         if (sink != null) {
+            try {
+               sink.close();
+            } catch (IOException ignored) {
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,6 @@
+package app.billing
+
+suspend fun clearPurchaseState(viewModel: PurchasesViewModel) {
+    // Only sends the event and suspends while the channel cannot accept it.
+    viewModel.eventChannel.send(ClearPurchaseStateEvent)
+}

@@ -1,0 +1,37 @@
+package app.history.ui;
+
+import com.briletix.sleepcenter.App;
+
+import app.dbsetup.DatabaseHolder;
+import app.gltexture.NewsBinding;
+import app.dao.FactorDao;
+
+import locator.ServiceLocator;
+
+/**
+ * Shared factory. d reads both repositories from ServiceLocator and builds a new ReportsViewModel
+ * on every call.
+ */
+public final class ReportsViewModelInitializer extends z5.i_2
+        implements y5.a_2 {
+    public static final ReportsViewModelInitializer INSTANCE =
+            new ReportsViewModelInitializer(0);
+
+    @Override
+    public final Object d() {
+        String tag = App.TAG;
+        DatabaseHolder holder1 = ServiceLocator.get();
+        DatabaseHolder holder2 = ServiceLocator.get();
+        FactorDao repository1 = holder1.reportRepository;
+        NewsBinding repository2 = holder2.recordingRepository;
+
+        return new ReportsViewModel(repository1, repository2);
+    }
+
+    /**
+     * INSTANCE passes 0, because d takes no arguments.
+     */
+    public ReportsViewModelInitializer(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,36 @@
+package app.home.screen;
+
+import app.text.HashUtils;
+
+/**
+ * Event carrying a text id. Two events with the same id are equal, and the id itself serves as the
+ * hash.
+ */
+public final class ShowTempTextEvent extends TimeToSleepViewModel {
+    public final int textId;
+
+    public ShowTempTextEvent(int i) {
+        this.textId = i;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ShowTempTextEvent)) {
+            return false;
+        }
+        if (this.textId == ((ShowTempTextEvent) obj).textId) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.textId;
+    }
+
+    public final String toString() {
+        return HashUtils.appendAndBuild(new StringBuilder("ShowTempText(textId="), this.textId, ")");
+    }
+}

@@ -1,0 +1,14 @@
+package app.media
+
+import kotlinx.coroutines.flow.collectLatest
+
+class PrefsFlowCollector(
+    private val store: PreferenceStore,
+) {
+    suspend fun invokeSuspend() {
+        val flow = store.dataStore.data
+        // collectLatest cancels the block still running for an older snapshot as soon as a newer
+        // one arrives.
+        flow.collectLatest(PrefsCollectBlock(store))
+    }
+}

@@ -1,0 +1,29 @@
+package app.media;
+
+public final class StoreContinuation extends r5.c_2 {
+    public PreferenceStore currentStore;
+
+    public Object savedState;
+
+    public Object result;
+
+    public int label;
+
+    public final PreferenceStore store;
+
+    public StoreContinuation(PreferenceStore store, r5.c_2 continuation) {
+        super(continuation);
+        this.store = store;
+    }
+
+    /**
+     * Stores the result and sets the top bit of label to mark a resumption, then re-enters
+     * migrateFromSharedPreferences.
+     */
+    @Override
+    public final Object p(Object savedValue) {
+        this.result = savedValue;
+        this.label |= Integer.MIN_VALUE;
+        return this.store.migrateFromSharedPreferences(this);
+    }
+}

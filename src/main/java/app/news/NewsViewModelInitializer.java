@@ -1,0 +1,25 @@
+package app.news;
+
+import app.core.ServiceLocator;
+
+import com.briletix.sleepcenter.App;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// Factory lambda for NewsViewModel — constructs the ViewModel with
+// the ServiceLocator's NewsRefresher.
+public final class NewsViewModelInitializer extends Lambda implements Function0 {
+    public static final NewsViewModelInitializer factory = new NewsViewModelInitializer(0);
+
+    public NewsViewModelInitializer(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke() {
+        String str = App.tag;
+        return new NewsViewModel(
+                ServiceLocator.getInstance().newsRefresher);
+    }
+}

@@ -1,0 +1,82 @@
+package app.settings.flow;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.briletix.sleepcenter.R;
+import com.briletix.sleepcenter.settings.SettingsFragment;
+
+import j$.time.temporal.TemporalAccessor;
+
+import app.media.AppUtils;
+import A0.PromoBinding;
+import M5.StateFlowImpl;
+import l5.Unit;
+import p5.Continuation;
+import r5.SuspendLambda;
+import y5.Function2;
+import z4.KeyProvider;
+import z5.Intrinsics;
+
+/**
+ * Mirrors a Boolean flow onto the recording switch and its label. A null value throws while
+ * unboxing in create.
+ */
+public final class RecordingSwitchUpdate extends SuspendLambda implements Function2 {
+    public boolean value;
+    public final SettingsFragment fragment;
+
+    public RecordingSwitchUpdate(SettingsFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        RecordingSwitchUpdate lambda = new RecordingSwitchUpdate(fragment, continuation);
+        // Unboxed once at create, so invokeSuspend works on a plain boolean.
+        lambda.value = ((Boolean) value).booleanValue();
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        boolean checked = ((Boolean) o).booleanValue();
+        RecordingSwitchUpdate lambda = (RecordingSwitchUpdate) create(Boolean.valueOf(checked), (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        b3.a_2.throwOnFailure(result);
+        boolean value = this.value;
+        SettingsFragment fragment = this.fragment;
+
+        KeyProvider binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        ((SwitchCompat) ((PromoBinding) binding.recordingSwitchBinding).switchView).setChecked(value);
+
+        KeyProvider binding2 = fragment.binding;
+        Intrinsics.checkNotNull(binding2);
+        TextView label = (TextView) ((PromoBinding) binding2.recordingSwitchBinding).textView;
+        String text;
+        // When on, the label shows the time currently held in storageState. That value must be a
+        // TemporalAccessor. When off, the label shows a fixed string.
+        if (value) {
+            SettingsViewModel viewModel = fragment.viewModel;
+            // Only the enabled branch needs viewModel. It must be set by then, or this throws.
+            if (viewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+            text = AppUtils.formatTime((TemporalAccessor) ((StateFlowImpl) viewModel.storageState.stateFlow).getValue());
+        } else {
+            text = fragment.getString(R.string.label_do_not_auto_record);
+        }
+        label.setText(text);
+        return Unit.INSTANCE;
+    }
+}

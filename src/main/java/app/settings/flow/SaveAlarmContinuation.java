@@ -1,0 +1,26 @@
+package app.settings.flow;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Suspension state for saveAlarm. value survives across suspensions.
+ */
+public final class SaveAlarmContinuation extends ContinuationImpl {
+  public int index;
+  public final SettingsRepository repository;
+  public boolean value;
+  public Object result;
+
+  public SaveAlarmContinuation(SettingsRepository repository, ContinuationImpl continuation) {
+    super(continuation);
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Setting the sign bit of index marks the re-entry into saveAlarm as a resume.
+    index |= Integer.MIN_VALUE;
+    return repository.saveAlarm(false, this);
+  }
+}

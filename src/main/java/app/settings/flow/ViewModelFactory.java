@@ -1,0 +1,33 @@
+package app.settings.flow;
+
+import com.briletix.sleepcenter.App;
+
+import app.dbsetup.DatabaseHolder;
+import app.media.AppRepository;
+import d3.ServiceLocator;
+import y5.Function0;
+import z5.Lambda;
+
+/**
+ * Shared factory. Each call to invoke builds a new SettingsViewModel from the holder that
+ * ServiceLocator currently provides.
+ */
+public final class ViewModelFactory extends Lambda implements Function0 {
+    public static final ViewModelFactory instance = new ViewModelFactory(0);
+
+    @Override
+    public final Object invoke() {
+        String str = App.tag;
+        DatabaseHolder dbHolder = ServiceLocator.getDatabaseHolder();
+        DatabaseHolder sharedHolder = ServiceLocator.getDatabaseHolder();
+        // The SDK version is read from the holder on every invoke, not cached here.
+        int sdkVersion = ServiceLocator.getDatabaseHolder().sdkVersion;
+        SettingsRepository settingsRepository = dbHolder.settingsRepository;
+        AppRepository appRepository = sharedHolder.sharedRepository;
+        return new SettingsViewModel(settingsRepository, appRepository, sdkVersion);
+    }
+
+    public ViewModelFactory(int i) {
+        super(i);
+    }
+}

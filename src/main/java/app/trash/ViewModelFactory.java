@@ -1,0 +1,35 @@
+package app.trash;
+
+import com.briletix.sleepcenter.App;
+import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase;
+
+import app.dao.FactorDao;
+import app.dbsetup.DatabaseHolder;
+import app.di.ServiceLocator;
+import app.gltexture.NewsBinding;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelFactory extends Lambda implements Function0 {
+   /**
+    * This is a shared instance with zero arity. Each invoke builds a new TrashViewModel.
+    */
+   public static final ViewModelFactory INSTANCE = new ViewModelFactory(0);
+
+   public ViewModelFactory(int arity) {
+      super(arity);
+   }
+
+   public final Object invoke() {
+      String tag = App.TAG;
+      // ServiceLocator.get() is called three times. The factor DAO, news binding and database are
+      // each read from whichever holder that call returns.
+      DatabaseHolder holder = ServiceLocator.get();
+      DatabaseHolder secondHolder = ServiceLocator.get();
+      SleepCenterDatabase database = ServiceLocator.get().database;
+      FactorDao factorDao = holder.factorDao;
+      NewsBinding newsBinding = secondHolder.newsBinding;
+      return new TrashViewModel(factorDao, newsBinding, database);
+   }
+}

@@ -1,0 +1,120 @@
+package app.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.io.Serializable;
+import java.util.LinkedHashSet;
+
+import app.fragment.SyncSession;
+import app.log.Logger;
+import app.media.UiString;
+
+/**
+ * kind 0 comes from the tag constructor. It logs each lifecycle call under the tag and sets called
+ * instead of calling super. kind 1 holds a LinkedHashSet and forwards to super.
+ */
+public abstract class BaseFragment extends SyncSession {
+    public final int kind;
+    public final Serializable value;
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        switch (this.kind) {
+            case 0:
+                // value is cast to String, which holds only for kind 0.
+                Logger.info((String) this.value + " onViewCreated (savedInstanceState: " + bundle + ")");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        switch (this.kind) {
+            case 0:
+                Logger.info((String) this.value + " onResume");
+                this.called = true;
+                return;
+            default:
+                super.onResume();
+                return;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        switch (this.kind) {
+            case 0:
+                Logger.info((String) this.value + " onPause");
+                this.called = true;
+                return;
+            default:
+                super.onPause();
+                return;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        switch (this.kind) {
+            case 0:
+                Logger.info((String) this.value + " onStop");
+                this.called = true;
+                return;
+            default:
+                super.onStop();
+                return;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        switch (this.kind) {
+            case 0:
+                Logger.info((String) this.value + " onDestroyView");
+                this.called = true;
+                return;
+            default:
+                super.onDestroyView();
+                return;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        switch (this.kind) {
+            case 0:
+                Logger.info((String) this.value + " onStart");
+                this.called = true;
+                return;
+            default:
+                super.onStart();
+                return;
+        }
+    }
+
+    /**
+     * Valid only while requireContext can supply a context.
+     */
+    public String resolve(UiString text) {
+        return text.asString(requireContext());
+    }
+
+    /**
+     * Selects kind 0, the logging variant.
+     */
+    public BaseFragment(String tag) {
+        this.kind = 0;
+        this.value = tag;
+    }
+
+    /**
+     * Selects kind 1. The set is only stored here.
+     */
+    public BaseFragment() {
+        this.kind = 1;
+        this.value = new LinkedHashSet<>();
+    }
+}

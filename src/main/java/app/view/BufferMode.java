@@ -1,0 +1,10 @@
+package app.view;
+
+/**
+ * Declaration order fixes ordinal(), so reordering changes ordinal values.
+ */
+public enum BufferMode {
+    BUFFER,
+    ROLLING;
+
+}

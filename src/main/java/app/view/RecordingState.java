@@ -1,0 +1,11 @@
+package app.view;
+
+/**
+ * Declaration order fixes ordinal(), so reordering changes ordinal values.
+ */
+public enum RecordingState {
+    OFF,
+    ON,
+    RECORDING;
+
+}

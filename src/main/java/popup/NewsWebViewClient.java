@@ -1,0 +1,35 @@
+package popup;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.news.LocalizedNewsItem;
+import app.news.NewsItem;
+import z5.n_2;
+
+public final class NewsWebViewClient extends WebViewClient {
+    public final PromoDialog dialog;
+    public final WebView webView;
+
+    public NewsWebViewClient(PromoDialog promoDialog, WebView webView) {
+        this.dialog = promoDialog;
+        this.webView = webView;
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        n_2 html = new n_2();
+        LocalizedNewsItem titleSource = ((NewsItem) dialog.payload).getLocalization();
+        NewsItem item = (NewsItem) dialog.payload;
+        LocalizedNewsItem messageSource = item.getLocalization();
+        String date = item.date;
+        String content = String.format("<div class='block1'><div class='title1'>%s</div><div>%s</div><div class='footer'>%s</div></div>",
+                titleSource.title, messageSource.message, date);
+        html.s = content;
+        // Quotes are escaped so the markup fits into a JavaScript string literal.
+        html.s = H5.l_2.a0(content, "\"", "\\\"");
+        WebView webView2 = this.webView;
+        webView2.evaluateJavascript("document.body.className=\"popup\";", new NewsHtmlCallback(webView2, html));
+    }
+}

@@ -1,0 +1,9 @@
+package popup;
+
+public enum PopupType {
+    OFFER,
+    BENEFIT,
+    BENEFIT_FOR_LOYALTY;
+    PopupType() {
+    }
+}

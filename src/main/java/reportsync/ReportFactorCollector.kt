@@ -1,0 +1,21 @@
+package reportsync
+
+import events.ListItem
+
+private class ReportFactorCollector(
+    private val source: ListItem,
+    private val session: FactorSyncSession,
+) {
+
+    suspend operator fun invoke() {
+        session.factorRepository.selectFactor(getSource().factor)
+    }
+
+    /**
+     * The source must be a RecordingsAdapter, or the cast throws ClassCastException.
+     */
+    private fun getSource(): RecordingsAdapter {
+        return source as RecordingsAdapter
+    }
+
+}

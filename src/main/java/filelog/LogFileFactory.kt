@@ -4,8 +4,8 @@ import android.view.View
 import java.util.logging.FileHandler
 import java.util.logging.Level
 import app.logging.Logger
-import Q.j0_2
-import Q.w0_2
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
 
 class LogFileFactory {
 
@@ -80,13 +80,13 @@ class LogFileFactory {
         return FileLogger(fileLogger, fullPath, rotationLimit, logger as Logger)
     }
 
-    fun applyInsetsProgress(insets: w0_2, animations: List<*>) {
+    fun applyInsetsProgress(insets: WindowInsetsCompat, animations: List<*>) {
         for (item in animations) {
-            val animation = item as j0_2
+            val animation = item as WindowInsetsAnimationCompat
             // Only the first animation with bit 8 set in c() moves the view; later ones are
             // skipped.
-            if ((animation.a.c() and 8) != 0) {
-                val translation = p3.a_2.c(fileCount, animation.a.b(), 0)
+            if ((animation.typeMask and 8) != 0) {
+                val translation = com.google.android.material.animation.AnimationUtils.lerp(fileCount, 0, animation.interpolatedFraction).toFloat()
                 (directory as View).translationY = translation
                 break
             }

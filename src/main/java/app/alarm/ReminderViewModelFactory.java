@@ -22,7 +22,7 @@ public final class ReminderViewModelFactory extends i_2 implements a_2 {
 
     @Override
     public final Object d() {
-        String tag = App.tag;
+        String tag = App.TAG;
         DatabaseHolder databaseHolder = ServiceLocator.get();
         DatabaseHolder databaseHolder2 = ServiceLocator.get();
         int sdkVersion = ServiceLocator.get().sdkVersion;

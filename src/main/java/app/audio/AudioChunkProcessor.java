@@ -1,32 +1,27 @@
 package app.audio;
 
-import app.gltexture.BitWriter;
 import app.maintenance.SleepMonitor;
 import app.sleep.entity.NoiseSample;
 import app.sleep.entity.Report;
-import collections.CollectionUtils;
-import collections.IterableUtils;
-import collections.ListUtils;
-import com.google.android.gms.internal.measurement.ChunkedQueryRunner;
-import com.google.android.gms.internal.measurement.EventSink;
-import common.CursorUtil;
-import concurrent.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import helpers.DBUtil;
-import intrinsics.Intrinsics;
-import logging.Logger;
-import preconditions.AtomicHelper;
-import sampling.SampleFormat;
-import time.DurationUnit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.CoroutineScope;
+import app.logging.Logger;
 import time.DurationUtils;
-import units.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.tensorflow.lite.support.audio.TensorAudio;
 import org.tensorflow.lite.support.label.Category;
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier;
 import org.tensorflow.lite.task.audio.classifier.Classifications;
@@ -36,7 +31,7 @@ import org.tensorflow.lite.task.audio.classifier.Classifications;
  * into the loud-noise tracker, then resamples the chunk into audioBuffer and classifies every
  * buffer that fills up.
  */
-public final class AudioChunkProcessor extends SuspendLambda implements Function2 {
+public final class AudioChunkProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SnoreDetector this$0;
    public final float $volume;
    public final float[] $samples;
@@ -66,7 +61,7 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       // A failed result is rethrown here, before any detector state is touched.
-      DBUtil.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       SnoreDetector detector = this.this$0;
       // While the detector is disabled the chunk is ignored entirely, including buffering.
       if (detector.enabled) {
@@ -81,11 +76,11 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
             // 15.
             if (recentEnergies.size() >= 15) {
                if (recentEnergies.size() > 15) {
-                  ListUtils.removeFirst(recentEnergies);
+                  CollectionsKt.removeFirst(recentEnergies);
                }
 
                float mean = SnoreDetector.mean(recentEnergies);
-               ArrayList squaredDeviations = new ArrayList<>(IterableUtils.collectionSizeOrDefault(recentEnergies, 10));
+               ArrayList squaredDeviations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recentEnergies, 10));
                for (Number number : (ArrayList<Number>) recentEnergies) {
                   squaredDeviations.add(Float.valueOf((float) Math.pow(number.floatValue() - mean, 2)));
                }
@@ -94,21 +89,20 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                if (SnoreDetector.mean(squaredDeviations) * 1E06 > 8.0) {
                   // Reached when the variance exceeds 8e-6, that is, a standard deviation above
                   // about 0.00283.
-                  int init = DurationUtils.INIT;
-                  long now = ChunkedQueryRunner.fromLong(System.currentTimeMillis(), DurationUnit.MILLISECONDS);
+                  long now = DurationKt.toDuration(System.currentTimeMillis(), DurationUnit.MILLISECONDS);
                   long lastNoiseTime = detector.lastNoiseTime;
                   DurationUnit seconds = DurationUnit.SECONDS;
                   // A zero time means no loud run is open. If a run is open and at least
                   // noiseCooldown (0.11 s) has passed since its last loud chunk, it is closed so
                   // this chunk opens a new one.
-                  if (DurationUtils.compare(lastNoiseTime, ChunkedQueryRunner.fromInt(0, seconds)) > 0
+                  if (DurationUtils.compare(lastNoiseTime, DurationKt.toDuration(0, seconds)) > 0
                         && DurationUtils.compare(DurationUtils.minus(now, detector.lastNoiseTime), detector.noiseCooldown) >= 0) {
-                     detector.noiseStartTime = ChunkedQueryRunner.fromInt(0, seconds);
-                     detector.lastNoiseTime = ChunkedQueryRunner.fromInt(0, seconds);
+                     detector.noiseStartTime = DurationKt.toDuration(0, seconds);
+                     detector.lastNoiseTime = DurationKt.toDuration(0, seconds);
                   }
 
                   // Opens a run at this chunk.
-                  if (DurationUtils.isEqual(detector.noiseStartTime, ChunkedQueryRunner.fromInt(0, seconds))) {
+                  if (DurationUtils.isEqual(detector.noiseStartTime, DurationKt.toDuration(0, seconds))) {
                      detector.noiseStartTime = now;
                      detector.lastNoiseTime = now;
                   }
@@ -117,10 +111,9 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                   // reporting closes the run and sets listener.running. A shorter run just records
                   // this chunk as its latest loud moment.
                   if (DurationUtils.compare(DurationUtils.minus(now, detector.noiseStartTime), SnoreDetector.NOISE_TIMEOUT) >= 0) {
-                     Object[] args = new Object[0];
-                     Logger.instance.info("*** Noise detected ***", args);
-                     detector.noiseStartTime = ChunkedQueryRunner.fromInt(0, seconds);
-                     detector.lastNoiseTime = ChunkedQueryRunner.fromInt(0, seconds);
+                     Logger.info("*** Noise detected ***");
+                     detector.noiseStartTime = DurationKt.toDuration(0, seconds);
+                     detector.lastNoiseTime = DurationKt.toDuration(0, seconds);
                      listener.running = true;
                   } else {
                      detector.lastNoiseTime = now;
@@ -132,11 +125,11 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
          float[] samples = this.$samples;
          // Output length is rounded up, e.g. 1024 input samples give ceil(1024 × 0.36281) = 372
          // resampled samples.
-         int resampledLength = CursorUtil.roundToInt(Math.ceil(samples.length * detector.resampleRatio));
+         int resampledLength = MathKt.roundToInt(Math.ceil(samples.length * detector.resampleRatio));
          float[] resampled = new float[resampledLength];
          int length = samples.length;
          double ratio = detector.resampleRatio;
-         detector.resampler.process(ratio, samples, length, resampled, resampledLength);
+         detector.resampler.resample(ratio, samples, length, resampled, resampledLength);
 
          // bufferIndex points at the last written slot, so pre-incrementing from -1 writes slot 0
          // first. A chunk may fill the buffer partway through; the rest of its samples go into the
@@ -148,43 +141,9 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
             buffer[index] = resampled[i];
             if (index == buffer.length - 1) {
                // Buffer is full: copy it into the classifier's ring buffer
-               EventSink classifierBuffer = detector.classifierBuffer;
+               TensorAudio classifierBuffer = detector.classifierBuffer;
                if (classifierBuffer != null) {
-                  // size is the whole buffer. The first check needs it to be a multiple of the
-                  // channel count; the second always passes because size equals buffer.length.
-                  int size = buffer.length;
-                  int channels = ((SampleFormat) classifierBuffer.format).channelCount;
-                  boolean divisible = size % channels == 0;
-                  AtomicHelper.checkArgument(String.format("Size (%d) needs to be a multiplier of the number of channels (%d)",
-                        Integer.valueOf(size), Integer.valueOf(channels)), divisible);
-                  BitWriter ring = (BitWriter) classifierBuffer.buffer;
-                  boolean inRange = size <= buffer.length;
-                  AtomicHelper.checkArgument(String.format("Index out of range. offset (%d) + size (%d) should <= newData.length (%d)",
-                        Integer.valueOf(0), Integer.valueOf(size), Integer.valueOf(buffer.length)), inRange);
-                  float[] data = (float[]) ring.data;
-                  int offset;
-                  // If the buffer is longer than the ring, only its newest data.length samples are
-                  // kept and the oldest are skipped.
-                  if (size > data.length) {
-                     offset = size - data.length;
-                     size = data.length;
-                  } else {
-                     offset = 0;
-                  }
-
-                  // The copy wraps at the ring's end, e.g. ring length 100, position 90, size 20:
-                  // 10 samples go to 90..99, 10 to 0..9, and position becomes 10. When position +
-                  // size equals the length exactly, the second copy is empty.
-                  int position = ring.position;
-                  if (position + size < data.length) {
-                     System.arraycopy(buffer, offset, data, position, size);
-                  } else {
-                     int firstPart = data.length - position;
-                     System.arraycopy(buffer, offset, data, position, firstPart);
-                     System.arraycopy(buffer, offset + firstPart, data, 0, size - firstPart);
-                  }
-
-                  ring.position = (ring.position + size) % data.length;
+                  classifierBuffer.load(buffer);
                }
 
                AudioClassifier audioClassifier = detector.audioClassifier;
@@ -210,9 +169,9 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                         }
 
                         category = (Category) iterator.next();
-                     } while (!Intrinsics.areEqual(category.label, "Snoring"));
+                     } while (!Intrinsics.areEqual(category.getLabel(), "Snoring"));
 
-                     float score = category.score;
+                     float score = category.getScore();
                      state.lastScore = score;
                      boolean snoring = state.snoring;
                      // Hysteresis: while snoring, a score below offThreshold counts toward turning
@@ -248,19 +207,17 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                // Every full buffer classified as snoring logs and updates an episode.
                if (state.snoring) {
                   String message = "*** Snoring detected *** (" + state.lastScore + ")";
-                  Object[] args = new Object[0];
-                  Logger.instance.info(message, args);
-                  int init = DurationUtils.INIT;
-                  long now = ChunkedQueryRunner.fromLong(System.currentTimeMillis(), DurationUnit.MILLISECONDS);
+                  Logger.info(message);
+                  long now = DurationKt.toDuration(System.currentTimeMillis(), DurationUnit.MILLISECONDS);
                   // Times are relative to snoringStartTime and the episode spans the second before
                   // now, e.g. now minus start = 600 s gives 599 s to 600 s.
                   long elapsed = DurationUtils.minus(now, detector.snoringStartTime);
                   DurationUnit seconds = DurationUnit.SECONDS;
-                  long episodeStart = DurationUtils.minus(elapsed, ChunkedQueryRunner.fromInt(1, seconds));
+                  long episodeStart = DurationUtils.minus(elapsed, DurationKt.toDuration(1, seconds));
                   long episodeEnd = DurationUtils.minus(now, detector.snoringStartTime);
                   NoiseSample episode = detector.snoringEpisode;
                   // Extend the current episode if the gap since its end is short enough
-                  if (episode != null && DurationUtils.compare(DurationUtils.minus(episodeEnd, episode.timeMillis), ChunkedQueryRunner.fromDouble(1.5, seconds)) < 0) {
+                  if (episode != null && DurationUtils.compare(DurationUtils.minus(episodeEnd, episode.timeMillis), DurationKt.toDuration(1.5, seconds)) < 0) {
                      NoiseSample current = detector.snoringEpisode;
                      if (current != null) {
                         current.timeMillis = episodeEnd;
@@ -271,10 +228,10 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                      }
                   } else {
                      // The new episode is stored before the holder is read, so when
-                     // SnoreDetectorHolder.detector is this detector, the episode just created is
+                     // Recorder.activeRecorder is this detector, the episode just created is
                      // the one appended to the report.
                      detector.snoringEpisode = new NoiseSample(episodeStart, episodeEnd, state.lastScore);
-                     SnoreDetector active = SnoreDetectorHolder.detector;
+                     SnoreDetector active = Recorder.activeRecorder;
                      NoiseSample activeEpisode;
                      if (active != null) {
                         activeEpisode = active.snoringEpisode;
@@ -285,12 +242,12 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                      if (activeEpisode != null) {
                         // The report is replaced by a copy carrying the extended noise list; with
                         // no report nothing is appended.
-                        Report report = listener.report;
+                        Report report = listener.currentReport;
                         if (report != null) {
-                           ArrayList noiseSamples = CollectionUtils.toMutableList(report.noiseSamples);
+                           ArrayList noiseSamples = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) report.snoringEvents);
                            noiseSamples.add(activeEpisode);
-                           Report current = listener.report;
-                           listener.report = current != null ? Report.copy(current, 0L, null, 0L, noiseSamples, null, null, 0L, null, 2015)
+                           Report current = listener.currentReport;
+                           listener.currentReport = current != null ? Report.copy(current, 0L, null, 0L, noiseSamples, null, null, 0L, null, 2015)
                                  : null;
                         }
                      }

@@ -1,18 +1,12 @@
 package app.audio;
 
-import M5.K_2;
-import M5.P_2;
-import M5.d0_2;
-
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 
-import com.google.android.gms.internal.measurement.i1_2;
-
 import dsp.Resampler;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -21,7 +15,12 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import app.logging.Logger;
 
 /**
  * Encodes mono PCM into AAC inside an m4a container. Encoder, muxer, queues and flags are shared
@@ -39,9 +38,9 @@ public final class AudioRecorder {
 
     public LocalDateTime startTime;
 
-    public final d0_2 recordingState;
+    public final MutableStateFlow<Boolean> recordingState;
 
-    public final K_2 isRecording;
+    public final StateFlow<Boolean> recordingFlow;
 
     public boolean feeding;
 
@@ -53,19 +52,19 @@ public final class AudioRecorder {
 
     public final ReentrantLock lock = new ReentrantLock();
 
-    public boolean paused;
+    public boolean draining;
 
-    public ArrayList pendingBuffers;
+    public ArrayList pendingSamples;
 
     public long samplesWritten;
 
-    public final ArrayList amplitudes = new ArrayList();
+    public final ArrayList<Float> amplitudes = new ArrayList<>();
 
     public long presentationTimeUs;
 
     public int trackIndex;
 
-    public final i1_2 worker = new i1_2(7);
+    public final TaskQueue taskQueue = new TaskQueue();
 
     public AudioRecorder() {
         // 22050 Hz mono. FeedInputTask computes timestamps with the same 22050 rate, so both must
@@ -76,9 +75,9 @@ public final class AudioRecorder {
         // 22050 / 44100 = 0.5, the ratio from the 44100 Hz input to the encoder rate.
         this.sampleRateRatio = 22050 / 44100.0d;
         this.resampler = new Resampler(this.sampleRateRatio, this.sampleRateRatio);
-        d0_2 state = P_2.c(Boolean.FALSE);
+        MutableStateFlow<Boolean> state = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.recordingState = state;
-        this.isRecording = new K_2(state);
+        this.recordingFlow = FlowKt.asStateFlow(state);
         // Profile 2 is AAC LC at 32000 bit/s. An input buffer of 16384 bytes holds at most 8192
         // 16-bit samples.
         createAudioFormat.setInteger("aac-profile", 2);
@@ -143,7 +142,7 @@ public final class AudioRecorder {
     /**
      * Only one feed task is queued at a time. A second call while feeding is a no-op.
      */
-    public final void startFeeding() {
+    public final void startCapture() {
         this.lock.lock();
         if (this.feeding) {
             this.lock.unlock();
@@ -151,32 +150,32 @@ public final class AudioRecorder {
         }
         this.feeding = true;
         this.lock.unlock();
-        this.worker.b(new FeedInputTask(this, 0));
+        this.taskQueue.enqueue(new FeedInputTask(this, 0));
     }
 
-    public final void stop() {
+    public final void stopRecording() {
         Logger.info("Recorder stopping");
         // Only clears the shared current recorder if it is this one.
-        if (Intrinsics.areEqual(Recorder.current, this)) {
-            Recorder.current = null;
-        } else if (Recorder.current != null) {
+        if (Intrinsics.areEqual(Recorder.resampler, this)) {
+            Recorder.resampler = null;
+        } else if (Recorder.resampler != null) {
             Logger.error("ERROR: Unable to record with multiple recorders.");
         }
-        if (((Boolean) ((d0_2) this.isRecording.s).k()).booleanValue()) {
+        if (this.recordingFlow.getValue().booleanValue()) {
             // End-of-stream is sent only while recording is active, so the encoder can flush its
             // last output.
-            this.worker.b(new FeedInputTask(this, 1));
+            this.taskQueue.enqueue(new FeedInputTask(this, 1));
         }
-        this.worker.D();
+        this.taskQueue.awaitIdle();
         this.lock.lock();
-        this.paused = false;
-        this.pendingBuffers = null;
+        this.draining = false;
+        this.pendingSamples = null;
         this.outputPath = null;
         this.startTime = null;
-        d0_2 state = this.recordingState;
+        MutableStateFlow<Boolean> state = this.recordingState;
         state.getClass();
         // With the flag false, the feed loop stops on its next check.
-        state.m((Object) null, false);
+        state.setValue(false);
         try {
             // Failures are logged rather than rethrown, so the muxer is still stopped and
             // released.

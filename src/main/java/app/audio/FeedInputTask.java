@@ -1,7 +1,5 @@
 package app.audio;
 
-import M5.d0_2;
-
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
@@ -40,10 +38,10 @@ public final class FeedInputTask extends Lambda implements Function0 {
                     hasInput = true;
                     // Feeding ends when recording has stopped, is paused or has no queued chunk.
                     // The lock must be released before leaving the loop.
-                    if (!((Boolean) ((d0_2) audioRecorder.isRecording.s).k()).booleanValue() || audioRecorder.paused) {
+                    if (!audioRecorder.recordingFlow.getValue().booleanValue() || audioRecorder.draining) {
                         keepFeeding = false;
                     } else {
-                        ArrayList arrayList = audioRecorder.pendingBuffers;
+                        ArrayList arrayList = audioRecorder.pendingSamples;
                         if (arrayList == null || arrayList.isEmpty()) {
                             hasInput = false;
                         }
@@ -57,7 +55,7 @@ public final class FeedInputTask extends Lambda implements Function0 {
                     // the output is drained to free slots, and the loop tries again.
                     int dequeueInputBuffer = audioRecorder.encoder.dequeueInputBuffer(5000);
                     if (dequeueInputBuffer >= 0) {
-                        ArrayList arrayList2 = audioRecorder.pendingBuffers;
+                        ArrayList arrayList2 = audioRecorder.pendingSamples;
                         // Chunks are taken oldest first. The list is only changed while the lock
                         // is held.
                         float[] samples = arrayList2 != null ? (float[]) arrayList2.remove(0) : null;
@@ -113,7 +111,7 @@ public final class FeedInputTask extends Lambda implements Function0 {
                         AudioRecorder.drainEncoder(audioRecorder);
                     }
                 } while (keepFeeding);
-                // Clearing the flag under the lock lets startFeeding queue a new feed task.
+                // Clearing the flag under the lock lets startCapture queue a new feed task.
                 audioRecorder.lock.lock();
                 audioRecorder.feeding = false;
                 audioRecorder.lock.unlock();

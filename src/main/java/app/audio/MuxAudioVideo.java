@@ -8,7 +8,7 @@ import extensions.PeriodUtil;
 import functions.Function2;
 import helpers.DBUtil;
 import intrinsics.Intrinsics;
-import logging.Logger;
+import app.logging.Logger;
 import units.Unit;
 
 import android.media.MediaCodec;

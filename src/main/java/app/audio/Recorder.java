@@ -1,8 +1,13 @@
 package app.audio;
 
-import J5.B_2;
-import J5.J_2;
-import J5.p0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import app.maintenance.SleepMonitor;
 
@@ -11,10 +16,14 @@ import android.content.pm.PackageManager;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
+import androidx.core.content.ContextCompat;
+
 import com.briletix.sleepcenter.App;
 
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
+
+import timber.log.Timber;
 
 /**
  * Shared static state for one microphone capture run; RecordingLoop reads and writes these fields.
@@ -38,7 +47,7 @@ public abstract class Recorder {
     public static boolean isRunning;
 
     public static AudioRecord audioRecord;
-    public static p0_2 recordingJob;
+    public static Job recordingJob;
 
     public static AmplitudeListener levelListener;
 
@@ -51,8 +60,8 @@ public abstract class Recorder {
     public static AudioRecorder resampler;
 
     public static void start(App context) {
-        if (E.h.a(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            M6.c_2.d("Microphone not initialized (permission denied)");
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            Timber.w("Microphone not initialized (permission denied)");
             return;
         }
 
@@ -65,10 +74,10 @@ public abstract class Recorder {
         );
 
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
-            M6.c_2.a("Microphone initialization failed!");
+            Timber.e("Microphone initialization failed!");
             return;
         }
-        M6.c_2.b(g.g_2.l(new StringBuilder("Starting microphone (buffer size in frames: "), frameSize, ")"));
+        Timber.i("Starting microphone (buffer size in frames: " + frameSize + ")");
 
         // Set before the loop is launched, because the loop exits as soon as it sees false.
         isRunning = true;
@@ -76,8 +85,8 @@ public abstract class Recorder {
         // A new ring per start; the loop adds to it without a null check.
         circularBuffers = new ArrayList<float[]>();
 
-        z5.m_2 lastTimeRef = new z5.m_2();
-        recordingJob = B_2.n(B_2.a(J_2.b), null, 0, new RecordingLoop(lastTimeRef, null), 3);
+        Ref.LongRef lastTimeRef = new Ref.LongRef();
+        recordingJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordingLoop(lastTimeRef, null));
     }
 
     static {

@@ -1,7 +1,5 @@
 package app.audio;
 
-import M5.d0_2;
-
 import android.media.MediaCodec;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
@@ -15,7 +13,7 @@ import app.main.home.ShowNewsPopup;
 import home.ShowNewsPopupEvent;
 import app.main.home.UiEvent;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.io.File;
 
@@ -24,7 +22,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.Logger;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import app.logging.Logger;
 
 import app.media.AppUtils;
 
@@ -55,8 +55,8 @@ public final class RecorderTask extends Lambda implements Function0 {
                     // The path is rebuilt only when a start time is set. Otherwise the previous
                     // outputPath is used.
                     if (startTime != null) {
-                        String timestamp = AppUtils.formatTimestamp(startTime);
-                        audioRecorder.outputPath = AppUtils.withExtension(AppUtils.joinPath((String) this.argument, timestamp), "m4a");
+                        String timestamp = AppUtils.toHexEpochSecond(startTime);
+                        audioRecorder.outputPath = AppUtils.withExtension(AppUtils.appendPathComponent((String) this.argument, timestamp), "m4a");
                     }
                     String str = audioRecorder.outputPath;
                     if (str != null) {
@@ -68,10 +68,10 @@ public final class RecorderTask extends Lambda implements Function0 {
                             Logger.error("Failed to create audio file.");
                         }
                     }
-                    d0_2 state = audioRecorder.recordingState;
+                    MutableStateFlow<Boolean> state = audioRecorder.recordingState;
                     state.getClass();
                     // Marks the recorder as recording, which allows the feed loop to run.
-                    state.m((Object) null, true);
+                    state.setValue(true);
                     // Counters are reset so timestamps and amplitudes start from zero for the new
                     // file.
                     audioRecorder.samplesWritten = 0;
@@ -91,7 +91,7 @@ public final class RecorderTask extends Lambda implements Function0 {
                     MainActivity mainActivity = (MainActivity) this.target;
                     MainViewModel mainViewModel = mainActivity.viewModel;
                     if (mainViewModel != null) {
-                        mainViewModel.handleEvent(new ShowNewsPopupEvent(((ShowNewsPopup) ((UiEvent) this.argument)).news));
+                        mainViewModel.handleEvent(new ShowNewsPopupEvent(((ShowNewsPopup) ((UiEvent) this.argument)).item));
                         return Unit.INSTANCE;
                     }
                     // Throws if the activity's viewModel has not been set.

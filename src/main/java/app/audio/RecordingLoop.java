@@ -1,33 +1,45 @@
 package app.audio;
 
 import app.media.AppUtils;
-import app.maintenance.ProfileLoader;
 import app.maintenance.RecordingState;
 import app.maintenance.SleepMonitor;
+import app.maintenance.SoundDurationSaver;
 import app.settings.flow.RecordingType;
 import app.settings.flow.SettingsRepository;
 import app.sleep.entity.NoiseSample;
 import app.sleep.entity.Report;
 
-import J5.B_2;
-import J5.J_2;
-import J5.a0_2;
-import J5.p0_2;
-import J5.y_2;
-import J5.z_2;
-
-import M5.d0_2;
-
 import android.media.AudioRecord;
 
-import com.google.android.gms.internal.measurement.i1_2;
-import com.google.android.gms.internal.measurement.j1_2;
-
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ChannelsKt;
+
+import timber.log.Timber;
+
+import time.DurationUtils;
 
 /**
  * Capture loop launched from Recorder.start. It reads microphone buffers until Recorder.isRunning
@@ -35,17 +47,17 @@ import java.util.concurrent.locks.ReentrantLock;
  * snore detector.
  */
 @SuppressWarnings("Convert2Lambda")
-public final class RecordingLoop extends r5.g_2 implements y5.p_2 {
-    public final z5.m_2 meter;
+public final class RecordingLoop extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.LongRef meter;
     public Object scope;
 
-    public RecordingLoop(z5.m_2 meter, p5.d_2 completion) {
+    public RecordingLoop(Ref.LongRef meter, Continuation completion) {
         super(2, completion);
         this.meter = meter;
     }
 
     @Override
-    public final p5.d_2 b(Object scope, p5.d_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         // A fresh instance per call keeps scope tied to one run; the meter object is shared with
         // the instance it came from.
         RecordingLoop clone = new RecordingLoop(meter, completion);
@@ -54,17 +66,17 @@ public final class RecordingLoop extends r5.g_2 implements y5.p_2 {
     }
 
     @Override
-    public final Object l(Object scope, Object completion) {
-        RecordingLoop loop = (RecordingLoop) b((z_2) scope, (p5.d_2) completion);
-        l5.m_2 unit = l5.m_2.a;
-        loop.p(unit);
+    public final Object invoke(Object scope, Object completion) {
+        RecordingLoop loop = (RecordingLoop) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        loop.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object result) {
-        b3.a_2.f0(result);
-        z_2 scope = (z_2) this.scope;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         AudioRecord audioRecord = Recorder.audioRecord;
         // Recording starts once, before the loop. With a null recorder every read below gives 0,
         // so the loop spins without output until stopped.
@@ -73,10 +85,10 @@ public final class RecordingLoop extends r5.g_2 implements y5.p_2 {
         }
 
         while (Recorder.isRunning) {
-            a0_2 job = (a0_2) scope.k().l(y_2.t);
+            Job job = (Job) scope.getCoroutineContext().get(Job.Key);
             // With no job in the scope the loop is not stopped here; only a job that reports false
             // ends it early.
-            if (job != null ? !job.a() : false) {
+            if (job != null ? !job.isActive() : false) {
                 break;
             }
 
@@ -120,20 +132,20 @@ public final class RecordingLoop extends r5.g_2 implements y5.p_2 {
             long now = System.currentTimeMillis();
             // Limits listener calls to one per 40 ms, so at most 25 per second however short the
             // buffers are.
-            if ((double) (now - this.meter.s) >= 40.0) {
+            if ((double) (now - this.meter.element) >= 40.0) {
                 AmplitudeListener levelListener = Recorder.levelListener;
                 if (levelListener != null) {
                     levelListener.onAmplitude(rms);
                 }
 
-                this.meter.s = now;
+                this.meter.element = now;
             }
 
             AudioRecorder resampler = Recorder.resampler;
             if (resampler != null) {
                 // Output length is rounded up. Example: 1000 samples at a ratio of 0.3333 give
                 // ceil(333.3) = 334 slots.
-                int outLength = a.a_2.F(Math.ceil(buffer.length * resampler.sampleRateRatio));
+                int outLength = MathKt.roundToInt(Math.ceil(buffer.length * resampler.sampleRateRatio));
                 float[] outBuffer = new float[outLength];
                 resampler.resampler.resample(resampler.sampleRateRatio, buffer, buffer.length, outBuffer, outLength);
                 ReentrantLock resamplerLock = resampler.lock;
@@ -150,17 +162,17 @@ public final class RecordingLoop extends r5.g_2 implements y5.p_2 {
             }
 
             SleepMonitor sessionRecorder = Recorder.sessionRecorder;
-            if (sessionRecorder != null && ((d0_2) sessionRecorder.stateFlow.t).k() == RecordingState.MONITORING) {
+            if (sessionRecorder != null && sessionRecorder.stateFlow.current.getValue() == RecordingState.MONITORING) {
                 SettingsRepository settings = sessionRecorder.settings;
-                if ((Boolean) ((d0_2) settings.useRecordingFlow.s).k()) {
+                if ((Boolean) settings.getUseRecordingFlow().getValue()) {
                     LocalDateTime currentTime = LocalDateTime.now();
                     // Lead time for a new recording, 1.5 s by default; the first type's branches
                     // below may change it.
-                    long timeout = j1_2.W(1.5, I5.c_2.SECONDS);
+                    long timeout = DurationKt.toDuration(1.5, DurationUnit.SECONDS);
                     boolean doRecord;
                     // Branches are chosen by ordinal, so reordering RecordingType's constants
                     // changes which rule applies.
-                    switch (((RecordingType) ((d0_2) settings.recordingTypeFlow.s).k()).ordinal()) {
+                    switch (((RecordingType) settings.getRecordingTypeFlow().getValue()).ordinal()) {
                         // awaitingSave and running are cleared at the end of every pass, so each
                         // one triggers only the buffer right after it was set.
                         case 0:
@@ -170,15 +182,15 @@ public final class RecordingLoop extends r5.g_2 implements y5.p_2 {
                                 SnoreDetector detector = Recorder.activeRecorder;
                                 NoiseSample episode = detector != null ? detector.snoringEpisode : null;
                                 if (episode != null) {
-                                    timeout = I5.a_2.k(timeout,
-                                            I5.a_2.j(I5.a_2.j(j1_2.Y(System.currentTimeMillis(), I5.c_2.MILLISECONDS),
-                                            sessionRecorder.startTime), episode.id));
+                                    timeout = DurationUtils.plus(timeout,
+                                            DurationUtils.minus(DurationUtils.minus(DurationKt.toDuration(System.currentTimeMillis(), DurationUnit.MILLISECONDS),
+                                            sessionRecorder.getStartTime()), episode.id));
                                 }
-                            } else if ((Boolean) ((d0_2) settings.recordOnlySnoringFlow.s).k()) {
+                            } else if ((Boolean) settings.getRecordOnlySnoringFlow().getValue()) {
                                 doRecord = false;
                             } else if (sessionRecorder.running) {
                                 doRecord = true;
-                                timeout = I5.a_2.k(timeout, SnoreDetector.NOISE_TIMEOUT);
+                                timeout = DurationUtils.plus(timeout, SnoreDetector.NOISE_TIMEOUT);
                             } else {
                                 doRecord = false;
                             }
@@ -186,7 +198,7 @@ public final class RecordingLoop extends r5.g_2 implements y5.p_2 {
                         case 1:
                             // Second type: records whenever the level exceeds the sensitivity
                             // setting.
-                            doRecord = rms > ((Number) ((d0_2) settings.recordingSensitivityFlow.s).k()).floatValue();
+                            doRecord = rms > ((Number) settings.getRecordingSensitivityFlow().getValue()).floatValue();
                             break;
                         default:
                             doRecord = false;
@@ -200,10 +212,10 @@ public final class RecordingLoop extends r5.g_2 implements y5.p_2 {
                         // recorder that is draining.
                         if (sessionRecorder.pendingTime == null) {
                             if (reportDirectory != null) {
-                                M6.c_2.b("Recorder starting");
+                                Timber.i("Recorder starting");
                                 // A recorder that still reports an active recording is stopped
                                 // before it is reused.
-                                if ((Boolean) ((d0_2) recorder.recordingFlow.s).k()) {
+                                if ((Boolean) recorder.recordingFlow.getValue()) {
                                     recorder.stopRecording();
                                 }
 
@@ -211,7 +223,7 @@ public final class RecordingLoop extends r5.g_2 implements y5.p_2 {
                                 recorderLock.lock();
                                 // Backdates the start by the lead time to match the pre-roll audio
                                 // prepended below.
-                                recorder.startTime = LocalDateTime.now().minusNanos(I5.a_2.g(timeout));
+                                recorder.startTime = LocalDateTime.now().minusNanos(DurationUtils.inWholeNanoseconds(timeout));
                                 recorder.pendingSamples = new ArrayList();
                                 recorderLock.unlock();
                                 RecorderTask recTask = new RecorderTask(recorder, 0, reportDirectory);
@@ -231,24 +243,24 @@ public final class RecordingLoop extends r5.g_2 implements y5.p_2 {
                                         // each. Example: 1024 values last 1024 / 44100 ≈ 0.0232 s,
                                         // so a 1.5 s lead time needs about 64 buffers, capped at
                                         // the ring size.
-                                        double secondsPerBuffer = ((float[]) m5.i_2.z0(Recorder.circularBuffers)).length / 44100.0;
-                                        int neededBuffers = (int) Math.min(I5.a_2.m(timeout, I5.c_2.SECONDS) / secondsPerBuffer, Recorder.circularBuffers.size());
+                                        double secondsPerBuffer = ((float[]) CollectionsKt.last(Recorder.circularBuffers)).length / 44100.0;
+                                        int neededBuffers = (int) Math.min(DurationUtils.toDouble(timeout, DurationUnit.SECONDS) / secondsPerBuffer, Recorder.circularBuffers.size());
                                         // Never negative, because neededBuffers is capped at the
                                         // ring size.
                                         int fromIndex = Recorder.circularBuffers.size() - neededBuffers;
 
-                                        list = new ArrayList(m5.i_2.J0(Recorder.circularBuffers.subList(fromIndex, Recorder.circularBuffers.size())));
+                                        list = new ArrayList(CollectionsKt.toList(Recorder.circularBuffers.subList(fromIndex, Recorder.circularBuffers.size())));
                                         // Resampling after unlocking works on the ring's own
                                         // arrays. This loop's read is what refills them, and it
                                         // cannot run until this block ends.
                                         lock.unlock();
                                     }
 
-                                    ArrayList resampled = new ArrayList(m5.k_2.n0(list, 10));
+                                    ArrayList resampled = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 
                                     for (Object item : list) {
                                         float[] chunk = (float[]) item;
-                                        int chunkLength = a.a_2.F(Math.ceil(chunk.length * recorder.sampleRateRatio));
+                                        int chunkLength = MathKt.roundToInt(Math.ceil(chunk.length * recorder.sampleRateRatio));
                                         float[] chunkOut = new float[chunkLength];
                                         recorder.resampler.resample(recorder.sampleRateRatio, chunk, chunk.length, chunkOut, chunkLength);
                                         resampled.add(chunkOut);
@@ -265,13 +277,13 @@ public final class RecordingLoop extends r5.g_2 implements y5.p_2 {
                                     Recorder.resampler = recorder;
                                 } else {
                                     // Only one recorder can take the live feed at a time.
-                                    M6.c_2.a("ERROR: Unable to record with multiple recorders.");
+                                    Timber.e("ERROR: Unable to record with multiple recorders.");
                                 }
                             }
                         } else if (recorder.draining) {
                             // Resume: clear draining under the lock, rechecking it there, then
                             // restart capture.
-                            M6.c_2.b("Recorder resuming");
+                            Timber.i("Recorder resuming");
                             recorder.lock.lock();
                             if (recorder.draining) {
                                 recorder.draining = false;
@@ -289,11 +301,11 @@ public final class RecordingLoop extends r5.g_2 implements y5.p_2 {
                         // With the last trigger at t = 10 s, the first quiet buffer after t = 15 s
                         // pauses the recorder. After t = 40 s the recording is saved up to
                         // lastTime.
-                        if (pendingTime != null && I5.a_2.m(AppUtils.durationMillis(pendingTime, currentTime), I5.c_2.SECONDS) > 5.0) {
-                            if (I5.a_2.m(AppUtils.durationMillis(sessionRecorder.pendingTime, currentTime), I5.c_2.SECONDS) > 30.0) {
+                        if (pendingTime != null && DurationUtils.toDouble(AppUtils.durationBetween(pendingTime, currentTime), DurationUnit.SECONDS) > 5.0) {
+                            if (DurationUtils.toDouble(AppUtils.durationBetween(sessionRecorder.pendingTime, currentTime), DurationUnit.SECONDS) > 30.0) {
                                 sessionRecorder.saveRecording(sessionRecorder.lastTime);
                             } else if (!recorder.draining) {
-                                M6.c_2.b("Recorder pausing");
+                                Timber.i("Recorder pausing");
                                 recorder.taskQueue.cancel();
                                 recorder.lock.lock();
                                 // Checked again under the lock, as in the resume path.
@@ -323,43 +335,43 @@ public final class RecordingLoop extends r5.g_2 implements y5.p_2 {
                     LocalDateTime sampleTime = LocalDateTime.now();
                     // One slot per whole minute since the report started, so 150 s gives index 2.
                     // Any index at or past the end appends one entry.
-                    int index = (int) (I5.a_2.m(AppUtils.durationMillis(report.startTime, sampleTime), I5.c_2.SECONDS) / 60);
+                    int index = (int) (DurationUtils.toDouble(AppUtils.durationBetween(report.startTime, sampleTime), DurationUnit.SECONDS) / 60);
                     List noiseRmsData = report.noiseRmsData;
                     if (index >= noiseRmsData.size()) {
-                        noiseRmsData.add(new l5.l_2(sample));
+                        noiseRmsData.add(UShortBoxing.box(sample));
                     } else {
                         // Keep the loudest value per minute (unsigned comparison)
-                        int current = ((l5.l_2) noiseRmsData.get(index)).s & 0xffff;
+                        int current = UShortBoxing.unbox(noiseRmsData.get(index)) & 0xffff;
                         int value = 0xffff & sample;
                         if (current < value) {
-                            noiseRmsData.set(index, new l5.l_2(sample));
+                            noiseRmsData.set(index, UShortBoxing.box(sample));
                         }
                     }
                 }
 
                 // Fires while recordingEnabledFlow is false and at least 5 minutes have passed
                 // since lastAutoSaveTime. It repeats on every buffer until that time moves.
-                if (!(Boolean) ((d0_2) sessionRecorder.recordingEnabledFlow.s).k()
-                        && I5.a_2.m(AppUtils.durationMillis(sessionRecorder.lastAutoSaveTime, LocalDateTime.now()), I5.c_2.MINUTES) >= 5.0) {
-                    ProfileLoader loader = new ProfileLoader(sessionRecorder, null);
-                    B_2.n(sessionRecorder.scope, null, 0, loader, 3);
+                if (!(Boolean) sessionRecorder.recordingEnabledFlow.getValue()
+                        && DurationUtils.toDouble(AppUtils.durationBetween(sessionRecorder.lastAutoSaveTime, LocalDateTime.now()), DurationUnit.MINUTES) >= 5.0) {
+                    SoundDurationSaver loader = new SoundDurationSaver(sessionRecorder);
+                    BuildersKt.launch(sessionRecorder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
                 }
             }
 
             SnoreDetector sleepRecorder = Recorder.activeRecorder;
             if (sleepRecorder != null && sleepRecorder.enabled) {
-                Q5.d_2 context = J_2.a;
+                CoroutineDispatcher context = Dispatchers.getDefault();
 
                 // The processor gets the buffer array itself, which this loop overwrites again
                 // after bufferCount reads.
                 AudioChunkProcessor audioChunkProcessor = new AudioChunkProcessor(sleepRecorder, rms, buffer, null);
 
-                i1_2 channel = sleepRecorder.tensorBuffer;
-                p0_2 chunkJob = B_2.m(2, (O5.e_2) channel.t, context, audioChunkProcessor);
-                ((L5.d_2) channel.u).j(chunkJob);
+                ChunkJobQueue channel = sleepRecorder.tensorBuffer;
+                Job chunkJob = BuildersKt.launch(channel.scope, context, CoroutineStart.LAZY, audioChunkProcessor);
+                ChannelsKt.trySendBlocking(channel.jobs, chunkJob);
             }
         }
 
-        return l5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import coroutines.Continuation;
 import extensions.PeriodUtil;
 import functions.Function2;
 import helpers.DBUtil;
-import logging.Logger;
+import app.logging.Logger;
 import time.DurationUnit;
 import time.DurationUtils;
 import units.Unit;

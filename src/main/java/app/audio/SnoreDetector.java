@@ -3,27 +3,22 @@ package app.audio;
 import app.maintenance.SleepMonitor;
 import app.sleep.entity.NoiseSample;
 import com.briletix.sleepcenter.App;
-import com.google.android.gms.internal.measurement.ChunkedQueryRunner;
-import com.google.android.gms.internal.measurement.EventSink;
-import concurrent.CoroutineDispatchers;
-import concurrent.CoroutineHelper;
-import concurrent.CoroutineScope;
-import concurrent.ParentJob;
-import coroutines.CoroutineContext;
 import dsp.Resampler;
-import extensions.PeriodUtil;
-import flow.MutableStateFlow;
-import intrinsics.Intrinsics;
-import logging.Logger;
-import scheduling.Scheduler;
-import scopes.ContextScope;
-import scopes.MainDispatcher;
-import services.ServiceLocator;
-import time.DurationUnit;
-import time.DurationUtils;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 
+import org.tensorflow.lite.support.audio.TensorAudio;
 import org.tensorflow.lite.task.audio.classifier.AudioClassifier;
 
 /**
@@ -42,20 +37,20 @@ public final class SnoreDetector implements CoroutineScope {
    public static final long NOISE_TIMEOUT;
    public boolean enabled;
    public NoiseSample snoringEpisode;
-   public ArrayList recentEnergies;
+   public ArrayList<Float> recentEnergies;
    public final SleepMonitor listener;
-   public final ContextScope scope;
+   public final CoroutineScope scope;
    /**
     * Quiet gap after which an open loud run is dropped and restarted.
     */
-   public final long noiseCooldown;
+   public long noiseCooldown;
    public long snoringStartTime;
    /**
     * A zero value here and in lastNoiseTime means no loud run is open.
     */
    public long noiseStartTime;
    public long lastNoiseTime;
-   public final EventSink spareSink;
+   public final ChunkJobQueue tensorBuffer;
    /**
     * Its length must match the 7800 used when AudioChunkProcessor replaces it.
     */
@@ -69,45 +64,42 @@ public final class SnoreDetector implements CoroutineScope {
    public final Resampler resampler;
    public final SnoringState snoringState;
    public AudioClassifier audioClassifier;
-   public EventSink classifierBuffer;
+   public TensorAudio classifierBuffer;
 
    static {
-      int init = DurationUtils.INIT;
-      NOISE_TIMEOUT = ChunkedQueryRunner.fromDouble(0.242, DurationUnit.SECONDS);
+      NOISE_TIMEOUT = DurationKt.toDuration(0.242, DurationUnit.SECONDS);
    }
 
    public SnoreDetector(App app, SleepMonitor listener) {
       Intrinsics.checkNotNullParameter(listener, "listener");
       this.listener = listener;
-      ParentJob job = CoroutineHelper.supervisorJob();
-      Scheduler defaultScheduler = CoroutineDispatchers.DEFAULT;
-      CoroutineContext context = PeriodUtil.combine(job, MainDispatcher.instance);
-      scope = new ContextScope(context);
-      int init = DurationUtils.INIT;
+      CompletableJob job = SupervisorKt.SupervisorJob(null);
+      CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+      CoroutineContext context = job.plus(Dispatchers.getMain());
+      scope = CoroutineScopeKt.CoroutineScope(context);
       DurationUnit seconds = DurationUnit.SECONDS;
-      noiseCooldown = ChunkedQueryRunner.fromDouble(0.11, seconds);
-      this.snoringStartTime = ChunkedQueryRunner.fromInt(0, seconds);
-      noiseStartTime = ChunkedQueryRunner.fromInt(0, seconds);
-      lastNoiseTime = ChunkedQueryRunner.fromInt(0, seconds);
-      spareSink = new EventSink(6);
+      noiseCooldown = DurationKt.toDuration(0.11, seconds);
+      this.snoringStartTime = DurationKt.toDuration(0, seconds);
+      noiseStartTime = DurationKt.toDuration(0, seconds);
+      lastNoiseTime = DurationKt.toDuration(0, seconds);
+      tensorBuffer = new ChunkJobQueue();
       audioBuffer = new float[7800];
       bufferIndex = -1;
       // Must stay equal to the value given to the Resampler below, since output sizes are computed
       // from this field.
       resampleRatio = 0.36281179138321995;
       resampler = new Resampler(0.36281179138321995, 0.36281179138321995);
-      String tag = App.TAG;
       // Sensitivity is read once; later preference changes do not affect this detector. It becomes
       // the on threshold and half of it the off threshold, e.g. 0.6 gives 0.6 and 0.3.
-      double sensitivity = ((Number) ((MutableStateFlow) ServiceLocator.getInstance().preferences.sensitivity.state).getValue()).floatValue();
+      double sensitivity = ((Number) listener.settings.getSnoringThresholdFlow().getValue()).floatValue();
       snoringState = new SnoringState(sensitivity, sensitivity / 2);
       // If create throws, audioClassifier and classifierBuffer both stay null; if only the input
       // tensor fails, classifierBuffer stays null.
       try {
-         audioClassifier = AudioClassifier.create(app);
+         audioClassifier = AudioClassifier.createFromFile(app, "model.tflite");
          classifierBuffer = audioClassifier.createInputTensorAudio();
       } catch (Exception e) {
-         Logger.error("Audio classification model failed to load! ".concat(PeriodUtil.toLogString(e)));
+         Logger.error("Audio classification model failed to load! " + e);
       }
    }
 
@@ -125,6 +117,6 @@ public final class SnoreDetector implements CoroutineScope {
 
    @Override
    public final CoroutineContext getCoroutineContext() {
-      return scope.context;
+      return scope.getCoroutineContext();
    }
 }

@@ -28,7 +28,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import log.Logger;
+import app.logging.Logger;
 
 /**
  * Holds the billing client and republishes product details and purchases as state flows. It

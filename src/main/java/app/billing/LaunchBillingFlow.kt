@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.i1_2
 import com.google.android.gms.internal.play_billing.x_2
 import holder.LockedHolder
 import kotlinx.coroutines.flow.first
-import logging.Logger
+import app.logging.Logger
 import pool.PoolEntry
 
 /**

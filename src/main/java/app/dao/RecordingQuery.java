@@ -9,7 +9,7 @@ import app.sleep.relation.RecordingWithReport;
 
 import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase_Impl;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -119,7 +119,7 @@ import layout.PromoBinding;
 
 import lists.ListUtils;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import app.maintenance.RecordingState;
 import app.maintenance.SleepMonitor;
@@ -590,7 +590,7 @@ public final class EffectHandler implements FlowCollector {
                     MainActivity mainActivity = (MainActivity) torreFenFragment.requireActivity();
                     // Exactly one permission goes into the request, chosen by SDK level.
                     ArrayList permissions = new ArrayList();
-                    String label = App.label;
+                    String label = App.TAG;
                     // Android 13 and later use the media permission
                     if (ServiceLocator.get().sdkVersion >= 33) {
                         permissions.add("android.permission.READ_MEDIA_AUDIO");

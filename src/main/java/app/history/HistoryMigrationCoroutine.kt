@@ -10,7 +10,7 @@ import app.dao.ReportFactorInsertCallable
 import app.dao.ReportInsertCallable
 import app.dao.ReportQueryCallable
 import app.database.Converters
-import app.log.Logger
+import app.logging.Logger
 import app.maintenance.WakeUpMood
 import app.media.AppUtils
 import app.sleep.entity.Recording

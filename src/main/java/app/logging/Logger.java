@@ -27,4 +27,25 @@ public final class Logger {
 
     public Logger() {
     }
+
+    // Static facade over Timber, for the app's log calls.
+    public static void log(String message) {
+        timber.log.Timber.Forest.i(message);
+    }
+
+    public static void info(String message) {
+        timber.log.Timber.Forest.i(message);
+    }
+
+    public static void debug(String message) {
+        timber.log.Timber.Forest.d(message);
+    }
+
+    public static void warn(String message) {
+        timber.log.Timber.Forest.w(message);
+    }
+
+    public static void error(String message) {
+        timber.log.Timber.Forest.e(message);
+    }
 }

@@ -21,11 +21,12 @@ import com.briletix.sleepcenter.MonitoringService
 import com.briletix.sleepcenter.R
 import app.media.ActionTimerTask
 import app.media.AppRepository
-import common.MediaUtils
+import app.media.AppUtils
 import app.media.PreferenceStore
 import app.dao.FactorDao
 import java.io.File
 import java.time.LocalDateTime
+import locator.ServiceLocator
 import java.util.ArrayList
 import java.util.Timer
 import kotlin.math.abs
@@ -42,54 +43,60 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import app.sleep.entity.Recording
 import app.sleep.entity.Report
 import app.settings.flow.PlayNextMode
 import app.settings.flow.SettingsRepository
 import state.StateKeeper
-import storage.StorageUtils
+import time.fromRawValue
+import time.rawValue
 
 class SleepMonitor(
     val app: App,
-    val scope: CoroutineScope,
-    val settings: SettingsRepository,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val settings: SettingsRepository,
     val prefsRepository: PreferenceStore,
     val reportRepository: FactorDao,
     val stateHolder: StateKeeper<*>,
     val permissions: AppRepository,
     val sdkVersion: Int
 ) {
-    var activationTimer: Timer? = null
-    var running = false
-    var awaitingSave = false
-    var pendingTime: LocalDateTime? = null
-    var lastTime: LocalDateTime? = null
-    var lastAutoSaveTime: LocalDateTime? = null
-    var currentReport: Report? = null
-    var reportDirectory: String? = null
+    @JvmField var activationTimer: Timer? = null
+    @JvmField var running = false
+    @JvmField var awaitingSave = false
+    @JvmField var pendingTime: LocalDateTime? = null
+    @JvmField var lastTime: LocalDateTime? = null
+    @JvmField var lastAutoSaveTime: LocalDateTime? = null
+    @JvmField var currentReport: Report? = null
+    @JvmField var reportDirectory: String? = null
     var recordingCount = 0
     var sleepyTimer: Timer? = null
     var manualSleepyPlaying = false
-    val recordingBuffer = AudioRecorder()
+    @JvmField val recordingBuffer = AudioRecorder()
+    @get:JvmName("getStartTime")
     var startTime = 0.toDuration(DurationUnit.SECONDS)
     val recorders = ArrayList<SoundPlayer>()
     /// Delay for activation of sound recording.
+    @get:JvmName("getActivationDelay") @set:JvmName("setActivationDelay")
     var activationDelay = 0.toDuration(DurationUnit.SECONDS)
 
     val sleepFlow = MutableSharedFlow<Int>()
     val sleepFlowOut = sleepFlow.asSharedFlow()
 
-    val recordingEnabledFlow = recordingBuffer.recordingFlow
+    @JvmField val recordingEnabledFlow = recordingBuffer.recordingFlow
 
-    val stateFlow = StateKeeper(
+    @JvmField val stateFlow = StateKeeper(
         scope, RecordingState.INITIALIZED
     )
     val state = stateFlow
 
-    val flagState =
+    @JvmField val runningState =
         MutableStateFlow(false)
-    val flagFlow = flagState.asStateFlow()
+    val flagFlow = runningState.asStateFlow()
+
+    /// Set by the snore detector each time it opens a snoring episode.
+    @JvmField var snoringUpdated = false
 
     val eventFlow = Channel<RecordingState>()
     val eventFlowOut = eventFlow.receiveAsFlow()
@@ -107,14 +114,13 @@ class SleepMonitor(
     }
 
     /// Saves the current report in the database.
-    private suspend fun autoSaveReport(): Long? {
-        val logger = Logger
-        logger.info("Auto saving report")
+    suspend fun autoSaveReport(): Long? {
+        Logger.info("Auto saving report")
         val nativeHeap = Debug.getNativeHeapSize()
         val nativeHeapFree = Debug.getNativeHeapFreeSize()
         val nativeHeapUsed = nativeHeap - nativeHeapFree
         val nativeHeapPercent = 100 * nativeHeapUsed / nativeHeap
-        logger.info(
+        Logger.info(
             "Memory Total: " + Formatter.formatFileSize(
                 app, nativeHeap
             ) + ", Free: " + Formatter.formatFileSize(
@@ -125,15 +131,15 @@ class SleepMonitor(
         )
         val powerManager =
             app.getSystemService(Context.POWER_SERVICE) as PowerManager
-        logger.info("Doze mode: " + powerManager.isDeviceIdleMode)
+        Logger.info("Doze mode: " + powerManager.isDeviceIdleMode)
         val batteryManager =
             app.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         val percent = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-        logger.info("Battery level: $percent%")
+        Logger.info("Battery level: $percent%")
         lastAutoSaveTime = LocalDateTime.now()
         // Unlike saveCurrentReport, the report stays open. Its stop time is moved to now so the
         // stored copy covers the session so far.
-        currentReport = currentReport?.copy(stopTime = LocalDateTime.now())
+        currentReport = currentReport?.let { Report.copy(it, 0L, LocalDateTime.now(), 0L, null, null, null, 0L, null, 1769) }
         return currentReport?.let { reportRepository.saveReport(it) }
     }
 
@@ -170,13 +176,13 @@ class SleepMonitor(
         // case nothing is stored.
         path ?: return
         val report = currentReport ?: return
-        val duration = MediaUtils.getAudioDuration(MediaMetadataRetriever(), path)
+        val duration = fromRawValue(AppUtils.getAudioDuration(MediaMetadataRetriever(), path))
         // A null end time means the file ended now. The start is found by subtracting the file's
         // length from the end.
         val endTime = noTime ?: LocalDateTime.now()
         val startTime = endTime.minusNanos(duration.inWholeNanoseconds)
-        val start = MediaUtils.durationMillis(startTime, startTime)
-        val end = MediaUtils.durationMillis(startTime, endTime)
+        val start = fromRawValue(AppUtils.durationBetween(report.startTime, startTime))
+        val end = fromRawValue(AppUtils.durationBetween(report.startTime, endTime))
         val isNoisy = report.hasNoiseBetween(start, end)
         // The counter rises once per saved recording in either branch and restarts only in
         // saveCurrentReport.
@@ -190,7 +196,7 @@ class SleepMonitor(
         var waveform = recordingBuffer.amplitudes
         if (waveform.size < 1024) {
             // Too few points: rebuild the waveform from the microphone's circular buffers.
-            val lastSamples = if (Recorder.circularOrderedBuffers.isEmpty()) {
+            val lastSamples = if (Recorder.circularBuffers.isEmpty()) {
                 ArrayList<FloatArray>()
             } else {
                 val lock = Recorder.bufferLock
@@ -199,16 +205,16 @@ class SleepMonitor(
                 // second, e.g. 4410 samples is 0.1 s. Dividing the recording length by it gives
                 // how many buffers cover the file: 30 s / 0.1 s = 300, capped at the number of
                 // buffers held.
-                val bufferSeconds = Recorder.circularOrderedBuffers.last().size / 44100.0
+                val bufferSeconds = Recorder.circularBuffers.last().size / 44100.0
                 val danger = duration.toDouble(DurationUnit.SECONDS) / bufferSeconds
-                val samplesToTake = min(danger, Recorder.circularOrderedBuffers.size.toDouble())
+                val samplesToTake = min(danger, Recorder.circularBuffers.size.toDouble())
                 // Buffers filled after endTime are skipped from the tail. When endTime is an
                 // earlier lastTime, 2 s since then at 0.1 s per buffer skips the newest 20.
                 val newDuration =
-                    MediaUtils.durationMillis(endTime, LocalDateTime.now()).toDouble(DurationUnit.SECONDS)
+                    fromRawValue(AppUtils.durationBetween(endTime, LocalDateTime.now())).toDouble(DurationUnit.SECONDS)
                 val danger2 = newDuration / bufferSeconds
-                val samplesToTake2 = min(danger2, Recorder.circularOrderedBuffers.size.toDouble())
-                val circ = Recorder.circularOrderedBuffers
+                val samplesToTake2 = min(danger2, Recorder.circularBuffers.size.toDouble())
+                val circ = Recorder.circularBuffers
                 val skipped = samplesToTake2.toInt()
                 // Clamped at 0 so a recording longer than the buffered audio takes everything up
                 // to the skipped tail.
@@ -216,7 +222,7 @@ class SleepMonitor(
                 // Define a sublist from the last samplesToTake buffers
                 val samples = ArrayList(
                     circ.subList(
-                        startIndex, max(Recorder.circularOrderedBuffers.size - skipped, 0)
+                        startIndex, max(Recorder.circularBuffers.size - skipped, 0)
                     ).toList()
                 )
                 lock.unlock()
@@ -257,14 +263,15 @@ class SleepMonitor(
         }
         // /Waveform
         val recording = Recording(
-            startTime = endTime.minusNanos(duration.inWholeNanoseconds),
-            stopTime = endTime,
-            audioFilePath = path,
-            name = name,
-            isFavorite = false,
-            waveformData = waveform,
-            peakValue = waveform.maxByOrNull { abs(it) } ?: 0.0f,
-            reportId = report.id
+            endTime.minusNanos(duration.inWholeNanoseconds),
+            endTime,
+            path,
+            name,
+            false,
+            waveform,
+            waveform.maxByOrNull { abs(it) } ?: 0.0f,
+            report.id,
+            false, null, 1536
         )
         // Save to database.
         scope.launch {
@@ -328,8 +335,8 @@ class SleepMonitor(
                 Recorder.sessionRecorder = null
                 startTime = System.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS)
                 val date = LocalDateTime.now()
-                val id = MediaUtils.formatDateTime(date)
-                val dir = MediaUtils.joinPath(StorageUtils.reportsRoot(), id)
+                val id = AppUtils.toHexEpochSecond(date)
+                val dir = AppUtils.appendPathComponent(ServiceLocator.rootPath(), id)
                 val file = File(dir)
                 // A directory with the same timestamp name is removed first. File.delete fails on
                 // a non-empty directory, and mkdirs then returns false for the existing one.
@@ -350,7 +357,7 @@ class SleepMonitor(
                 if (!created) {
                     setState(RecordingState.STOPPED)
                 }
-                currentReport = Report(startTime = date, stopTime = date)
+                currentReport = Report(date, date, 0L, 0L, null, null, null, null, null, 1528)
                 // The new report is written once straight away with its stop time set to now.
                 scope.launch { autoSaveReport() }
                 if (sdkVersion >= Build.VERSION_CODES.O) {
@@ -364,8 +371,7 @@ class SleepMonitor(
                     0.toDuration(DurationUnit.SECONDS)
                 }
                 if (isActivationDelayMode) {
-                    val logger = Logger
-                    logger.info(
+                    Logger.info(
                         "Activation delay for " + settings.activationDelayDurationPreference.value
                     )
                     val delayMillis =
@@ -373,7 +379,7 @@ class SleepMonitor(
                     // The delay is stored on the report so MONITORING can subtract it when
                     // measuring sleepy sounds time.
                     currentReport =
-                        currentReport?.copy(activationDelayMillis = delayMillis)
+                        currentReport?.let { Report.copy(it, 0L, null, delayMillis, null, null, null, 0L, null, 1765) }
                     // A non-daemon timer ticks every second from now. It is cancelled only when
                     // monitoring stops while still in ACTIVATION_DELAY.
                     val timer = Timer(false).apply {
@@ -402,7 +408,7 @@ class SleepMonitor(
                 } else {
                     val delay = settings.playbackDurationPreference.value
                     Logger.info("Manual sleepy sounds - playing for $delay")
-                    sleepyTimer = MediaUtils.scheduleDelayed(
+                    sleepyTimer = AppUtils.scheduleDelayed(
                         delay.inWholeMilliseconds
                     ) { stopTorreFen() }
                     // While true, stopping monitoring does not save the in-progress recording.
@@ -419,11 +425,11 @@ class SleepMonitor(
                     currentReport?.let {
                         val now = LocalDateTime.now()
                         val activationTime =
-                            MediaUtils.durationMillis(it.startTime, now).inWholeMilliseconds
+                            fromRawValue(AppUtils.durationBetween(it.startTime, now)).inWholeMilliseconds
                         // For example, a report started at 22:00 with a 10 min delay that reaches
                         // MONITORING at 22:40 gets 40 − 10 = 30 min of sleepy sounds.
                         val duration = activationTime - it.activationDelayMillis
-                        currentReport = it.copy(torreFenDurationMillis = duration)
+                        currentReport = Report.copy(it, 0L, null, 0L, null, null, null, duration, null, 1261)
                     }
                 }
                 scope.launch { eventFlow.send(RecordingState.MONITORING) }
@@ -432,16 +438,15 @@ class SleepMonitor(
                 // empty energies, sharing the session start time.
                 val recorder = SnoreDetector(app, this).apply {
                     enabled = true
-                    this.startTime = this@SleepMonitor.startTime
-                    noiseCooldown = 0.toDuration(DurationUnit.SECONDS)
-                    lastNoiseTime = 0.toDuration(DurationUnit.SECONDS)
+                    snoringStartTime = rawValue(this@SleepMonitor.startTime)
+                    noiseCooldown = rawValue(0.toDuration(DurationUnit.SECONDS))
+                    lastNoiseTime = rawValue(0.toDuration(DurationUnit.SECONDS))
                     recentEnergies = ArrayList()
                 }
                 Recorder.activeRecorder = recorder
                 Recorder.sessionRecorder = this
             }
             RecordingState.MONITOR_STOPPED -> {
-                val logger = Logger
                 Recorder.sessionRecorder = null
                 // The detector is disabled and its energies dropped before it is unregistered.
                 Recorder.activeRecorder?.apply {
@@ -454,7 +459,7 @@ class SleepMonitor(
                     intent2.action = "actionStop"
                     app.startService(intent2)
                 }
-                logger.info("Previous sleep center state is " + prevState.name)
+                Logger.info("Previous sleep center state is " + prevState.name)
                 // Stopping during the activation delay or sleepy sounds goes straight to STOPPED.
                 // It skips the recording save, the wake-up mood screen and SAVING_REPORT.
                 if (prevState === RecordingState.ACTIVATION_DELAY) {
@@ -480,7 +485,7 @@ class SleepMonitor(
                 }
                 pendingTime = null
                 awaitingSave = false
-                currentReport = currentReport?.copy(stopTime = LocalDateTime.now())
+                currentReport = currentReport?.let { Report.copy(it, 0L, LocalDateTime.now(), 0L, null, null, null, 0L, null, 1769) }
                 if (settings.showWakeUpMoodScreenFlow.value) {
                     setState(RecordingState.WAITING_FOR_WAKE_UP_MOOD)
                 } else {

@@ -18,7 +18,7 @@ class SoundFileExporter(private val owner: SleepMonitor) {
             // Volume is applied before the loop starts.
             player.setVolume(sound.volume)
             when (sound.type) {
-                SoundType.ASSET -> {
+                SoundType.SLEEPY_SOUNDS -> {
                     val soundDir = when (sound.type) {
                         SoundType.SLEEPY_SOUNDS -> {
                             "torreFenSounds" + (sound.category?.let { "/$it" } ?: "")
@@ -30,7 +30,7 @@ class SoundFileExporter(private val owner: SleepMonitor) {
                         "$soundDir/${sound.title}.m4a"
                     )
                 }
-                SoundType.URI -> {
+                SoundType.MUSIC_LIBRARY -> {
                     // Uri.parse expects sound.uri to be a non-null string.
                     player.playLoopFromUri(owner.app, Uri.parse(sound.uri))
                 }

@@ -5,7 +5,20 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
 
-import androidx.lifecycle.U_2;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.RepeatOnLifecycleKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.DialogFragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.settings.flow.PlayNextMode;
 import app.settings.flow.RecordingType;
@@ -13,22 +26,33 @@ import app.sleep.entity.NoiseSample;
 import app.sleep.entity.Recording;
 import app.sleep.entity.Report;
 
-import com.google.android.gms.internal.measurement.j1_2;
-
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.temporal.TemporalAccessor;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAccessor;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Set;
 import java.util.Timer;
 
-import w4.StringUtil;
+import app.util.StringUtil;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.EmptyCoroutineContext;
+import time.DurationUtils;
 
 /**
  * Shared helpers for the media screens: preference keys, path and string helpers, date formatting,
@@ -39,21 +63,26 @@ public abstract class AppUtils {
      * These names are the keys stored values are looked up by, so renaming one leaves data saved
      * under the old name unreachable.
      */
-    public static final e0.d_2 userIdentifierKey = new e0.d_2("userIdentifier");
-    public static final e0.d_2 startCounterKey = new e0.d_2("startCounter");
-    public static final e0.d_2 unfinishedReportIdKey = new e0.d_2("unfinishedReportId");
-    public static final e0.d_2 readNewsKey = new e0.d_2("readNews");
-    public static final e0.d_2 limitationPopupWasDisplayedKey = new e0.d_2("limitationPopupWasDisplayed");
-    public static final e0.d_2 torreFenForFreePopupWasDisplayedKey = new e0.d_2("torreFenForFreePopupWasDisplayed");
-    public static final e0.d_2 torreFenForFreeOfferPopupWasDisplayedKey = new e0.d_2("torreFenForFreeOfferPopupWasDisplayed");
-    public static final e0.d_2 appUpdateCheckedForVersionKey = new e0.d_2("appUpdateCheckedForVersion");
-    public static final e0.d_2 lastAppUpdateTimeKey = new e0.d_2("lastAppUpdateTime");
-    public static final e0.d_2 historyMigrationDoneKey = new e0.d_2("historyMigrationDone");
-    public static final e0.d_2 lastReportNotificationDateKey = new e0.d_2("lastReportNotificationDate");
+    public static final Preferences.Key<String> userIdentifierKey = PreferencesKeys.stringKey("userIdentifier");
+    public static final Preferences.Key<Integer> startCounterKey = PreferencesKeys.intKey("startCounter");
+    public static final Preferences.Key<Long> unfinishedReportIdKey = PreferencesKeys.longKey("unfinishedReportId");
+    public static final Preferences.Key<Set<String>> readNewsKey = PreferencesKeys.stringSetKey("readNews");
+    public static final Preferences.Key<Boolean> limitationPopupWasDisplayedKey = PreferencesKeys.booleanKey("limitationPopupWasDisplayed");
+    public static final Preferences.Key<Boolean> torreFenForFreePopupWasDisplayedKey = PreferencesKeys.booleanKey("torreFenForFreePopupWasDisplayed");
+    public static final Preferences.Key<Boolean> torreFenForFreeOfferPopupWasDisplayedKey = PreferencesKeys.booleanKey("torreFenForFreeOfferPopupWasDisplayed");
+    public static final Preferences.Key<Integer> appUpdateCheckedForVersionKey = PreferencesKeys.intKey("appUpdateCheckedForVersion");
+    public static final Preferences.Key<String> lastAppUpdateTimeKey = PreferencesKeys.stringKey("lastAppUpdateTime");
+    public static final Preferences.Key<Boolean> historyMigrationDoneKey = PreferencesKeys.booleanKey("historyMigrationDone");
+    public static final Preferences.Key<String> lastReportNotificationDateKey = PreferencesKeys.stringKey("lastReportNotificationDate");
 
-    public static R4.c_2 createLazy(y5.a_2 initializer) {
-        z5.h.e(initializer, "initializer");
-        return new R4.c_2(6, initializer);
+    public static ViewModelProvider.Factory createLazy(Function0 initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        return new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) initializer.invoke();
+            }
+        };
     }
 
     /**
@@ -61,7 +90,7 @@ public abstract class AppUtils {
      * "night.m4a".
      */
     public static String withExtension(String str, String str2) {
-        z5.h.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return str + '.' + str2;
     }
 
@@ -69,19 +98,19 @@ public abstract class AppUtils {
      * Always inserts one "/", so "a/" and "b" yield "a//b".
      */
     public static String appendPathComponent(String str, String pathComponent) {
-        z5.h.e(str, "<this>");
-        z5.h.e(pathComponent, "pathComponent");
-        return g.g_2.m(new StringBuilder().append(str), "/", pathComponent);
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(pathComponent, "pathComponent");
+        return new StringBuilder().append(str).append("/").append(pathComponent).toString();
     }
 
     /**
      * Cuts at the last dot only, so "a.b.c" gives "a.b". A string with no dot is returned whole.
      */
     public static String substringBeforeLastDot(String str) {
-        int index = H5.l_2.W(str, ".", 6);
+        int index = str.lastIndexOf(".");
         if (index != -1) {
             String substring = str.substring(0, index);
-            z5.h.d(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             return substring;
         }
         return str;
@@ -92,11 +121,11 @@ public abstract class AppUtils {
      * unchanged.
      */
     public static String substringBeforeLastSlash(String str) {
-        z5.h.e(str, "<this>");
-        int index = H5.l_2.W(str, "/", 6);
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        int index = str.lastIndexOf("/");
         if (index != -1) {
             String substring = str.substring(0, index);
-            z5.h.d(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             return substring;
         }
         return str;
@@ -112,31 +141,31 @@ public abstract class AppUtils {
         message.setPositiveButton(android.R.string.ok, dialogClickListener).show();
     }
 
-    public static void collectFlowInLifecycle(n0.q_2 fragment, M5.g_2 flow, y5.p_2 action) {
-        z5.h.e(fragment, "<this>");
-        z5.h.e(flow, "flow");
-        J5.B_2.n(U_2.f(fragment.o()), null, 0, new CollectWhenStartedStep(fragment, flow, action, null), 3);
+    public static void collectFlowInLifecycle(Fragment fragment, Flow flow, Function2 action) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(flow, "flow");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CollectWhenStartedStep(fragment, flow, action).run(continuation));
     }
 
     /**
-     * Same as collectFlowInLifecycle, but OnSelectModeToggled is launched with a collector instead
-     * of an action.
+     * Same as collectFlowInLifecycle, but the flow is collected into a collector instead of an
+     * action.
      */
-    public static void collectStateFlowInLifecycle(n0.q_2 fragment, M5.g_2 flow, M5.h collector) {
-        z5.h.e(fragment, "<this>");
-        z5.h.e(flow, "flow");
-        J5.B_2.n(U_2.f(fragment.o()), null, 0, new OnSelectModeToggled(fragment, flow, collector, null), 3);
+    public static void collectStateFlowInLifecycle(Fragment fragment, Flow flow, FlowCollector collector) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(flow, "flow");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RepeatOnLifecycleKt.repeatOnLifecycle(fragment.getViewLifecycleOwner(), Lifecycle.State.STARTED, (startedScope, startedContinuation) -> flow.collect(collector, startedContinuation), continuation));
     }
 
     /**
      * Day first; day and month are zero-padded to two digits.
      */
     public static String formatDate(TemporalAccessor temporalAccessor) {
-        z5.h.e(temporalAccessor, "<this>");
+        Intrinsics.checkNotNullParameter(temporalAccessor, "<this>");
         DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-        z5.h.d(ofPattern, "ofPattern(...)");
+        Intrinsics.checkNotNullExpressionValue(ofPattern, "ofPattern(...)");
         String format = ofPattern.format(temporalAccessor);
-        z5.h.d(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -145,11 +174,11 @@ public abstract class AppUtils {
      * back. The accessor needs time fields, so a date alone makes format throw.
      */
     public static String formatDateTime(TemporalAccessor temporalAccessor) {
-        z5.h.e(temporalAccessor, "<this>");
+        Intrinsics.checkNotNullParameter(temporalAccessor, "<this>");
         DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss.SSS");
-        z5.h.d(ofPattern, "ofPattern(...)");
+        Intrinsics.checkNotNullExpressionValue(ofPattern, "ofPattern(...)");
         String format = ofPattern.format(temporalAccessor);
-        z5.h.d(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -157,17 +186,17 @@ public abstract class AppUtils {
      * hours and minutes are whole units, so leftover seconds never appear in this label.
      */
     public static ResourceString formatDurationHoursMinutes(long duration) {
-        I5.c_2 hoursUnit = I5.c_2.HOURS;
-        long hours = I5.a_2.n(duration, hoursUnit);
-        long remainder = I5.a_2.j(duration, j1_2.Y(hours, hoursUnit));
-        I5.c_2 minutesUnit = I5.c_2.MINUTES;
-        long minutes = I5.a_2.n(remainder, minutesUnit);
+        DurationUnit hoursUnit = DurationUnit.HOURS;
+        long hours = (long) DurationUtils.toDouble(duration, hoursUnit);
+        long remainder = DurationUtils.minus(duration, DurationKt.toDuration(hours, hoursUnit));
+        DurationUnit minutesUnit = DurationUnit.MINUTES;
+        long minutes = (long) DurationUtils.toDouble(remainder, minutesUnit);
         return new ResourceString(2131886204, Long.valueOf(hours), new ResourceString(2131886255), Long.valueOf(minutes), minutesLabel());
     }
 
     public static ResourceString formatDurationMinutesSeconds(long duration) {
         // Rounds up, so 59.2 s becomes 60 and then shows as 1 minute 0 seconds.
-        long totalSeconds = (long) Math.ceil(I5.a_2.m(duration, I5.c_2.SECONDS));
+        long totalSeconds = (long) Math.ceil(DurationUtils.toDouble(duration, DurationUnit.SECONDS));
         long sixty = 60;
         long totalMinutes = totalSeconds / sixty;
         long seconds = totalSeconds % sixty;
@@ -189,11 +218,11 @@ public abstract class AppUtils {
      * 24-hour clock, the same pattern parseTime reads.
      */
     public static String formatTime(TemporalAccessor temporalAccessor) {
-        z5.h.e(temporalAccessor, "<this>");
+        Intrinsics.checkNotNullParameter(temporalAccessor, "<this>");
         DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("HH:mm");
-        z5.h.d(ofPattern, "ofPattern(...)");
+        Intrinsics.checkNotNullExpressionValue(ofPattern, "ofPattern(...)");
         String format = ofPattern.format(temporalAccessor);
-        z5.h.d(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -202,14 +231,14 @@ public abstract class AppUtils {
      * non-numeric one makes parseLong throw.
      */
     public static long getAudioDuration(MediaMetadataRetriever mediaMetadataRetriever, String audioFilePath) {
-        z5.h.e(audioFilePath, "audioFilePath");
+        Intrinsics.checkNotNullParameter(audioFilePath, "audioFilePath");
         mediaMetadataRetriever.setDataSource(audioFilePath);
         String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
         if (extractMetadata == null) {
-            return j1_2.X(0, I5.c_2.SECONDS);
+            return DurationKt.toDuration(0, DurationUnit.SECONDS);
         }
-        I5.c_2 durationUnit = I5.c_2.MILLISECONDS;
-        return j1_2.Y(Long.parseLong(extractMetadata), durationUnit);
+        DurationUnit durationUnit = DurationUnit.MILLISECONDS;
+        return DurationKt.toDuration(Long.parseLong(extractMetadata), durationUnit);
     }
 
     /**
@@ -231,22 +260,22 @@ public abstract class AppUtils {
         LocalDateTime recordingStart = recording.startTime;
         // Only events between the recording's start and stop are used, both measured from the
         // report start.
-        Iterable events = StringUtil.eventsBetween(report, durationBetween(localDateTime, recordingStart), durationBetween(localDateTime, recording.stopTime));
+        Iterable events = StringUtil.findSamples(report, durationBetween(localDateTime, recordingStart), durationBetween(localDateTime, recording.stopTime));
         long recordingOffset = durationBetween(localDateTime, recordingStart); // Start of the recording relative to the report start
-        long segmentStart = j1_2.X(0, I5.c_2.SECONDS); // Start time of the current marked segment
+        long segmentStart = DurationKt.toDuration(0, DurationUnit.SECONDS); // Start time of the current marked segment
         if (events != null) {
             for (NoiseSample noiseSample : (Iterable<NoiseSample>) events) {
-                long eventStart = I5.a_2.j(noiseSample.id, recordingOffset);
-                long eventEnd = I5.a_2.j(noiseSample.timeMillis, recordingOffset);
-                I5.c_2 seconds = I5.c_2.SECONDS;
+                long eventStart = DurationUtils.minus(noiseSample.id, recordingOffset);
+                long eventEnd = DurationUtils.minus(noiseSample.timeMillis, recordingOffset);
+                DurationUnit seconds = DurationUnit.SECONDS;
 
                 // Events closer than 20 seconds to the previous one extend the same segment
-                if (I5.a_2.c(segmentStart, j1_2.X(0, seconds)) <= 0 || I5.a_2.c(I5.a_2.j(eventStart, segmentStart), j1_2.X(20, seconds)) > 0) {
+                if (DurationUtils.compare(segmentStart, DurationKt.toDuration(0, seconds)) <= 0 || DurationUtils.compare(DurationUtils.minus(eventStart, segmentStart), DurationKt.toDuration(20, seconds)) > 0) {
                     segmentStart = eventStart;
                 }
 
-                double start = I5.a_2.d(I5.a_2.l(size, segmentStart), h4.b_2.y(recording));
-                double duration = I5.a_2.d(I5.a_2.l(size, I5.a_2.k(I5.a_2.j(eventEnd, segmentStart), j1_2.X(1, seconds))), h4.b_2.y(recording));
+                double start = size * DurationUtils.toDouble(segmentStart, DurationUnit.NANOSECONDS) / DurationUtils.toDouble(durationBetween(recording.startTime, recording.stopTime), DurationUnit.NANOSECONDS);
+                double duration = size * DurationUtils.toDouble(DurationUtils.plus(DurationUtils.minus(eventEnd, segmentStart), DurationKt.toDuration(1, seconds)), DurationUnit.NANOSECONDS) / DurationUtils.toDouble(durationBetween(recording.startTime, recording.stopTime), DurationUnit.NANOSECONDS);
 
                 // Keeps the first index below size and start plus duration within size, so set()
                 // cannot run past the end. A negative start survives this clamp, hence the i >= 0
@@ -270,7 +299,7 @@ public abstract class AppUtils {
     }
 
     public static float getScreenDensity(Context context) {
-        z5.h.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context.getResources().getDisplayMetrics().density;
     }
 
@@ -279,8 +308,8 @@ public abstract class AppUtils {
      * and zone; a changed default zone shifts the result.
      */
     public static final String toHexEpochSecond(LocalDateTime date) {
-        z5.h.e(date, "date");
-        ZonedDateTime zonedDateTime = date.p(ZoneId.systemDefault());
+        Intrinsics.checkNotNullParameter(date, "date");
+        ZonedDateTime zonedDateTime = date.atZone(ZoneId.systemDefault());
         return Long.toHexString(zonedDateTime.toEpochSecond());
     }
 
@@ -288,11 +317,11 @@ public abstract class AppUtils {
      * Keeps the text after the last slash: "/data/ff" gives "ff", and a trailing slash gives "".
      */
     public static String substringAfterSlash(String str) {
-        z5.h.e(str, "<this>");
-        int index = H5.l_2.W(str, "/", 6);
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        int index = str.lastIndexOf("/");
         if (index != -1) {
             String substring = str.substring(index + 1, str.length());
-            z5.h.d(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             return substring;
         }
         return str;
@@ -311,7 +340,7 @@ public abstract class AppUtils {
      * constant reaches default and throws.
      */
     public static ResourceString recordingTypeText(boolean enabled, RecordingType recordingType, boolean relative) {
-        z5.h.e(recordingType, "recordingType");
+        Intrinsics.checkNotNullParameter(recordingType, "recordingType");
         if (enabled) {
             switch (recordingType.ordinal()) {
                 case 0:
@@ -321,7 +350,7 @@ public abstract class AppUtils {
                 case 1:
                     return new ResourceString(2131886305);
                 default:
-                    throw new C0.E_2();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             return new ResourceString(2131886446);
@@ -334,43 +363,43 @@ public abstract class AppUtils {
      */
     public static long durationBetween(LocalDateTime localDateTime, LocalDateTime localDateTime2) {
         if (localDateTime == null || localDateTime2 == null) {
-            return j1_2.X(0, I5.c_2.SECONDS);
+            return DurationKt.toDuration(0, DurationUnit.SECONDS);
         }
-        return j1_2.Y(Duration.between(localDateTime, localDateTime2).toMillis(), I5.c_2.MILLISECONDS);
+        return DurationKt.toDuration(Duration.between(localDateTime, localDateTime2).toMillis(), DurationUnit.MILLISECONDS);
     }
 
     /**
      * Also switches on ordinal, so the same reordering rule applies as in recordingTypeText.
      */
     public static ResourceString timeToSleepText(boolean enabled, PlayNextMode playNextMode, long duration) {
-        z5.h.e(playNextMode, "timeToSleepType");
+        Intrinsics.checkNotNullParameter(playNextMode, "timeToSleepType");
         if (enabled) {
             switch (playNextMode.ordinal()) {
                 case 0:
-                    I5.c_2 durationUnit = I5.c_2.MINUTES;
+                    DurationUnit durationUnit = DurationUnit.MINUTES;
                     UiString durationText;
                     // Only these exact durations have labels. For example, 25 minutes falls
                     // through to an empty inner text, which is still wrapped in the outer
                     // resource.
-                    if (I5.a_2.e(duration, j1_2.X(0, durationUnit))) {
+                    if (DurationUtils.isEqual(duration, DurationKt.toDuration(0, durationUnit))) {
                         durationText = new ResourceString(2131886446);
-                    } else if (I5.a_2.e(duration, j1_2.X(5, durationUnit))) {
+                    } else if (DurationUtils.isEqual(duration, DurationKt.toDuration(5, durationUnit))) {
                         durationText = new ResourceString(2131886338);
-                    } else if (I5.a_2.e(duration, j1_2.X(10, durationUnit))) {
+                    } else if (DurationUtils.isEqual(duration, DurationKt.toDuration(10, durationUnit))) {
                         durationText = new ResourceString(2131886333);
-                    } else if (I5.a_2.e(duration, j1_2.X(15, durationUnit))) {
+                    } else if (DurationUtils.isEqual(duration, DurationKt.toDuration(15, durationUnit))) {
                         durationText = new ResourceString(2131886334);
-                    } else if (I5.a_2.e(duration, j1_2.X(20, durationUnit))) {
+                    } else if (DurationUtils.isEqual(duration, DurationKt.toDuration(20, durationUnit))) {
                         durationText = new ResourceString(2131886335);
-                    } else if (I5.a_2.e(duration, j1_2.X(30, durationUnit))) {
+                    } else if (DurationUtils.isEqual(duration, DurationKt.toDuration(30, durationUnit))) {
                         durationText = new ResourceString(2131886336);
-                    } else if (I5.a_2.e(duration, j1_2.X(45, durationUnit))) {
+                    } else if (DurationUtils.isEqual(duration, DurationKt.toDuration(45, durationUnit))) {
                         durationText = new ResourceString(2131886337);
-                    } else if (I5.a_2.e(duration, j1_2.X(60, durationUnit))) {
+                    } else if (DurationUtils.isEqual(duration, DurationKt.toDuration(60, durationUnit))) {
                         durationText = new ResourceString(2131886339);
-                    } else if (I5.a_2.e(duration, j1_2.X(2, I5.c_2.HOURS))) {
+                    } else if (DurationUtils.isEqual(duration, DurationKt.toDuration(2, DurationUnit.HOURS))) {
                         durationText = new ResourceString(2131886264);
-                    } else if (I5.a_2.e(duration, j1_2.X(3, I5.c_2.HOURS))) {
+                    } else if (DurationUtils.isEqual(duration, DurationKt.toDuration(3, DurationUnit.HOURS))) {
                         durationText = new ResourceString(2131886265);
                     } else {
                         durationText = new DynamicString("");
@@ -379,7 +408,7 @@ public abstract class AppUtils {
                 case 1:
                     return new ResourceString(2131886533);
                 default:
-                    throw new C0.E_2();
+                    throw new NoWhenBranchMatchedException();
             }
         } else {
             return new ResourceString(2131886446);
@@ -395,14 +424,14 @@ public abstract class AppUtils {
             return false;
         }
         String absolutePath = file.getAbsolutePath();
-        z5.h.d(absolutePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
 
         try {
             String substringAfterSlash = AppUtils.substringAfterSlash(absolutePath);
             long epochSecond = Long.parseLong(substringAfterSlash, 16);
             // The result is discarded. The call is there so that seconds outside the Instant range
             // throw and reach the catch.
-            ZonedDateTime.ofInstant(Instant.ofEpochSecond(epochSecond), ZoneId.systemDefault()).G();
+            ZonedDateTime.ofInstant(Instant.ofEpochSecond(epochSecond), ZoneId.systemDefault()).toLocalDateTime();
             return true;
         } catch (Exception unused) {
             return false;
@@ -413,36 +442,36 @@ public abstract class AppUtils {
      * Navigates only while the current destination belongs to this fragment's class, so a call
      * from a fragment no longer on top does nothing.
      */
-    public static void navigateToCurrentFragment(n0.q_2 fragment, app.nav.C_2 navDirections) {
-        z5.h.e(fragment, "<this>");
-        app.nav.G_2 navController = h4.b_2.s(fragment);
-        app.nav.B_2 destination = navController.g();
+    public static void navigateToCurrentFragment(Fragment fragment, NavDirections navDirections) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        NavController navController = NavHostFragment.findNavController(fragment);
+        NavDestination destination = navController.getCurrentDestination();
         String str = null;
 
-        if (destination instanceof t1.g_2) {
-            t1.g_2 fragmentDestination = (t1.g_2) destination;
+        if (destination instanceof FragmentNavigator.Destination) {
+            FragmentNavigator.Destination fragmentDestination = (FragmentNavigator.Destination) destination;
             // A fragment destination without a class name throws IllegalStateException instead of
             // skipping navigation.
-            if (fragmentDestination.C == null) {
+            if (fragmentDestination.getClassName() == null) {
                 throw new IllegalStateException("Fragment class was not set");
             }
-            str = fragmentDestination.C;
+            str = fragmentDestination.getClassName();
         }
 
         if (str == null) {
-            app.nav.B_2 currentDestination = navController.g();
-            if (currentDestination instanceof t1.b_2) {
-                t1.b_2 dialogDestination = (t1.b_2) currentDestination;
-                str = dialogDestination.o();
+            NavDestination currentDestination = navController.getCurrentDestination();
+            if (currentDestination instanceof DialogFragmentNavigator.Destination) {
+                DialogFragmentNavigator.Destination dialogDestination = (DialogFragmentNavigator.Destination) currentDestination;
+                str = dialogDestination.getClassName();
             }
         }
 
         // Any other destination type leaves str null, which never matches a class name.
-        if (!z5.h.a(str, fragment.getClass().getName())) {
+        if (!Intrinsics.areEqual(str, fragment.getClass().getName())) {
             return;
         }
 
-        navController.m(navDirections.a(), navDirections.b(), null);
+        navController.navigate(navDirections.getActionId(), navDirections.getArguments(), null);
     }
 
     /**
@@ -450,17 +479,17 @@ public abstract class AppUtils {
      */
     public static LocalDateTime parseDateTime(String str) {
         DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss.SSS");
-        z5.h.d(ofPattern, "ofPattern(...)");
+        Intrinsics.checkNotNullExpressionValue(ofPattern, "ofPattern(...)");
         LocalDateTime parse = LocalDateTime.parse(str, ofPattern);
-        z5.h.d(parse, "parse(...)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
         return parse;
     }
 
     public static LocalTime parseTime(String str) {
         DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("HH:mm");
-        z5.h.d(ofPattern, "ofPattern(...)");
+        Intrinsics.checkNotNullExpressionValue(ofPattern, "ofPattern(...)");
         LocalTime parse = LocalTime.parse(str, ofPattern);
-        z5.h.d(parse, "parse(...)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
         return parse;
     }
 
@@ -469,7 +498,7 @@ public abstract class AppUtils {
      * The caller must cancel the returned Timer; until then its thread stays alive after the task
      * runs.
      */
-    public static Timer scheduleDelayed(long delay, y5.a_2 action) {
+    public static Timer scheduleDelayed(long delay, Function0 action) {
         Timer timer = new Timer();
         timer.schedule(new ActionTimerTask(action), delay);
         return timer;
@@ -479,17 +508,17 @@ public abstract class AppUtils {
      * GONE takes no layout space, unlike makeInvisible, which keeps it.
      */
     public static void hide(View view) {
-        z5.h.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(8);
     }
 
     public static void makeInvisible(View view) {
-        z5.h.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(4);
     }
 
     public static void show(View view) {
-        z5.h.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(0);
     }
 }

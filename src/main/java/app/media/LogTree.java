@@ -1,12 +1,10 @@
 package app.media;
 
-import java.io.IOException;
-
 /**
- * mode selects behaviour: 1 forwards each call to every entry of M6.c_2.b; any other value uses
- * the superclass methods, and only 0 reports anything from g.
+ * mode selects behaviour: 1 forwards each call to every planted tree; any other value uses
+ * the superclass methods, and only 0 reports anything from log.
  */
-public final class LogTree extends M6.b_2 {
+public final class LogTree extends timber.log.Timber.Tree {
     public final int mode;
 
     public LogTree(int mode) {
@@ -14,34 +12,18 @@ public final class LogTree extends M6.b_2 {
     }
 
     @Override
-    public void a(IOException t) {
+    public void e(Throwable t) {
         switch (this.mode) {
             case 1: {
-                M6.b_2[] trees = M6.c_2.b;
+                timber.log.Timber.Tree[] trees = timber.log.Timber.Forest.forest().toArray(new timber.log.Timber.Tree[0]);
                 // Entries are called in array order; an empty array drops the call.
-                for (M6.b_2 tree : trees) {
-                    tree.a(t);
+                for (timber.log.Timber.Tree tree : trees) {
+                    tree.e(t);
                 }
                 return;
             }
             default:
-                super.a(t);
-                return;
-        }
-    }
-
-    @Override
-    public void b(String message, Object... args) {
-        switch (this.mode) {
-            case 1: {
-                M6.b_2[] trees = M6.c_2.b;
-                for (M6.b_2 tree : trees) {
-                    tree.b(message, args);
-                }
-                return;
-            }
-            default:
-                super.b(message, args);
+                super.e(t);
                 return;
         }
     }
@@ -50,8 +32,8 @@ public final class LogTree extends M6.b_2 {
     public void d(String message, Object... args) {
         switch (this.mode) {
             case 1: {
-                M6.b_2[] trees = M6.c_2.b;
-                for (M6.b_2 tree : trees) {
+                timber.log.Timber.Tree[] trees = timber.log.Timber.Forest.forest().toArray(new timber.log.Timber.Tree[0]);
+                for (timber.log.Timber.Tree tree : trees) {
                     tree.d(message, args);
                 }
                 return;
@@ -63,7 +45,23 @@ public final class LogTree extends M6.b_2 {
     }
 
     @Override
-    public final void g(int priority, String tag, String message, IOException t) {
+    public void e(String message, Object... args) {
+        switch (this.mode) {
+            case 1: {
+                timber.log.Timber.Tree[] trees = timber.log.Timber.Forest.forest().toArray(new timber.log.Timber.Tree[0]);
+                for (timber.log.Timber.Tree tree : trees) {
+                    tree.e(message, args);
+                }
+                return;
+            }
+            default:
+                super.e(message, args);
+                return;
+        }
+    }
+
+    @Override
+    public final void log(int priority, String tag, String message, Throwable t) {
         switch (this.mode) {
             case 0: {
                 int shift = 6 >> 2;
@@ -71,29 +69,18 @@ public final class LogTree extends M6.b_2 {
                 if (priority != 2) {
                     int scaled = shift << 3;
                     if (priority != 3) {
-                        // With an exception, a task holding it, the current time and the current
-                        // thread is queued on controller.e; without one, the message is queued
-                        // with a time relative to core.d.
+                        // An exception is recorded; without one, the message is logged.
                         if (t != null) {
-                            u4.k_2 controller = q4.c_2.a().a.g;
-                            Thread thread = Thread.currentThread();
-                            long currentTimeMillis = System.currentTimeMillis();
-                            u4.j_2 task = new u4.j_2(controller, currentTimeMillis, t, thread);
-                            U1.w_2 worker = controller.e;
-                            worker.z(new O1.s_2(3, task));
+                            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(t);
                         } else {
-                            u4.n_2 core = q4.c_2.a().a;
-                            long curTime = System.currentTimeMillis() - core.d;
-                            u4.k_2 controller = core.g;
-                            u4.i_2 breadcrumb = new u4.i_2(controller, curTime, message);
-                            controller.e.z(breadcrumb);
+                            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message);
                         }
                     }
                 }
                 return;
             }
             case 1:
-                // Mode 1 overrides every other logging method, so reaching g in that mode means
+                // Mode 1 overrides every other logging method, so reaching log in that mode means
                 // one was missed.
                 throw new AssertionError("Missing override for log method.");
             default:
@@ -106,8 +93,8 @@ public final class LogTree extends M6.b_2 {
     public void i(String message, Object... args) {
         switch (this.mode) {
             case 1: {
-                M6.b_2[] trees = M6.c_2.b;
-                for (M6.b_2 tree : trees) {
+                timber.log.Timber.Tree[] trees = timber.log.Timber.Forest.forest().toArray(new timber.log.Timber.Tree[0]);
+                for (timber.log.Timber.Tree tree : trees) {
                     tree.i(message, args);
                 }
                 return;
@@ -119,17 +106,17 @@ public final class LogTree extends M6.b_2 {
     }
 
     @Override
-    public void j(String message, Object... args) {
+    public void w(String message, Object... args) {
         switch (this.mode) {
             case 1: {
-                M6.b_2[] trees = M6.c_2.b;
-                for (M6.b_2 tree : trees) {
-                    tree.j(message, args);
+                timber.log.Timber.Tree[] trees = timber.log.Timber.Forest.forest().toArray(new timber.log.Timber.Tree[0]);
+                for (timber.log.Timber.Tree tree : trees) {
+                    tree.w(message, args);
                 }
                 return;
             }
             default:
-                super.j(message, args);
+                super.w(message, args);
                 return;
         }
     }

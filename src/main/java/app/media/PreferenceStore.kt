@@ -1,11 +1,14 @@
 package app.media
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import app.log.Logger
+import app.logging.Logger
 import com.briletix.sleepcenter.App
 import java.io.File
+import java.time.LocalDate
+import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,27 +22,27 @@ class PreferenceStore(
     /**
      * These defaults hold until the collector started in init reads the stored preferences.
      */
-    val userIdState: MutableStateFlow<String> = MutableStateFlow("")
+    @JvmField val userIdState: MutableStateFlow<String> = MutableStateFlow("")
     val userId = userIdState.asStateFlow()
-    val startCounterState = MutableStateFlow(0)
+    @JvmField val startCounterState = MutableStateFlow(0)
     val startCounter = startCounterState.asStateFlow()
-    val lastStartTimeState = MutableStateFlow(-1L)
+    @JvmField val lastStartTimeState = MutableStateFlow(-1L)
     val lastStartTime = lastStartTimeState.asStateFlow()
-    val newsState = MutableStateFlow(emptySet<String>())
+    @JvmField val newsState = MutableStateFlow(emptySet<String>())
     val news = newsState.asStateFlow()
-    val limitationPopupShownState = MutableStateFlow(false)
+    @JvmField val limitationPopupShownState = MutableStateFlow(false)
     val limitationPopupShown = limitationPopupShownState.asStateFlow()
-    val adsEnabledState = MutableStateFlow(false)
+    @JvmField val adsEnabledState = MutableStateFlow(false)
     val adsEnabled = adsEnabledState.asStateFlow()
-    val rateDialogShownState = MutableStateFlow(false)
+    @JvmField val rateDialogShownState = MutableStateFlow(false)
     val rateDialogShown = rateDialogShownState.asStateFlow()
-    val pageCountState = MutableStateFlow(1)
+    @JvmField val pageCountState = MutableStateFlow(1)
     val pageCount = pageCountState.asStateFlow()
-    val tokenState = MutableStateFlow<String?>(null)
+    @JvmField val tokenState = MutableStateFlow<LocalDateTime?>(null)
     val token = tokenState.asStateFlow()
-    val syncPendingState = MutableStateFlow(false)
+    @JvmField val syncPendingState = MutableStateFlow(false)
     val syncPending = syncPendingState.asStateFlow()
-    val sessionIdState = MutableStateFlow<String?>(null)
+    @JvmField val sessionIdState = MutableStateFlow<LocalDate?>(null)
     val sessionId = sessionIdState.asStateFlow()
 
     init {
@@ -88,6 +91,6 @@ class PreferenceStore(
     suspend fun <T> updatePreference(key: Preferences.Key<T>, value: T) {
         // DataStore.edit applies the change as one atomic read-modify-write and suspends until it
         // is persisted.
-        dataStore.edit(SetPreferenceKeyAction(key, value))
+        dataStore.edit(SetPreferenceKeyAction(key, value, null) as suspend (MutablePreferences) -> Unit)
     }
 }

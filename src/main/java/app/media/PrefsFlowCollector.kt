@@ -1,5 +1,6 @@
 package app.media
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.collectLatest
 
 class PrefsFlowCollector(
@@ -9,6 +10,6 @@ class PrefsFlowCollector(
         val flow = store.dataStore.data
         // collectLatest cancels the block still running for an older snapshot as soon as a newer
         // one arrives.
-        flow.collectLatest(PrefsCollectBlock(store))
+        flow.collectLatest(SettingsSaver(store, null) as suspend (Preferences) -> Unit)
     }
 }

@@ -1,12 +1,21 @@
 package app.media;
 
-public final class SetPreferenceKeyAction extends r5.g_2 implements y5.p_2 {
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class SetPreferenceKeyAction extends SuspendLambda implements Function2 {
     public Object preferences;
 
-    public final e0.d_2 key;
+    public final Preferences.Key key;
     public final Object value;
 
-    public SetPreferenceKeyAction(e0.d_2 key, Object obj, p5.d_2 continuation) {
+    public SetPreferenceKeyAction(Preferences.Key key, Object obj, Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.value = obj;
@@ -17,26 +26,26 @@ public final class SetPreferenceKeyAction extends r5.g_2 implements y5.p_2 {
      * over unchanged.
      */
     @Override
-    public final p5.d_2 b(Object obj, p5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SetPreferenceKeyAction setPreferenceKeyAction = new SetPreferenceKeyAction(this.key, this.value, continuation);
         setPreferenceKeyAction.preferences = obj;
         return setPreferenceKeyAction;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((SetPreferenceKeyAction) b((e0.b_2) obj, (p5.d_2) obj2)).p(l5.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetPreferenceKeyAction) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Writes only value under key into the mutable preferences; no other entry is touched.
      */
     @Override
-    public final Object p(Object obj) {
-        b3.a_2.f0(obj);
-        e0.b_2 mutablePreferences = (e0.b_2) this.preferences;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
 
-        mutablePreferences.d(this.key, this.value);
-        return l5.m_2.a;
+        mutablePreferences.set(this.key, this.value);
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.media;
 
-import M5.d0_2;
+import androidx.datastore.preferences.core.Preferences;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.Set;
 
@@ -14,6 +14,7 @@ import kotlin.collections.EmptySet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Copies a preferences snapshot into the owner's state holders, using a fixed default whenever a
@@ -47,83 +48,83 @@ public final class SettingsSaver extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // value is the snapshot passed as this lambda's first argument.
-        e0.b_2 prefs = (e0.b_2) this.value;
+        Preferences prefs = (Preferences) this.value;
         PreferenceStore owner = this.owner;
 
-        d0_2 userIdState = owner.userIdState;
-        String userId = (String) prefs.c(AppUtils.userIdentifierKey);
+        MutableStateFlow userIdState = owner.userIdState;
+        String userId = (String) prefs.get(AppUtils.userIdentifierKey);
         // A missing user id is stored as the empty string, never null.
         String userIdValue = userId == null ? "" : userId;
-        userIdState.m(null, userIdValue);
+        userIdState.setValue(userIdValue);
 
-        Integer startCounter = (Integer) prefs.c(AppUtils.startCounterKey);
+        Integer startCounter = (Integer) prefs.get(AppUtils.startCounterKey);
         // A missing start counter becomes 0.
         int startCounterValue = startCounter != null ? startCounter.intValue() : 0;
         Integer startCounterBoxed = new Integer(startCounterValue);
-        d0_2 startCounterState = owner.startCounterState;
-        startCounterState.m(null, startCounterBoxed);
+        MutableStateFlow startCounterState = owner.startCounterState;
+        startCounterState.setValue(startCounterBoxed);
 
-        Long lastStartTime = (Long) prefs.c(AppUtils.unfinishedReportIdKey);
+        Long lastStartTime = (Long) prefs.get(AppUtils.unfinishedReportIdKey);
         // A missing last start time becomes -1.
         long lastStartTimeValue = lastStartTime != null ? lastStartTime.longValue() : -1L;
         Long lastStartTimeBoxed = new Long(lastStartTimeValue);
-        d0_2 lastStartTimeState = owner.lastStartTimeState;
-        lastStartTimeState.m(null, lastStartTimeBoxed);
+        MutableStateFlow lastStartTimeState = owner.lastStartTimeState;
+        lastStartTimeState.setValue(lastStartTimeBoxed);
 
-        Set readNews = (Set) prefs.c(AppUtils.readNewsKey);
+        Set readNews = (Set) prefs.get(AppUtils.readNewsKey);
         // A missing read-news set becomes an empty set.
         Set readNewsValue = readNews == null ? EmptySet.INSTANCE : readNews;
-        d0_2 newsState = owner.newsState;
-        newsState.m(null, readNewsValue);
+        MutableStateFlow newsState = owner.newsState;
+        newsState.setValue(readNewsValue);
 
-        Boolean limitationPopupShown = (Boolean) prefs.c(AppUtils.limitationPopupWasDisplayedKey);
+        Boolean limitationPopupShown = (Boolean) prefs.get(AppUtils.limitationPopupWasDisplayedKey);
         // The popup flags default to false when absent; the two sleepy-sounds flags are stored in
         // adsEnabledState and rateDialogShownState.
         Boolean limitationPopupShownValue = limitationPopupShown != null ? limitationPopupShown.booleanValue() : false;
-        d0_2 limitationPopupShownState = owner.limitationPopupShownState;
-        limitationPopupShownState.m(null, limitationPopupShownValue);
+        MutableStateFlow limitationPopupShownState = owner.limitationPopupShownState;
+        limitationPopupShownState.setValue(limitationPopupShownValue);
 
-        Boolean freePopupShown = (Boolean) prefs.c(AppUtils.torreFenForFreePopupWasDisplayedKey);
+        Boolean freePopupShown = (Boolean) prefs.get(AppUtils.torreFenForFreePopupWasDisplayedKey);
         Boolean freePopupShownValue = freePopupShown != null ? freePopupShown.booleanValue() : false;
-        d0_2 adsEnabledState = owner.adsEnabledState;
-        adsEnabledState.m(null, freePopupShownValue);
+        MutableStateFlow adsEnabledState = owner.adsEnabledState;
+        adsEnabledState.setValue(freePopupShownValue);
 
-        Boolean offerPopupShown = (Boolean) prefs.c(AppUtils.torreFenForFreeOfferPopupWasDisplayedKey);
+        Boolean offerPopupShown = (Boolean) prefs.get(AppUtils.torreFenForFreeOfferPopupWasDisplayedKey);
         Boolean offerPopupShownValue = offerPopupShown != null ? offerPopupShown.booleanValue() : false;
-        d0_2 rateDialogShownState = owner.rateDialogShownState;
-        rateDialogShownState.m(null, offerPopupShownValue);
+        MutableStateFlow rateDialogShownState = owner.rateDialogShownState;
+        rateDialogShownState.setValue(offerPopupShownValue);
 
-        Integer checkedVersion = (Integer) prefs.c(AppUtils.appUpdateCheckedForVersionKey);
+        Integer checkedVersion = (Integer) prefs.get(AppUtils.appUpdateCheckedForVersionKey);
         // A missing checked version defaults to 1, not 0.
         int checkedVersionValue = checkedVersion != null ? checkedVersion.intValue() : 1;
         Integer checkedVersionBoxed = new Integer(checkedVersionValue);
-        d0_2 pageCountState = owner.pageCountState;
-        pageCountState.m(null, checkedVersionBoxed);
+        MutableStateFlow pageCountState = owner.pageCountState;
+        pageCountState.setValue(checkedVersionBoxed);
 
-        e0.d_2 lastAppUpdateTimeKey = AppUtils.lastAppUpdateTimeKey;
-        CharSequence lastAppUpdateTime = (CharSequence) prefs.c(lastAppUpdateTimeKey);
+        Preferences.Key lastAppUpdateTimeKey = AppUtils.lastAppUpdateTimeKey;
+        CharSequence lastAppUpdateTime = (CharSequence) prefs.get(lastAppUpdateTimeKey);
         String lastAppUpdateTimeText;
         LocalDateTime localDateTime;
         // An empty string counts as absent and gives null; the key is read a second time for the
         // text.
         if (lastAppUpdateTime != null && lastAppUpdateTime.length() != 0
-                && (lastAppUpdateTimeText = (String) prefs.c(lastAppUpdateTimeKey)) != null) {
+                && (lastAppUpdateTimeText = (String) prefs.get(lastAppUpdateTimeKey)) != null) {
             localDateTime = AppUtils.parseDateTime(lastAppUpdateTimeText);
         } else {
             localDateTime = null;
         }
-        owner.tokenState.l(localDateTime);
+        owner.tokenState.setValue(localDateTime);
 
-        Boolean migrationDone = (Boolean) prefs.c(AppUtils.historyMigrationDoneKey);
+        Boolean migrationDone = (Boolean) prefs.get(AppUtils.historyMigrationDoneKey);
         Boolean migrationDoneValue = migrationDone != null ? migrationDone.booleanValue() : false;
-        d0_2 syncPendingState = owner.syncPendingState;
-        syncPendingState.m(null, migrationDoneValue);
+        MutableStateFlow syncPendingState = owner.syncPendingState;
+        syncPendingState.setValue(migrationDoneValue);
 
         LocalDate localDate = null;
-        e0.d_2 notificationDateKey = AppUtils.lastReportNotificationDateKey;
-        CharSequence notificationDate = (CharSequence) prefs.c(notificationDateKey);
+        Preferences.Key notificationDateKey = AppUtils.lastReportNotificationDateKey;
+        CharSequence notificationDate = (CharSequence) prefs.get(notificationDateKey);
         if (notificationDate != null && notificationDate.length() != 0) {
-            String notificationDateText = (String) prefs.c(notificationDateKey);
+            String notificationDateText = (String) prefs.get(notificationDateKey);
             if (notificationDateText != null) {
                 // Expects a two-digit day, two-digit month and four-digit year separated by
                 // slashes; other text throws DateTimeParseException out of this lambda.
@@ -132,7 +133,7 @@ public final class SettingsSaver extends SuspendLambda implements Function2 {
             }
         }
         // Stays null when the date is absent or empty.
-        owner.sessionIdState.l(localDate);
+        owner.sessionIdState.setValue(localDate);
         return Unit.INSTANCE;
     }
 }

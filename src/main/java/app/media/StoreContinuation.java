@@ -1,6 +1,8 @@
 package app.media;
 
-public final class StoreContinuation extends r5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StoreContinuation extends ContinuationImpl {
     public PreferenceStore currentStore;
 
     public Object savedState;
@@ -11,7 +13,7 @@ public final class StoreContinuation extends r5.c_2 {
 
     public final PreferenceStore store;
 
-    public StoreContinuation(PreferenceStore store, r5.c_2 continuation) {
+    public StoreContinuation(PreferenceStore store, ContinuationImpl continuation) {
         super(continuation);
         this.store = store;
     }
@@ -21,7 +23,7 @@ public final class StoreContinuation extends r5.c_2 {
      * migrateFromSharedPreferences.
      */
     @Override
-    public final Object p(Object savedValue) {
+    public final Object invokeSuspend(Object savedValue) {
         this.result = savedValue;
         this.label |= Integer.MIN_VALUE;
         return this.store.migrateFromSharedPreferences(this);

@@ -18,7 +18,7 @@ public final class NewsViewModelInitializer extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        String str = App.tag;
+        String str = App.TAG;
         return new NewsViewModel(
                 ServiceLocator.getInstance().newsRefresher);
     }

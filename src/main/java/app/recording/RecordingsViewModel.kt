@@ -16,7 +16,7 @@ import app.media.joinPath
 import app.media.removeExtension
 import app.media.substringAfterSlash
 import app.sleep.relation.RecordingWithReport
-import app.sort.Logger
+import app.logging.Logger
 import com.briletix.sleepcenter.App
 import com.briletix.sleepcenter.R
 import com.google.android.gms.internal.measurement.j1_2

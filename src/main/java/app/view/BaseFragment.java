@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.LinkedHashSet;
 
 import app.fragment.SyncSession;
-import app.log.Logger;
+import app.logging.Logger;
 import app.media.UiString;
 
 /**

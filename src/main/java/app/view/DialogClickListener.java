@@ -11,7 +11,7 @@ import com.briletix.sleepcenter.settings.factors.FactorsFragment;
 import app.activity.IntentRequest;
 import app.activity.ResultLauncher;
 import app.function.FeedbackCallback;
-import app.log.Logger;
+import app.logging.Logger;
 import app.settings.factors.FactorsViewModel;
 import app.settings.factors.OnConfirmDeleteFactorClicked;
 import app.sleep.entity.Factor;

@@ -11,7 +11,7 @@ import java.util.Timer;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.lang.Unit;
-import app.log.Logger;
+import app.logging.Logger;
 import app.text.HtmlFormatter;
 import app.time.Durations;
 

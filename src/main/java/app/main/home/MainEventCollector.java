@@ -1,8 +1,15 @@
 package app.main.home;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.navigation.Navigation;
+import com.briletix.sleepcenter.R;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import android.content.Context;
 
-import B0.W_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.maintenance.StartDestination;
 import app.audio.RecorderTask;
@@ -17,7 +24,7 @@ import com.briletix.sleepcenter.main.MainActivity;
 /**
  * kind 0 reacts to StartDestination values; any other kind treats each item as a UiEvent.
  */
-public final class MainEventCollector implements M5.h {
+public final class MainEventCollector implements FlowCollector {
 
     public final int kind;
     public final MainActivity activity;
@@ -28,8 +35,8 @@ public final class MainEventCollector implements M5.h {
     }
 
     @Override
-    public final Object a(final Object o, final p5.d_2 continuation) {
-        final l5.m_2 a = l5.m_2.a;
+    public final Object emit(final Object o, final Continuation continuation) {
+        final Unit a = Unit.INSTANCE;
         final MainActivity activity = this.activity;
         switch (kind) {
 
@@ -37,7 +44,7 @@ public final class MainEventCollector implements M5.h {
                 // UiEvent types not listed in these branches are ignored.
                 final UiEvent uiEvent = (UiEvent)o;
                 if (uiEvent instanceof NavigateToRecordings) {
-                    w4.c0_2.m(activity).m(2131231476, null, null);
+                    Navigation.findNavController(activity, R.id.nav_host).navigate(2131231476, null, null);
                 }
                 else if (uiEvent instanceof ShowKeepReportDialog) {
                     final Report report = ((ShowKeepReportDialog)uiEvent).report;
@@ -53,21 +60,21 @@ public final class MainEventCollector implements M5.h {
                     sb.append("\n\n");
                     sb.append(activity.getString(2131886277));
                     final String string = sb.toString();
-                    z5.h.d(string, "toString(...)");
-                    final W_2 materialAlertDialogBuilder = new W_2(activity, 2131951619);
-                    ((g.b_2) materialAlertDialogBuilder.t).f = string;
-                    ((g.b_2) materialAlertDialogBuilder.t).k = false;
-                    // The v button passes index 0 (keep) and the u button index 1 (delete) to
+                    Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+                    final MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(activity, 2131951619);
+                    materialAlertDialogBuilder.setMessage(string);
+                    materialAlertDialogBuilder.setCancelable(false);
+                    // The positive button passes index 0 (keep) and the negative button index 1 (delete) to
                     // ReportDialogClickListener.
-                    materialAlertDialogBuilder.v(2131886275, new ReportDialogClickListener(activity, report, 0));
-                    materialAlertDialogBuilder.u(2131886190, new ReportDialogClickListener(activity, report, 1));
-                    materialAlertDialogBuilder.w();
+                    materialAlertDialogBuilder.setPositiveButton(2131886275, new ReportDialogClickListener(activity, report, 0));
+                    materialAlertDialogBuilder.setNegativeButton(2131886190, new ReportDialogClickListener(activity, report, 1));
+                    materialAlertDialogBuilder.show();
                 }
                 else if (uiEvent instanceof ShowNewsPopup) {
                     new PromoDialog((Context)activity, ((ShowNewsPopup)uiEvent).item, new RecorderTask(activity, 1, uiEvent)).show();
                 }
                 else if (uiEvent instanceof NavigateToSettings) {
-                    w4.c0_2.m(activity).m(2131231107, null, null);
+                    Navigation.findNavController(activity, R.id.nav_host).navigate(2131231107, null, null);
                 }
                 else if (uiEvent instanceof ShowWakeUpMoodPopup) {
                     new FeedbackDialog((Context)activity, new CallbackFunction(activity, 5, uiEvent)).show();
@@ -87,13 +94,13 @@ public final class MainEventCollector implements M5.h {
                 // branch runs. Ordinals other than 9 and 4 are ignored.
                 switch (((StartDestination)o).ordinal()) {
                     case 9: {
-                        final T3.b_2 m = activity.m();
+                        final ActionBar m = activity.getSupportActionBar();
                         if (m != null) {
-                            m.k0(true);
+                            m.setDisplayHomeAsUpEnabled(true);
                         }
-                        final T3.b_2 m2 = activity.m();
+                        final ActionBar m2 = activity.getSupportActionBar();
                         if (m2 != null) {
-                            m2.o0();
+                            m2.setHomeAsUpIndicator(R.drawable.ic_menu);
                         }
                         break;
                     }

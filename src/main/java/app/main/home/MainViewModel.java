@@ -1,9 +1,23 @@
 package app.main.home;
 
-import M5.d0_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.Z_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.List;
 import java.util.Set;
@@ -12,6 +26,7 @@ import app.billing.BillingManager;
 import app.billing.ProductRepository;
 import app.dao.FactorDao;
 import app.dao.StartupFlow;
+import app.gltexture.NewsBinding;
 import app.maintenance.StartDestination;
 import app.media.NewsRefresher;
 import app.media.PreferenceStore;
@@ -23,7 +38,7 @@ import app.settings.flow.SettingsRepository;
  * Holds home screen state. badgeState carries the ViewState that updateNewsBadge and
  * DestinationChangedListener rewrite, and eventFlow wraps eventChannel.
  */
-public final class MainViewModel extends Z_2 implements androidx.lifecycle.e_2 {
+public final class MainViewModel extends ViewModel implements DefaultLifecycleObserver {
 
     public final StartupFlow applicationStateHandler;
     public final ProductRepository purchasesRepository;
@@ -31,24 +46,24 @@ public final class MainViewModel extends Z_2 implements androidx.lifecycle.e_2 {
     public final SettingsRepository settingsRepository;
     public final PreferenceStore prefsRepository;
     public final NewsRefresher newsRepository;
-    public final d0_2 badgeState;
-    public final M5.K_2 badgeStateFlow;
-    public final d0_2 welcomePopupVisible;
-    public final M5.K_2 welcomePopupVisibleFlow;
-    public final B0.h appLifecycleState;
+    public final MutableStateFlow badgeState;
+    public final StateFlow badgeStateFlow;
+    public final MutableStateFlow welcomePopupVisible;
+    public final StateFlow welcomePopupVisibleFlow;
+    public final NewsBinding appLifecycleState;
     public final BillingManager purchasesFlow;
-    public final M5.K_2 prefsFlow;
-    public final L5.d_2 eventChannel;
-    public final M5.b_2 eventFlow;
+    public final Flow prefsFlow;
+    public final Channel eventChannel;
+    public final Flow eventFlow;
 
     public MainViewModel(final StartupFlow applicationStateHandler, final ProductRepository purchasesRepository, final FactorDao reportRepository, final SettingsRepository settingsRepository, final PreferenceStore prefsRepository, final NewsRefresher newsRepository) {
         super();
-        z5.h.e(applicationStateHandler, "applicationStateHandler");
-        z5.h.e(purchasesRepository, "purchasesRepository");
-        z5.h.e(reportRepository, "reportRepository");
-        z5.h.e(settingsRepository, "settingsRepository");
-        z5.h.e(prefsRepository, "prefsRepository");
-        z5.h.e(newsRepository, "newsRepository");
+        Intrinsics.checkNotNullParameter(applicationStateHandler, "applicationStateHandler");
+        Intrinsics.checkNotNullParameter(purchasesRepository, "purchasesRepository");
+        Intrinsics.checkNotNullParameter(reportRepository, "reportRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(prefsRepository, "prefsRepository");
+        Intrinsics.checkNotNullParameter(newsRepository, "newsRepository");
         this.applicationStateHandler = applicationStateHandler;
         this.purchasesRepository = purchasesRepository;
         this.reportRepository = reportRepository;
@@ -57,92 +72,92 @@ public final class MainViewModel extends Z_2 implements androidx.lifecycle.e_2 {
         this.newsRepository = newsRepository;
         // Starts with count 0, so NewsBadgeUpdater keeps both badges invisible until a positive
         // count is written.
-        this.badgeState = M5.P_2.c(new ViewState(0, true, true));
-        this.badgeStateFlow = new M5.K_2(this.badgeState);
-        this.welcomePopupVisible = M5.P_2.c(Boolean.FALSE);
-        this.welcomePopupVisibleFlow = new M5.K_2(this.welcomePopupVisible);
-        this.appLifecycleState = (B0.h) applicationStateHandler.appState;
-        this.purchasesFlow = purchasesRepository.billingManager;
-        this.prefsFlow = prefsRepository.prefs;
-        this.eventChannel = h4.b_2.a(0, 0, 7);
-        this.eventFlow = new M5.b_2(this.eventChannel);
+        this.badgeState = StateFlowKt.MutableStateFlow(new ViewState(0, true, true));
+        this.badgeStateFlow = FlowKt.asStateFlow(this.badgeState);
+        this.welcomePopupVisible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.welcomePopupVisibleFlow = FlowKt.asStateFlow(this.welcomePopupVisible);
+        this.appLifecycleState = (NewsBinding) applicationStateHandler.fourth;
+        this.purchasesFlow = purchasesRepository.getDataSource();
+        this.prefsFlow = prefsRepository.getDataStore().getData();
+        this.eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.eventFlow = FlowKt.receiveAsFlow(this.eventChannel);
         // Both startup tasks receive this only after every field above has been assigned.
-        J5.B_2.n(U_2.h(this), null, 0, new ScheduleTask(this, null), 3);
-        J5.B_2.n(U_2.h(this), null, 0, new RunWithSession(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleTask(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunWithSession(this, null));
     }
 
     // Badge value is the number of news items minus the number of read ones.
     public static final void updateNewsBadge(final MainViewModel viewModel) {
         final NewsRefresher newsRepository = viewModel.newsRepository;
         // For example, 5 items with 2 read gives a badge value of 5 - 2 = 3.
-        final int unreadCount = ((List) ((d0_2) ((M5.K_2) newsRepository.newsItems).s).k()).size() - ((Set) ((d0_2) ((M5.K_2) newsRepository.readNews).s).k()).size();
-        d0_2 badgeState;
+        final int unreadCount = ((List) newsRepository.getNewsItems().getValue()).size() - ((Set) newsRepository.getReadNews().getValue()).size();
+        MutableStateFlow badgeState;
         Object obj;
         // Repeats until badgeState.j accepts a copy built from the value just read by k. Mask 6
         // replaces only the count and keeps both visibility flags.
         do {
             badgeState = viewModel.badgeState;
-        } while (!badgeState.j(obj = badgeState.k(), ViewState.copy$default((ViewState) obj, unreadCount, false, false, 6)));
+        } while (!badgeState.compareAndSet(obj = badgeState.getValue(), ViewState.copy$default((ViewState) obj, unreadCount, false, false, 6)));
     }
 
     @Override
-    public final void a(final androidx.lifecycle.v_2 owner) {
+    public final void onCreate(final LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(final androidx.lifecycle.v_2 owner) {
+    public final void onResume(final LifecycleOwner owner) {
     }
 
     @Override
-    public final void c(final androidx.lifecycle.v_2 owner) {
+    public final void onDestroy(final LifecycleOwner owner) {
     }
 
     @Override
-    public final void e(final androidx.lifecycle.v_2 owner) {
+    public final void onPause(final LifecycleOwner owner) {
     }
 
     @Override
-    public final void i(final androidx.lifecycle.v_2 owner) {
+    public final void onStop(final LifecycleOwner owner) {
     }
 
     @Override
-    public final void l(final androidx.lifecycle.v_2 owner) {
+    public final void onStart(final LifecycleOwner owner) {
         // Only the INITIALIZED state triggers initialization here. EvaluateFlags is started on
         // every call regardless.
-        if (((d0_2) this.appLifecycleState.t).k() == StartDestination.INITIALIZED) {
+        if (((StateFlow) this.appLifecycleState.stateFlow).getValue() == StartDestination.INITIALIZED) {
             this.initApplication();
         }
-        J5.B_2.n(U_2.h(this), null, 0, new EvaluateFlags(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EvaluateFlags(this, null));
     }
 
     public final void initApplication() {
-        this.applicationStateHandler.initialize();
+        this.applicationStateHandler.resolveStartDestination();
     }
 
     /**
      * Dispatches by event type. An event matching none of the branches is ignored.
      */
-    public final void handleEvent(final h4.b_2 atomicHelper) {
+    public final void handleEvent(final MainAction atomicHelper) {
         if (atomicHelper instanceof KeepReportConfirmed) {
-            J5.B_2.n(U_2.h(this), null, 0, new RecoverReport(atomicHelper, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecoverReport((KeepReportConfirmed) atomicHelper, this, null));
         }
         else if (atomicHelper instanceof DeleteReportConfirmed) {
-            J5.B_2.n(U_2.h(this), null, 0, new ProcessReport(atomicHelper, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessReport((DeleteReportConfirmed) atomicHelper, this, null));
         }
         else if (atomicHelper instanceof TorreFenStartEvent) {
-            J5.B_2.n(U_2.h(this), null, 0, new TorreFenStart(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TorreFenStart(this, null));
         }
         else if (atomicHelper instanceof StoreSessionEvent) {
-            J5.B_2.n(U_2.h(this), null, 0, new StoreSessionId(atomicHelper, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreSessionId((StoreSessionEvent) atomicHelper, this, null));
         }
         else {
             final boolean b = atomicHelper instanceof ResetAppEvent;
-            final d0_2 welcomePopupVisible = this.welcomePopupVisible;
+            final MutableStateFlow welcomePopupVisible = this.welcomePopupVisible;
             // The welcome popup is set to hidden before the app is initialized again.
             if (b) {
                 final Boolean value = Boolean.FALSE;
                 welcomePopupVisible.getClass();
-                welcomePopupVisible.m(null, value);
+                welcomePopupVisible.setValue(value);
                 this.initApplication();
             }
             else {
@@ -151,28 +166,28 @@ public final class MainViewModel extends Z_2 implements androidx.lifecycle.e_2 {
                     final NewsItem item = ((NewsItemSelected)atomicHelper).item;
                     final NewsRefresher newsRepository2 = this.newsRepository;
                     newsRepository2.getClass();
-                    // The selection task runs on newsRepository2.scope rather than U_2.h(this).
+                    // The selection task runs on newsRepository2.scope rather than viewModelScope.
                     // After that, newsState is cleared and the app is re-initialized.
                     final NewsItemSelectionTask selectionTask = new NewsItemSelectionTask(newsRepository2, item, null);
-                    J5.B_2.n((O5.e_2)newsRepository2.scope, null, 0, selectionTask, 3);
-                    ((d0_2)newsRepository2.newsState).l(null);
+                    BuildersKt.launch((CoroutineScope) newsRepository2.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, selectionTask);
+                    ((MutableStateFlow) newsRepository2.getNewsState()).setValue(null);
                     this.initApplication();
                 }
                 else if (atomicHelper instanceof RecordingOptionsClicked) {
-                    J5.B_2.n(U_2.h(this), null, 0, new EmitSignal(this, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitSignal(this, null));
                 }
                 else if (atomicHelper instanceof EvaluateFlagsEvent) {
                     // Hides the welcome popup before flags are evaluated again.
                     final Boolean value2 = Boolean.FALSE;
                     welcomePopupVisible.getClass();
-                    welcomePopupVisible.m(null, value2);
-                    J5.B_2.n(U_2.h(this), null, 0, new EvaluateFlags(this, null), 3);
+                    welcomePopupVisible.setValue(value2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EvaluateFlags(this, null));
                 }
                 else if (atomicHelper instanceof ResetFlagEvent) {
-                    J5.B_2.n(U_2.h(this), null, 0, new ResetFlag(this, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetFlag(this, null));
                 }
                 else if (atomicHelper instanceof PersistReportEvent) {
-                    J5.B_2.n(U_2.h(this), null, 0, new PersistReport(atomicHelper, this, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PersistReport((PersistReportEvent) atomicHelper, this, null));
                 }
             }
         }

@@ -1,5 +1,8 @@
 package app.main.home;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.briletix.sleepcenter.App;
 
 import app.dao.FactorDao;
@@ -14,7 +17,7 @@ import app.billing.ProductRepository;
 /**
  * kind selects the behaviour: 0 builds a MainViewModel, and any other value returns Boolean.FALSE.
  */
-public final class MainViewModelInitializer extends z5.i_2 implements y5.a_2 {
+public final class MainViewModelInitializer extends Lambda implements Function0 {
 
     public static final MainViewModelInitializer viewModelCreator;
     public static final MainViewModelInitializer noOpCreator;
@@ -32,7 +35,7 @@ public final class MainViewModelInitializer extends z5.i_2 implements y5.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         Object viewModel;
         switch (kind) {
             default: {
@@ -40,7 +43,7 @@ public final class MainViewModelInitializer extends z5.i_2 implements y5.a_2 {
                 return viewModel;
             }
             case 0: {
-                String appName = App.appName;
+                String appName = App.TAG;
                 // Each dependency comes from its own ServiceLocator.getContainer() call. The
                 // constructor's parameter order differs from the order of the field reads, so
                 // match arguments by name.

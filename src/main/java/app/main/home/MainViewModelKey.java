@@ -1,22 +1,23 @@
 package app.main.home;
 
-import l5.a_2;
-import z5.e_2;
+
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Every instance returns the same noOpCreator from a(), and both equals and hashCode depend only
  * on it.
  */
-public final class MainViewModelKey implements e_2 {
+public final class MainViewModelKey implements FunctionAdapter {
     @Override
-    public final a_2 a() {
+    public final Function getFunctionDelegate() {
         return MainViewModelInitializer.noOpCreator;
     }
 
     @Override
     public final boolean equals(final Object obj) {
-        if (obj instanceof MainViewModelKey && obj instanceof e_2) {
-            return MainViewModelInitializer.noOpCreator.equals(((e_2)obj).a());
+        if (obj instanceof MainViewModelKey && obj instanceof FunctionAdapter) {
+            return MainViewModelInitializer.noOpCreator.equals(((FunctionAdapter)obj).getFunctionDelegate());
         }
         return false;
     }

@@ -3,15 +3,27 @@ package app.main.home;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.os.BundleKt;
+import androidx.core.view.GravityCompat;
+
+import com.google.android.material.navigation.NavigationView;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.briletix.sleepcenter.main.MainActivity;
 
 /**
  * Forwards a picked sound's Uri as a fragment result under key "musicLibrarySoundSelected", with
- * the Uri string stored under "uri".
+ * the Uri string stored under "uri". As the drawer's item listener it remembers the picked item as
+ * the destination to open and closes the drawer; NavDrawerListener navigates once it is closed.
  */
-public final class MusicLibraryResultListener implements d.b_2, G3.f_2 {
+public final class MusicLibraryResultListener implements ActivityResultCallback, NavigationView.OnNavigationItemSelectedListener {
 
     public final MainActivity activity;
 
@@ -20,15 +32,15 @@ public final class MusicLibraryResultListener implements d.b_2, G3.f_2 {
     }
 
     @Override
-    public void a(Object obj) {
-        d.a_2 result = (d.a_2) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         int defaultValue = MainActivity.DEFAULT_VALUE;
-        g.i_2 host = this.activity;
-        z5.h.e(host, "this$0");
+        AppCompatActivity host = this.activity;
+        Intrinsics.checkNotNullParameter(host, "this$0");
         // Only result code -1 (Activity.RESULT_OK) with a non-null data Uri is forwarded. Any
         // other result is dropped.
-        if (result.s == -1) {
-            Intent intent = result.t;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             Uri data;
 
             if (intent != null) {
@@ -39,27 +51,17 @@ public final class MusicLibraryResultListener implements d.b_2, G3.f_2 {
 
             if (data != null) {
                 String uri = data.toString();
-                Bundle bundle = a.a_2.d(new l5.e_2("uri", uri));
+                Bundle bundle = BundleKt.bundleOf(new Pair("uri", uri));
                 String key = "musicLibrarySoundSelected";
-                n0.J_2 manager = ((n0.s_2) host.K.t).v;
-                n0.F_2 entry = (n0.F_2) manager.l.get(key);
-                if (entry != null) {
-                    androidx.lifecycle.o_2 state = androidx.lifecycle.o_2.STARTED;
-                    // Delivers at once only when the entry's lifecycle is at least STARTED.
-                    // Otherwise the bundle waits in manager.k under the key.
-                    if (entry.a.d.compareTo(state) >= 0) {
-                        entry.b.n(bundle);
-                    } else {
-                        manager.k.put(key, bundle);
-                    }
-                } else {
-                    manager.k.put(key, bundle);
-                }
-
-                if (Log.isLoggable("FragmentManager", 2)) {
-                    Log.v("FragmentManager", "Setting fragment result with key " + key + " and result " + bundle);
-                }
+                host.getSupportFragmentManager().setFragmentResult(key, bundle);
             }
         }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        this.activity.pendingState = item.getItemId();
+        this.activity.binding.drawer.closeDrawer(GravityCompat.START);
+        return true;
     }
 }

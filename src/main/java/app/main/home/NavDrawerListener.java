@@ -1,43 +1,53 @@
 package app.main.home;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.briletix.sleepcenter.main.MainActivity;
 
 /**
- * Only c acts; a and b do nothing beyond passing drawerView to z5.h.e.
+ * Only onDrawerClosed acts; the others do nothing beyond checking drawerView.
  */
-public final class NavDrawerListener implements g0.c_2 {
+public final class NavDrawerListener implements DrawerLayout.DrawerListener {
 
     public final MainActivity activity;
-    public final app.nav.G_2 navController;
-    public final app.nav.J_2 navOptions;
+    public final NavController navController;
+    public final NavOptions navOptions;
 
-    public NavDrawerListener(final MainActivity activity, final app.nav.G_2 navController, final app.nav.J_2 navOptions) {
+    public NavDrawerListener(final MainActivity activity, final NavController navController, final NavOptions navOptions) {
         this.activity = activity;
         this.navController = navController;
         this.navOptions = navOptions;
     }
 
     @Override
-    public final void a(final View view) {
-        z5.h.e(view, "drawerView");
+    public final void onDrawerOpened(final View view) {
+        Intrinsics.checkNotNullParameter(view, "drawerView");
     }
 
     @Override
-    public final void b(final View view) {
-        z5.h.e(view, "drawerView");
+    public final void onDrawerSlide(final View view, final float slideOffset) {
+        Intrinsics.checkNotNullParameter(view, "drawerView");
     }
 
     @Override
-    public final void c(final View view) {
-        z5.h.e(view, "drawerView");
-        final app.nav.B_2 destination = this.navController.g();
+    public final void onDrawerStateChanged(final int newState) {
+    }
+
+    @Override
+    public final void onDrawerClosed(final View view) {
+        Intrinsics.checkNotNullParameter(view, "drawerView");
+        final NavDestination destination = this.navController.getCurrentDestination();
         final MainActivity activity = this.activity;
         // Navigates to activity.pendingState unless the current destination already has that id. A
         // null current destination always navigates.
-        if (destination == null || activity.pendingState != destination.z) {
-            this.navController.m(activity.pendingState, null, this.navOptions);
+        if (destination == null || activity.pendingState != destination.getId()) {
+            this.navController.navigate(activity.pendingState, null, this.navOptions);
         }
     }
 }

@@ -1,5 +1,13 @@
 package app.main.home;
 
+import androidx.appcompat.app.ActionBar;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 import com.briletix.sleepcenter.main.MainActivity;
@@ -9,18 +17,18 @@ import app.media.AppUtils;
 /**
  * Applies each ViewState to the menu button and both news badges.
  */
-public final class NewsBadgeUpdater extends r5.g_2 implements y5.p_2 {
+public final class NewsBadgeUpdater extends SuspendLambda implements Function2 {
 
     public final MainActivity activity;
     public Object badgeState;
 
-    public NewsBadgeUpdater(final MainActivity activity, final p5.d_2 continuation) {
+    public NewsBadgeUpdater(final MainActivity activity, final Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final p5.d_2 b(final Object o, final p5.d_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         // Each call gets a new instance holding the emitted ViewState, so badgeState belongs to
         // that run only.
         final NewsBadgeUpdater badgeUpdater = new NewsBadgeUpdater(this.activity, continuation);
@@ -29,21 +37,21 @@ public final class NewsBadgeUpdater extends r5.g_2 implements y5.p_2 {
     }
 
     @Override
-    public final Object l(final Object o, final Object o2) {
-        return ((NewsBadgeUpdater) this.b((ViewState)o, (p5.d_2) o2)).p(l5.m_2.a);
+    public final Object invoke(final Object o, final Object o2) {
+        return ((NewsBadgeUpdater) this.create((ViewState)o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(final Object o) {
-        b3.a_2.f0(o);
+    public final Object invokeSuspend(final Object o) {
+        ResultKt.throwOnFailure(o);
         final ViewState viewState = (ViewState)this.badgeState;
         final MainActivity activity = this.activity;
-        final T3.b_2 m = activity.m();
+        final ActionBar m = activity.getSupportActionBar();
         if (m != null) {
-            m.k0(viewState.isMenuButtonVisible);
+            m.setDisplayHomeAsUpEnabled(viewState.isMenuButtonVisible);
         }
         // binding and newsBadgeInMenu must both be set; if either is missing, the call throws
-        // after z5.h.g.
+        // after throwUninitializedPropertyAccessException.
         if (this.activity.binding != null) {
             ((TextView)this.activity.binding.newsBadge).setText((CharSequence)String.valueOf(viewState.newsBadgeValue));
             final TextView navItemBadge = this.activity.newsBadgeInMenu;
@@ -53,18 +61,18 @@ public final class NewsBadgeUpdater extends r5.g_2 implements y5.p_2 {
                 // flag false, makes both invisible.
                 if (viewState.isMenuButtonVisible && viewState.isNewsBadgeVisible && viewState.newsBadgeValue > 0) {
                     if (this.activity.binding != null) {
-                        AppUtils.show2((TextView)this.activity.binding.newsBadge);
+                        AppUtils.show((TextView)this.activity.binding.newsBadge);
                         final TextView navItemBadge2 = this.activity.newsBadgeInMenu;
                         if (navItemBadge2 != null) {
-                            AppUtils.show2(navItemBadge2);
+                            AppUtils.show(navItemBadge2);
                         }
                         else {
-                            z5.h.g("newsBadgeInMenu");
+                            Intrinsics.throwUninitializedPropertyAccessException("newsBadgeInMenu");
                             throw null;
                         }
                     }
                     else {
-                        z5.h.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -75,20 +83,20 @@ public final class NewsBadgeUpdater extends r5.g_2 implements y5.p_2 {
                         AppUtils.makeInvisible(badgeInMenu);
                     }
                     else {
-                        z5.h.g("newsBadgeInMenu");
+                        Intrinsics.throwUninitializedPropertyAccessException("newsBadgeInMenu");
                         throw null;
                     }
                 }
                 else {
-                    z5.h.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                return l5.m_2.a;
+                return Unit.INSTANCE;
             }
-            z5.h.g("newsBadgeInMenu");
+            Intrinsics.throwUninitializedPropertyAccessException("newsBadgeInMenu");
             throw null;
         }
-        z5.h.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,17 +1,31 @@
 package app.main.home
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.media.AppUtils
-import logging.Logger
+import app.logging.Logger
 
 internal suspend fun MainViewModel.recoverReport(
-    action: MainViewModel.Action.RecoverUnfinishedReport,
+    action: KeepReportConfirmed,
 ) {
-    Logger.debug("Recover report: ${AppUtils.formatDateTime(action.recordingDateSection.startTime)}")
+    Logger.debug("Recover report: ${AppUtils.formatDateTime(action.report.startTime)}")
     // Clearing the start time keeps the next startup check from offering this report again.
     prefsRepository.setLastStartTime(-1L)
     if (settingsRepository.wakeUpMoodEnabled.value) {
-        eventChannel.send(MainViewModel.Event.ShowWakeUpMoodPopup(action.recordingDateSection))
+        eventChannel.send(ShowWakeUpMoodPopup(action.report))
     } else {
         initApplication()
+    }
+}
+
+/** Launch block that runs [recoverReport] on the view model. */
+class RecoverReport(
+    private val action: KeepReportConfirmed,
+    private val viewModel: MainViewModel,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.recoverReport(action)
     }
 }

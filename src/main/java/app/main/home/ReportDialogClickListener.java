@@ -1,5 +1,7 @@
 package app.main.home;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import com.briletix.sleepcenter.main.MainActivity;
@@ -30,11 +32,11 @@ public final class ReportDialogClickListener implements DialogInterface.OnClickL
         switch (index) {
             case 0:
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                z5.h.e(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 MainViewModel viewModel = context.viewModel;
 
                 if (viewModel == null) {
-                    z5.h.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
@@ -45,11 +47,11 @@ public final class ReportDialogClickListener implements DialogInterface.OnClickL
                 return;
             default:
                 defaultValue = MainActivity.DEFAULT_VALUE;
-                z5.h.e(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 viewModel = context.viewModel;
 
                 if (viewModel == null) {
-                    z5.h.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 

@@ -1,5 +1,8 @@
 package app.main.home
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.datastore.EffectHandler
 
 internal suspend fun MainViewModel.scheduleTask() {
@@ -7,4 +10,14 @@ internal suspend fun MainViewModel.scheduleTask() {
     appLifecycleState.collect(
         EffectHandler(9, this),
     )
+}
+
+/** Launch block that runs [scheduleTask] on the view model. */
+class ScheduleTask(
+    private val viewModel: MainViewModel,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.scheduleTask()
+    }
 }

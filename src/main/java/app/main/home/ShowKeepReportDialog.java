@@ -1,5 +1,7 @@
 package app.main.home;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.sleep.entity.Report;
 
 /**
@@ -25,7 +27,7 @@ public final class ShowKeepReportDialog extends UiEvent {
             return false;
         }
         ShowKeepReportDialog showKeepReportDialog = (ShowKeepReportDialog)obj;
-        if (!z5.h.a(this.report, showKeepReportDialog.report)) {
+        if (!Intrinsics.areEqual(this.report, showKeepReportDialog.report)) {
             return false;
         }
         boolean z = this.appWasUpdated;

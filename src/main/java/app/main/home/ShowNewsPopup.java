@@ -1,5 +1,7 @@
 package app.main.home;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.news.NewsItem;
 
 /**
@@ -22,7 +24,7 @@ public final class ShowNewsPopup extends UiEvent {
             return false;
         }
         final ShowNewsPopup showNewsPopup = (ShowNewsPopup)obj;
-        if (!z5.h.a(this.item, showNewsPopup.item)) {
+        if (!Intrinsics.areEqual(this.item, showNewsPopup.item)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.main.home;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.sleep.entity.Report;
 
 /**
@@ -23,7 +25,7 @@ public final class ShowWakeUpMoodPopup extends UiEvent {
             return false;
         }
         final ShowWakeUpMoodPopup showWakeUpMoodPopup = (ShowWakeUpMoodPopup)obj;
-        if (!z5.h.a(this.report, showWakeUpMoodPopup.report)) {
+        if (!Intrinsics.areEqual(this.report, showWakeUpMoodPopup.report)) {
             return false;
         }
         return true;

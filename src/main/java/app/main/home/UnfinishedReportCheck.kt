@@ -1,9 +1,12 @@
 package app.main.home
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.media.AppUtils
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import logging.Logger
+import app.logging.Logger
 
 internal suspend fun MainViewModel.unfinishedReportCheck() {
     val lastStartTime = prefsRepository.lastStartTime.value
@@ -29,4 +32,14 @@ internal suspend fun MainViewModel.unfinishedReportCheck() {
 
     // Skipped when no report matched the stored start time, since that path returns early.
     prefsRepository.updatePreference(AppUtils.lastAppUpdateTimeKey, "")
+}
+
+/** Launch block that runs [unfinishedReportCheck] on the view model. */
+class UnfinishedReportCheck(
+    private val viewModel: MainViewModel,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.unfinishedReportCheck()
+    }
 }

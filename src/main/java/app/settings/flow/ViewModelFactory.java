@@ -17,7 +17,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        String str = App.tag;
+        String str = App.TAG;
         DatabaseHolder dbHolder = ServiceLocator.getDatabaseHolder();
         DatabaseHolder sharedHolder = ServiceLocator.getDatabaseHolder();
         // The SDK version is read from the holder on every invoke, not cached here.

@@ -14,7 +14,7 @@ import y5.p_2;
 
 import java.io.File;
 
-import log.Logger;
+import app.logging.Logger;
 
 import util.HashUtils;
 

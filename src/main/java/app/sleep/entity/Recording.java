@@ -1,6 +1,6 @@
 package app.sleep.entity;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.sleep.entity;
 
 import app.maintenance.WakeUpMood;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;

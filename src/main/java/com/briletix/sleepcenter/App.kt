@@ -1,10 +1,9 @@
 package com.briletix.sleepcenter
 
-import androidx.lifecycle.H_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.u_2
-import androidx.lifecycle.v_2
-import androidx.media3.effect.PreviewingSingleInputVideoiGraph
+import android.app.Application
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import android.content.SharedPreferences
 import android.media.AudioRecord
@@ -26,7 +25,10 @@ import app.media.LogTree
 import storage.DeleteRecordingTask
 
 import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase_Impl
-import com.google.android.gms.internal.measurement.j1_2
+import androidx.room.CoroutinesRoom
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import timber.log.Timber
 
 import java.io.File
 import java.io.IOException
@@ -34,6 +36,7 @@ import java.time.LocalDateTime
 
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.DurationUnit
+import kotlin.time.toKotlinDuration
 import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -41,14 +44,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-import app.database.s_2
-import S4.j_2
-import I1.l_2
+import androidx.room.RoomSQLiteQuery
 
-class App : PreviewingSingleInputVideoiGraph.Factory(0), u_2, e_2 {
+class App : Application(), DefaultLifecycleObserver {
 
     companion object {
+        const val TAG = "SleepCenter"
+
         var isStarted = false
+
+        /** Set to have MainActivity drop its saved state on its next creation. */
+        var skipSavedState = false
 
         var databaseHolder: DatabaseHolder? = null
         lateinit var filesDirPath: String
@@ -63,7 +69,7 @@ class App : PreviewingSingleInputVideoiGraph.Factory(0), u_2, e_2 {
             for (report in ServiceLocator.databaseHolder().reportStore.trashedReports().first()
                 .map { it.report }) {
                 val duration =
-                    AppUtils.durationMillis(report.trashedAt, minimumDate)
+                    java.time.Duration.between(report.trashedAt, minimumDate).toKotlinDuration()
                 // The cutoff is strict: an item trashed exactly 30 days ago is kept until a later
                 // run.
                 if (duration > 30.toDuration(DurationUnit.DAYS)) {
@@ -72,15 +78,15 @@ class App : PreviewingSingleInputVideoiGraph.Factory(0), u_2, e_2 {
             }
 
             val recordingDao = ServiceLocator.databaseHolder().newsBinding.recordingDao as RecordingDaoImpl
-            val query = s_2.a("SELECT * FROM recording WHERE trashedAt IS NOT NULL", 0)
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM recording WHERE trashedAt IS NOT NULL", 0)
             val tables = arrayOf("recording")
             val queryCallable = RecordingQuery(recordingDao, query, 3)
             // Only the first emission is taken, so this works on the trashed rows at that moment
             // and does not keep observing the table.
-            val trashedFlow = j1_2.o(recordingDao.database as SleepCenterDatabase_Impl, tables, queryCallable)
+            val trashedFlow = CoroutinesRoom.createFlow(recordingDao.database as SleepCenterDatabase_Impl, false, tables, queryCallable)
             for (recording in trashedFlow.first() as List<Recording>) {
                 val duration =
-                    AppUtils.durationMillis(recording.trashedAt, minimumDate)
+                    java.time.Duration.between(recording.trashedAt, minimumDate).toKotlinDuration()
                 if (duration > 30.toDuration(DurationUnit.DAYS)) {
                     val recordingStore = ServiceLocator.databaseHolder().newsBinding
                     // Deletes run one at a time on the IO dispatcher, each finishing before the
@@ -93,27 +99,27 @@ class App : PreviewingSingleInputVideoiGraph.Factory(0), u_2, e_2 {
 
     }
 
-    override fun a(owner: v_2) {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
     override
-    fun b(owner: v_2) {
+    fun onResume(owner: LifecycleOwner) {
     }
 
     override
-    fun c(owner: v_2) {
+    fun onDestroy(owner: LifecycleOwner) {
     }
 
     override
-    fun e(owner: v_2) {
+    fun onPause(owner: LifecycleOwner) {
     }
 
 
     /**
      * Stop the recorder if the app is going into the background.
      */
-    override fun i(owner: v_2) {
-        M6.c_2.b("Application going to the background")
+    override fun onStop(owner: LifecycleOwner) {
+        Timber.i("Application going to the background")
         // The recorder is stopped in the background only when its setting is off. When it is on,
         // recording continues.
         if (!(ServiceLocator.databaseHolder().settings.recorderState.enabled.value)) {
@@ -131,8 +137,8 @@ class App : PreviewingSingleInputVideoiGraph.Factory(0), u_2, e_2 {
     }
 
     override
-    fun l(owner: v_2) {
-        M6.c_2.b("Application going to the foreground")
+    fun onStart(owner: LifecycleOwner) {
+        Timber.i("Application going to the foreground")
 
         if ((ServiceLocator.databaseHolder().settings.recorderState.enabled.value)) {
             // The isRunning check keeps a second recorder from being started on each return to the
@@ -140,18 +146,10 @@ class App : PreviewingSingleInputVideoiGraph.Factory(0), u_2, e_2 {
             if (!Recorder.isRunning) Recorder.start(this)
         } else {
             ServiceLocator.databaseHolder().scope.launch(block = TempFileCleaner(this))
-            // Fetch the remote config, using the stored minimum fetch interval
-            val firebaseApp = h4.f_2.b()
-            firebaseApp.a()
-            val remoteConfig = (firebaseApp.d.b(j_2::class.java) as j_2).c()
-            val fetchHandler = remoteConfig.e
-            val metadata = fetchHandler.g
-            // The stored interval is used when present, otherwise the default.
-            val minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", T4.g_2.i)
-            val fetchTask = fetchHandler.e.b()
-                .f(fetchHandler.c, N2.e_2(2, minimumFetchInterval, fetchHandler))
-                .k(p4.j_2.INSTANCE, l_2(12))
-            fetchTask.k(remoteConfig.b, S4.a_2(remoteConfig)).b(l_2(7))
+            // Fetch and activate the remote config; the fetch uses the stored minimum fetch interval.
+            val remoteConfig = FirebaseRemoteConfig.getInstance()
+            remoteConfig.fetchAndActivate()
+                .addOnCompleteListener { Timber.i("Remote config fetched (activated: ${it.result})") }
         }
     }
 
@@ -159,40 +157,40 @@ class App : PreviewingSingleInputVideoiGraph.Factory(0), u_2, e_2 {
     fun onCreate() {
         super.onCreate()
         filesDirPath = filesDir.absolutePath
-        logsDirPath = AppUtils.joinPath(ServiceLocator.rootPath(), "logs")
-        tempDirPath = AppUtils.joinPath(ServiceLocator.rootPath(), "temp")
+        logsDirPath = AppUtils.appendPathComponent(ServiceLocator.rootPath(), "logs")
+        tempDirPath = AppUtils.appendPathComponent(ServiceLocator.rootPath(), "temp")
 
         val fpFile: File = File(ServiceLocator.tempPath())
         if (!fpFile.exists()) {
             //throws SecurityException
             fpFile.mkdirs()
         }
-        M6.c_2.c(LogTree(0))
-        val logDir = AppUtils.joinPath(ServiceLocator.rootPath(), "logs")
+        Timber.plant(LogTree(0))
+        val logDir = AppUtils.appendPathComponent(ServiceLocator.rootPath(), "logs")
         val folder = File(logDir)
         if (!folder.exists())
             // mkdir creates one level only, so the root path must already exist.
             folder.mkdir() //mkdirs() is for creating directory trees (multiple levels deep). It creates subdirectories and the base dir specified that are necessary
 
-        val factory = j5.a_2()
-        factory.c = "log"
-        factory.d = ""
-        factory.a = 4
-        factory.b = 3
-        factory.e = g5.a_2.d
+        val factory = filelog.LogFileFactory()
+        factory.fileName = "log"
+        factory.directory = ""
+        factory.rotationLimit = 4
+        factory.fileCount = 3
+        factory.logger = app.logging.Logger.INSTANCE
 
         // These assignments override the ones above, so only this second set takes effect.
-        factory.c = "bm-log%g.log"
-        factory.d = logDir
-        factory.b = 7
-        factory.a = 3
-        M6.c_2.c(
+        factory.fileName = "bm-log%g.log"
+        factory.directory = logDir
+        factory.fileCount = 7
+        factory.rotationLimit = 3
+        Timber.plant(
             try {
                 // If the file logger cannot be created, the error is logged and a fallback tree is
                 // planted, so startup goes on.
-                factory.a()
+                factory.createLogger()
             } catch (e: IOException) {
-                M6.c_2.c.a(e)
+                Timber.e(e)
                 LogTree(2)
             }
         )
@@ -205,7 +203,7 @@ class App : PreviewingSingleInputVideoiGraph.Factory(0), u_2, e_2 {
         // The previous handler is passed on rather than discarded.
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(originalHandler))
 
-        M6.c_2.b("Application launching - version 1.1.37 (49)")
+        Timber.i("Application launching - version 1.1.37 (49)")
         val serviceJob = ServiceLocator.databaseHolder().scope.launch(block = ServiceStarter(2))
         val flushJob = ServiceLocator.databaseHolder().scope.launch(block = DataStoreFlusher(2))
 
@@ -213,28 +211,9 @@ class App : PreviewingSingleInputVideoiGraph.Factory(0), u_2, e_2 {
         runBlocking(EmptyCoroutineContext, SharedPrefsDeleter(serviceJob, flushJob, this))
 
         // Turn on Crashlytics data collection
-        val arbiter = q4.c_2.a().a.b
-        // The lock order is arbiter, then arbiter.e. apply() writes the preference asynchronously.
-        synchronized(arbiter) {
-            arbiter.b = false
-            arbiter.h = true
-            val editor = (arbiter.c as SharedPreferences).edit()
-            editor.putBoolean("firebase_crashlytics_collection_enabled", true)
-            editor.apply()
-            synchronized(arbiter.e) {
-                if (arbiter.f()) {
-                    if (!arbiter.a) {
-                        (arbiter.f as n3.h).b(null)
-                        arbiter.a = true
-                    }
-                } else if (arbiter.a) {
-                    arbiter.f = n3.h()
-                    arbiter.a = false
-                }
-            }
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         ServiceLocator.databaseHolder().scope.launch(block = UserIdentifierLoader(2))
-        H_2.A.x.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         // This is set last, so it is only true once every step above has run.
         isStarted = true
     }

@@ -13,7 +13,7 @@ public final class ViewModelFactory extends DialogCallback implements Action {
 
     @Override
     public final Object invoke() {
-        String appTag = App.tag;
+        String appTag = App.TAG;
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
         // Each call builds a new view model using the service locator's settings repository.
         return new SensitivityViewModel(serviceLocator.settingsRepository);

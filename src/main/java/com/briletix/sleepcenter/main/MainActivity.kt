@@ -6,10 +6,12 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
+import android.view.View
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
@@ -18,7 +20,9 @@ import androidx.core.text.HtmlCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -28,36 +32,39 @@ import com.briletix.sleepcenter.R
 import com.google.android.material.navigation.NavigationView
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
-import callbacks.ResultCallbacks
 import databinding.ActivityMainBinding
+import app.main.home.DestinationChangedListener
 import app.main.home.MainEventCollector
-import home.MainFlowCollector
 import app.main.home.MainMenuEventLambda
 import app.main.home.MainViewModel
 import app.main.home.MainViewModelInitializer
-import home.MessagesCollector
 import app.main.home.MusicLibraryResultListener
 import app.main.home.NavDrawerListener
-import home.UiEventsCollector
+import app.main.home.NewsBadgeUpdater
+import app.main.home.ViewState
+import app.main.home.WelcomePopupUpdater
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import app.maintenance.StartDestination
-import popup.DialogNavStyleable
-import provider.CompatHelperProvider
+import popup.RecordingDateSection
+import locator.ServiceLocator
 import app.media.AppUtils
-import util.CollectChannelJob
-import util.CollectFlowJob
-import util.CollectStateFlowJob
+import app.handlers.CallbackFunction
+import app.media.CollectFlowStep
+import app.media.CollectStateStep
+import androidx.viewbinding.ViewBindings
 
 class MainActivity : AppCompatActivity() {
 
 
   companion object {
 
+    const val DEFAULT_VALUE = 0
+
     @JvmStatic
     fun checkAndRequestPermissions(activity: MainActivity) {
-      val permissionHelper = CompatHelperProvider.get().permissionHelper
-      val sdkVersion = CompatHelperProvider.get().sdkVersion
+      val permissionHelper = ServiceLocator.databaseHolder().sharedRepository
+      val sdkVersion = ServiceLocator.databaseHolder().sdkVersion
 
       val hasRecordAudioPermission =
           permissionHelper.hasPermission(Manifest.permission.RECORD_AUDIO)
@@ -73,7 +80,7 @@ class MainActivity : AppCompatActivity() {
       Logger.log("Post notifications permission: $hasPostNotificationsPermission")
 
       if (hasRecordAudioPermission && hasPostNotificationsPermission) {
-        activity.viewModel.onPermissionsChecked()
+        activity.viewModel.initApplication()
       } else {
         val permissions =
             mutableListOf<String>(Manifest.permission.RECORD_AUDIO).apply {
@@ -90,7 +97,7 @@ class MainActivity : AppCompatActivity() {
         // When every permission still missing needs a rationale, nothing is requested and the flow
         // continues as if the check had finished.
         if (deniedPermissions.isEmpty()) {
-          activity.viewModel.onPermissionsChecked()
+          activity.viewModel.initApplication()
         } else {
           // Request code 200 must match the branch in onRequestPermissionsResult that continues
           // the welcome or permission-check flow.
@@ -107,14 +114,18 @@ class MainActivity : AppCompatActivity() {
   lateinit var viewModel: MainViewModel
 
 
-  lateinit var welcomePopup: DialogNavStyleable
+  lateinit var welcomePopup: RecordingDateSection
 
 
   lateinit var binding: ActivityMainBinding
 
   lateinit var appBarConfiguration: AppBarConfiguration
 
-  var navItemBadge: TextView? = null
+  lateinit var newsBadgeInMenu: TextView
+
+  /** Drawer item picked last; NavDrawerListener navigates to it when the drawer closes. */
+  @JvmField
+  var pendingState: Int = R.id.nav_home
 
   var counter: Int = 0
 
@@ -123,12 +134,12 @@ class MainActivity : AppCompatActivity() {
    * registerForActivityResult must run before the activity reaches STARTED.
    */
   val settingsLauncher = registerForActivityResult(
-      e.a_2(2),
-      ResultCallbacks(23)
+      ActivityResultContracts.StartIntentSenderForResult(),
+      { result -> Logger.log("In-app update flow finished with result code ${result.resultCode}") }
   )
 
   val mediaPickLauncher = registerForActivityResult(
-      e.a_2(1),
+      ActivityResultContracts.StartActivityForResult(),
       MusicLibraryResultListener(this)
   )
 
@@ -148,17 +159,17 @@ class MainActivity : AppCompatActivity() {
     var missingId = R.id.nav_host
     // Every required child view of the layout has to be present.
     binding = run bind@{
-      if (b3.a_2.p(rootView, R.id.nav_host) as FragmentContainerView? == null) return@bind null
+      if (ViewBindings.findChildViewById<View>(rootView, R.id.nav_host) as FragmentContainerView? == null) return@bind null
       missingId = 2131231189
-      if (b3.a_2.p(rootView, 2131231189) as ImageView? == null) return@bind null
+      if (ViewBindings.findChildViewById<View>(rootView, 2131231189) as ImageView? == null) return@bind null
       missingId = 2131231302
-      val navigationView = b3.a_2.p(rootView, 2131231302) as NavigationView? ?: return@bind null
+      val navigationView = ViewBindings.findChildViewById<View>(rootView, 2131231302) as NavigationView? ?: return@bind null
       missingId = 2131231569
-      val toolbar = b3.a_2.p(rootView, 2131231569) as Toolbar? ?: return@bind null
+      val toolbar = ViewBindings.findChildViewById<View>(rootView, 2131231569) as Toolbar? ?: return@bind null
       missingId = 2131231634
-      val titleView = b3.a_2.p(rootView, 2131231634) as TextView? ?: return@bind null
+      val titleView = ViewBindings.findChildViewById<View>(rootView, 2131231634) as TextView? ?: return@bind null
       missingId = 2131231689
-      if (b3.a_2.p(rootView, 2131231689) as TextView? == null) return@bind null
+      if (ViewBindings.findChildViewById<View>(rootView, 2131231689) as TextView? == null) return@bind null
       ActivityMainBinding(drawerLayout, drawerLayout, navigationView, toolbar, titleView)
     } ?: throw NullPointerException(
         "Missing required view with ID: ".plus(rootView.resources.getResourceName(missingId))
@@ -167,14 +178,14 @@ class MainActivity : AppCompatActivity() {
 
     Logger.log("MainActivity onCreate (savedInstanceState: $savedInstanceState)")
 
-    val mainViewModelFactory = AppUtils.viewModelFactory(MainViewModelInitializer)
+    val mainViewModelFactory = AppUtils.createLazy(MainViewModelInitializer.viewModelCreator)
 
     viewModel =
         ViewModelProvider(this, mainViewModelFactory)[MainViewModel::class.java]
 
-    setSupportActionBar(binding.topBar)
+    setSupportActionBar(binding.toolbar)
 
-    supportActionBar?.l0()
+    supportActionBar?.setDisplayShowTitleEnabled(false)
 
     // These destinations show the drawer icon instead of an up arrow. The same set is passed to
     // MainEventCollector so both use one definition of top level.
@@ -201,9 +212,9 @@ class MainActivity : AppCompatActivity() {
     )
 
     navController.addOnDestinationChangedListener(
-        MainEventCollector(
+        DestinationChangedListener(
             this,
-            topLevelDestinationIds
+            LinkedHashSet(topLevelDestinationIds)
         )
     )
 
@@ -233,11 +244,11 @@ class MainActivity : AppCompatActivity() {
     )
 
     lifecycle.apply {
-      addObserver(viewModel.eventFlow)
+      addObserver(viewModel.purchasesFlow)
       addObserver(viewModel)
     }
 
-    welcomePopup = DialogNavStyleable(
+    welcomePopup = RecordingDateSection(
         this,
         MainMenuEventLambda(this, 0),
         MainMenuEventLambda(this, 1),
@@ -246,29 +257,29 @@ class MainActivity : AppCompatActivity() {
     )
 
     lifecycleScope.launch(
-        block = CollectFlowJob(this, viewModel.uiEventsFlow, UiEventsCollector(this, null), null)
+        block = { repeatOnLifecycle(Lifecycle.State.STARTED) { CollectFlowStep(viewModel.badgeStateFlow, NewsBadgeUpdater(this@MainActivity, null) as suspend (Any?) -> Unit).run() } }
     )
 
     lifecycleScope.launch(
-        block = CollectFlowJob(this, viewModel.messagesFlow, MessagesCollector(this, null), null)
+        block = { repeatOnLifecycle(Lifecycle.State.STARTED) { CollectFlowStep(viewModel.welcomePopupVisibleFlow, WelcomePopupUpdater(this@MainActivity, null) as suspend (Any?) -> Unit).run() } }
     )
 
     lifecycleScope.launch(
-        block = CollectStateFlowJob(this, viewModel.destinationState, MainFlowCollector(this, 0), null)
+        block = { repeatOnLifecycle(Lifecycle.State.STARTED) { CollectStateStep(viewModel.appLifecycleState.stateFlow, MainEventCollector(this@MainActivity, 0)::emit).run() } }
     )
 
     lifecycleScope.launch(
-        block = CollectChannelJob(this, viewModel.actionsFlow, MainFlowCollector(this, 1), null)
+        block = { repeatOnLifecycle(Lifecycle.State.STARTED) { CollectFlowStep(viewModel.eventFlow, MainEventCollector(this@MainActivity, 1)::emit).run() } }
     )
 
-    supportActionBar?.k0(false)
+    supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
-    supportActionBar?.o0()
+    supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu)
 
     // The log menu item's action view serves as its badge and is kept so its visibility can change
     // later.
     val badge = binding.navigationView.menu.findItem(R.id.nav_view_logs).actionView as TextView
-    navItemBadge = badge
+    newsBadgeInMenu = badge
     badge.layoutParams = FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.WRAP_CONTENT,
         FrameLayout.LayoutParams.WRAP_CONTENT
@@ -301,9 +312,9 @@ class MainActivity : AppCompatActivity() {
       200 -> {
         // The result continues the flow whether or not anything was granted; only the current
         // start destination decides what happens next.
-        when (viewModel.destinationState.stateFlow.value) {
+        when (viewModel.appLifecycleState.stateFlow.value) {
           StartDestination.WELCOME -> {
-            CompatHelperProvider.get().apply {
+            ServiceLocator.databaseHolder().apply {
               if (sdkVersion >= 33) {
                 val indexNotificationPermission =
                     permissions.indexOfFirst {
@@ -334,12 +345,12 @@ class MainActivity : AppCompatActivity() {
             welcomePopup.binding.apply {
               AppUtils.makeInvisible(permissionLayout)
               AppUtils.makeInvisible(permissionButton)
-              AppUtils.show2(nextLayout)
+              AppUtils.show(nextLayout)
             }
           }
 
           StartDestination.CHECK_PERMISSIONS -> {
-            viewModel.onPermissionsChecked()
+            viewModel.initApplication()
           }
 
           else -> {  }
@@ -353,7 +364,7 @@ class MainActivity : AppCompatActivity() {
           val title = getString(R.string.permission_required)
           getString(R.string.app_name).let { appName ->
             getString(
-                if (CompatHelperProvider.get().sdkVersion >=
+                if (ServiceLocator.databaseHolder().sdkVersion >=
                     Build.VERSION_CODES.TIRAMISU
                 ) R.string.storage_permission_denied_33 else R.string.storage_permission_denied_32,
                 appName
@@ -397,7 +408,7 @@ class MainActivity : AppCompatActivity() {
     // Checks for an app update on every start, not only on the first creation.
     val appUpdateManager = AppUpdateManagerFactory.create(this)
     val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-    appUpdateInfoTask.addOnSuccessListener(K5.c_2(this, 4, appUpdateManager))
+    appUpdateInfoTask.addOnSuccessListener(CallbackFunction(this, 4, appUpdateManager))
   }
 
   override fun onStop() {
@@ -411,11 +422,11 @@ class MainActivity : AppCompatActivity() {
    */
   fun updateViewModelFlag(show: Boolean) {
     while (true) {
-      val oldValue = viewModel.viewState.value
-      val newValue = oldValue.copy(
-          badgeVisible = show
+      val oldValue = viewModel.badgeState.value
+      val newValue = ViewState.copy\$default(
+          oldValue, 0, show, false, 5
       )
-      val result = viewModel.viewState.compareAndSet(oldValue, newValue)
+      val result = viewModel.badgeState.compareAndSet(oldValue, newValue)
 
       if (result) {
         break

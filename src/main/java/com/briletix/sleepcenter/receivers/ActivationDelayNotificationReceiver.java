@@ -45,7 +45,7 @@ public final class ActivationDelayNotificationReceiver extends BroadcastReceiver
         Boolean bool = Boolean.TRUE;
         Bundle extras = a_2.d(new e_2("openedFromActivationDelayNotification", bool));
         NotificationConfig factory = new NotificationConfig(id, "tipsChannel", null, content, 2131165457, 1, false, smallIcon, extras, 68);
-        String s = App.tag;
+        String s = App.TAG;
         DatabaseHolder factory2 = ServiceLocator.get();
         SettingsRepository settingsRepository = factory2.settings;
         // Posts only when the wake-up mood flow is off, or when it is on and play-next mode is

@@ -2,7 +2,7 @@ package com.briletix.sleepcenter.receivers;
 
 import J5.B_2;
 
-import M6.Logger;
+import app.logging.Logger;
 
 import app.dbsetup.DatabaseHolder;
 
@@ -26,7 +26,7 @@ public final class OnUpgradeReceiver extends BroadcastReceiver {
         // The version in this message is a literal, so it does not follow the installed version
         // unless edited by hand.
         Logger.log("Application updated -> new version: 1.1.37 (49)");
-        String s = App.tag;
+        String s = App.TAG;
         DatabaseHolder factory = ServiceLocator.get();
         int i = 0;
         // SaveCurrentTime is handed to the scope held by the service locator rather than run

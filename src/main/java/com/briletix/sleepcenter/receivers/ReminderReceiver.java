@@ -21,7 +21,7 @@ public final class ReminderReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.e(context, "context");
         Intrinsics.e(intent, "intent");
-        String s = App.tag;
+        String s = App.TAG;
         // The setting is read when the broadcast arrives, so a reminder that fires after the user
         // turned reminders off posts nothing.
         if (((Boolean)((d0_2)ServiceLocator.get().settings.reminderEnabledFlow.state).k()).booleanValue()) {

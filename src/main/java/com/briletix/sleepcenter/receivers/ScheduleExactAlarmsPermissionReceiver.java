@@ -2,7 +2,7 @@ package com.briletix.sleepcenter.receivers;
 
 import Q.c_2;
 
-import M6.Logger;
+import app.logging.Logger;
 
 import app.dbsetup.DatabaseHolder;
 
@@ -25,7 +25,7 @@ public final class ScheduleExactAlarmsPermissionReceiver extends BroadcastReceiv
         String action = intent.getAction();
         // The action is null-checked before equals; any other action is ignored.
         if (action != null && action.equals("android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED")) {
-            String s = App.tag;
+            String s = App.TAG;
             DatabaseHolder factory = ServiceLocator.get();
             boolean bool;
             // The AlarmManager is fetched on every SDK level but used only in the API 31+ branch.

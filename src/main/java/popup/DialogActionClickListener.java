@@ -15,13 +15,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                dialog.firstButtonAction.d();
+                dialog.firstButtonAction.invoke();
                 return;
             case 1:
-                dialog.secondButtonAction.d();
+                dialog.secondButtonAction.invoke();
                 return;
             default:
-                dialog.thirdButtonAction.d();
+                dialog.thirdButtonAction.invoke();
                 return;
 
         }

@@ -4,6 +4,8 @@ import app.maintenance.WakeUpMood;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 public final class FeedbackClickListener implements View.OnClickListener {
     public final FeedbackDialog dialog;
     public final int kind;
@@ -17,15 +19,15 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((y5.l_2) dialog.callback).c(WakeUpMood.GOOD);
+                ((Function1) dialog.callback).invoke(WakeUpMood.GOOD);
                 dialog.cancel();
                 return;
             case 1:
-                ((y5.l_2) dialog.callback).c(WakeUpMood.NORMAL);
+                ((Function1) dialog.callback).invoke(WakeUpMood.NORMAL);
                 dialog.cancel();
                 return;
             default:
-                ((y5.l_2) dialog.callback).c(WakeUpMood.BAD);
+                ((Function1) dialog.callback).invoke(WakeUpMood.BAD);
                 dialog.cancel();
                 return;
 

@@ -3,19 +3,19 @@ package popup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import z5.n_2;
+import kotlin.jvm.internal.Ref;
 
 public final class NewsHtmlCallback implements ValueCallback {
-    public final n_2 html;
+    public final Ref.ObjectRef html;
     public final WebView webView;
 
-    public NewsHtmlCallback(WebView webView, n_2 htmlHolder) {
+    public NewsHtmlCallback(WebView webView, Ref.ObjectRef htmlHolder) {
         this.webView = webView;
         this.html = htmlHolder;
     }
 
     @Override
     public final void onReceiveValue(Object obj) {
-        webView.evaluateJavascript("document.getElementById(\"news\").innerHTML=\"" + html.s + "\";", null);
+        webView.evaluateJavascript("document.getElementById(\"news\").innerHTML=\"" + html.element + "\";", null);
     }
 }

@@ -5,7 +5,8 @@ import android.webkit.WebViewClient;
 
 import app.news.LocalizedNewsItem;
 import app.news.NewsItem;
-import z5.n_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 public final class NewsWebViewClient extends WebViewClient {
     public final PromoDialog dialog;
@@ -19,16 +20,16 @@ public final class NewsWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        n_2 html = new n_2();
+        Ref.ObjectRef html = new Ref.ObjectRef();
         LocalizedNewsItem titleSource = ((NewsItem) dialog.payload).getLocalization();
         NewsItem item = (NewsItem) dialog.payload;
         LocalizedNewsItem messageSource = item.getLocalization();
         String date = item.date;
         String content = String.format("<div class='block1'><div class='title1'>%s</div><div>%s</div><div class='footer'>%s</div></div>",
                 titleSource.title, messageSource.message, date);
-        html.s = content;
+        html.element = content;
         // Quotes are escaped so the markup fits into a JavaScript string literal.
-        html.s = H5.l_2.a0(content, "\"", "\\\"");
+        html.element = StringsKt.replace(content, "\"", "\\\"", false);
         WebView webView2 = this.webView;
         webView2.evaluateJavascript("document.body.className=\"popup\";", new NewsHtmlCallback(webView2, html));
     }

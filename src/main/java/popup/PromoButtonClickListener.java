@@ -2,6 +2,8 @@ package popup;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 public final class PromoButtonClickListener implements View.OnClickListener {
     public final PromoDialog dialog;
     public final int kind;
@@ -15,7 +17,7 @@ public final class PromoButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((y5.a_2) dialog.callback).d();
+                ((Function0) dialog.callback).invoke();
                 dialog.dismiss();
                 return;
             case 1:

@@ -11,86 +11,87 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 import app.audio.RecorderTask;
 import app.datastore.ClickListener;
-import app.errors.ExceptionHandler;
-import app.gltexture.NewsBinding;
-import app.gltexture.Strings;
 import app.logging.Logger;
 import app.news.NewsItem;
-import app.widgets.PromoBinding;
 
 public final class PromoDialog extends Dialog {
     public final Object binding;
-    public final z5.i_2 callback;
+    public final Function0 callback;
     public final Object payload;
     // Selects which of the three popup layouts this dialog shows.
     public final int kind;
 
-    public PromoDialog(Context context, PopupType payload, y5.a_2 callback) {
+    public PromoDialog(Context context, PopupType payload, Function0 callback) {
         super(context);
         this.kind = 2;
         this.payload = payload;
-        this.callback = (z5.i_2) callback;
+        this.callback = callback;
         View view = getLayoutInflater().inflate(2131427488, null, false);
         int missingId;
         // Required views are looked up in order; the first missing one is reported below.
         lookup:
         {
             missingId = 2131230846;
-            ImageView closeButton = (ImageView) b3.a_2.p(view, 2131230846);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131230846);
             if (closeButton == null) break lookup;
             missingId = 2131230847;
-            Button actionButton = (Button) b3.a_2.p(view, 2131230847);
+            Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131230847);
             if (actionButton == null) break lookup;
             missingId = 2131230897;
-            if ((ConstraintLayout) b3.a_2.p(view, 2131230897) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230897) == null) break lookup;
             missingId = 2131230919;
-            if ((ConstraintLayout) b3.a_2.p(view, 2131230919) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230919) == null) break lookup;
             missingId = 2131230948;
-            if ((ConstraintLayout) b3.a_2.p(view, 2131230948) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230948) == null) break lookup;
             missingId = 2131230953;
-            if ((ConstraintLayout) b3.a_2.p(view, 2131230953) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230953) == null) break lookup;
             missingId = 2131231090;
-            if ((ImageView) b3.a_2.p(view, 2131231090) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131231090) == null) break lookup;
             missingId = 2131231091;
-            if ((ImageView) b3.a_2.p(view, 2131231091) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131231091) == null) break lookup;
             missingId = 2131231163;
-            if ((ImageView) b3.a_2.p(view, 2131231163) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131231163) == null) break lookup;
             missingId = 2131231542;
-            if ((TextView) b3.a_2.p(view, 2131231542) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131231542) == null) break lookup;
             missingId = 2131231543;
-            if ((TextView) b3.a_2.p(view, 2131231543) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131231543) == null) break lookup;
             missingId = 2131231550;
-            if ((TextView) b3.a_2.p(view, 2131231550) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131231550) == null) break lookup;
             missingId = 2131231551;
-            if ((TextView) b3.a_2.p(view, 2131231551) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131231551) == null) break lookup;
             missingId = 2131231591;
-            TextView firstNoteText = (TextView) b3.a_2.p(view, 2131231591);
+            TextView firstNoteText = (TextView) ViewBindings.findChildViewById(view, 2131231591);
             if (firstNoteText == null) break lookup;
             missingId = 2131231592;
-            TextView secondNoteText = (TextView) b3.a_2.p(view, 2131231592);
+            TextView secondNoteText = (TextView) ViewBindings.findChildViewById(view, 2131231592);
             if (secondNoteText == null) break lookup;
             missingId = 2131231609;
-            if ((TextView) b3.a_2.p(view, 2131231609) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131231609) == null) break lookup;
             missingId = 2131231621;
-            TextView headlineText = (TextView) b3.a_2.p(view, 2131231621);
+            TextView headlineText = (TextView) ViewBindings.findChildViewById(view, 2131231621);
             if (headlineText == null) break lookup;
             missingId = 2131231622;
-            TextView descriptionText = (TextView) b3.a_2.p(view, 2131231622);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, 2131231622);
             if (descriptionText == null) break lookup;
             missingId = 2131231677;
-            if ((TextView) b3.a_2.p(view, 2131231677) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131231677) == null) break lookup;
             missingId = 2131231680;
-            if ((TextView) b3.a_2.p(view, 2131231680) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131231680) == null) break lookup;
             missingId = 2131231687;
-            TextView titleStartText = (TextView) b3.a_2.p(view, 2131231687);
+            TextView titleStartText = (TextView) ViewBindings.findChildViewById(view, 2131231687);
             if (titleStartText == null) break lookup;
             missingId = 2131231688;
-            TextView titleEndText = (TextView) b3.a_2.p(view, 2131231688);
+            TextView titleEndText = (TextView) ViewBindings.findChildViewById(view, 2131231688);
             if (titleEndText == null) break lookup;
-            ExceptionHandler handler = new ExceptionHandler();
+            SleepySoundsPopupBinding handler = new SleepySoundsPopupBinding();
             handler.root = (ConstraintLayout) view;
             handler.closeButton = closeButton;
             handler.actionButton = actionButton;
@@ -106,30 +107,30 @@ public final class PromoDialog extends Dialog {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    public PromoDialog(Context context, String payload, y5.a_2 callback) {
+    public PromoDialog(Context context, String payload, Function0 callback) {
         super(context);
         this.kind = 0;
         this.payload = payload;
-        this.callback = (z5.i_2) callback;
+        this.callback = callback;
         View view = getLayoutInflater().inflate(2131427485, null, false);
         int missingId;
         lookup:
         {
             missingId = 2131230845;
-            Button confirmButton = (Button) b3.a_2.p(view, 2131230845);
+            Button confirmButton = (Button) ViewBindings.findChildViewById(view, 2131230845);
             if (confirmButton == null) break lookup;
             missingId = 2131230846;
-            ImageView closeButton = (ImageView) b3.a_2.p(view, 2131230846);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131230846);
             if (closeButton == null) break lookup;
             missingId = 2131230856;
-            Button declineButton = (Button) b3.a_2.p(view, 2131230856);
+            Button declineButton = (Button) ViewBindings.findChildViewById(view, 2131230856);
             if (declineButton == null) break lookup;
             missingId = 2131231626;
-            if ((TextView) b3.a_2.p(view, 2131231626) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131231626) == null) break lookup;
             missingId = 2131231627;
-            TextView messageText = (TextView) b3.a_2.p(view, 2131231627);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131231627);
             if (messageText == null) break lookup;
-            this.binding = new PromoBinding((ConstraintLayout) view, confirmButton, closeButton, declineButton, messageText, 8);
+            this.binding = new ConfirmPopupBinding((ConstraintLayout) view, confirmButton, closeButton, declineButton, messageText);
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -145,12 +146,12 @@ public final class PromoDialog extends Dialog {
         lookup:
         {
             missingId = 2131230846;
-            ImageView closeButton = (ImageView) b3.a_2.p(view, 2131230846);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131230846);
             if (closeButton == null) break lookup;
             missingId = 2131231718;
-            WebView webView = (WebView) b3.a_2.p(view, 2131231718);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131231718);
             if (webView == null) break lookup;
-            this.binding = new NewsBinding((ConstraintLayout) view, closeButton, webView, 24);
+            this.binding = new NewsPopupBinding((ConstraintLayout) view, closeButton, webView);
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -161,7 +162,7 @@ public final class PromoDialog extends Dialog {
         switch (kind) {
             case 0:
                 super.onCreate(savedInstanceState);
-                PromoBinding promoBinding = (PromoBinding) binding;
+                ConfirmPopupBinding promoBinding = (ConfirmPopupBinding) binding;
                 setContentView((ConstraintLayout) promoBinding.root);
                 Window window = getWindow();
                 if (window != null) {
@@ -174,7 +175,7 @@ public final class PromoDialog extends Dialog {
                 return;
             case 1:
                 super.onCreate(savedInstanceState);
-                NewsBinding newsBinding = (NewsBinding) binding;
+                NewsPopupBinding newsBinding = (NewsPopupBinding) binding;
                 setContentView((ConstraintLayout) newsBinding.root);
                 Window window2 = getWindow();
                 if (window2 != null) {
@@ -190,14 +191,14 @@ public final class PromoDialog extends Dialog {
                 return;
             default:
                 super.onCreate(savedInstanceState);
-                ExceptionHandler popupBinding = (ExceptionHandler) binding;
+                SleepySoundsPopupBinding popupBinding = (SleepySoundsPopupBinding) binding;
                 setContentView((ConstraintLayout) popupBinding.root);
                 Window window3 = getWindow();
                 if (window3 != null) {
                     window3.setBackgroundDrawableResource(17170445);
                 }
                 PopupType type = (PopupType) payload;
-                Logger.log(Strings.concat("Sleepy sounds for free popup shown (type: ", type.name(), ")"));
+                Logger.log("Sleepy sounds for free popup shown (type: " + type.name() + ")");
                 TextView secondNoteText = (TextView) popupBinding.secondNoteText;
                 TextView firstNoteText = (TextView) popupBinding.firstNoteText;
                 TextView descriptionText = (TextView) popupBinding.descriptionText;
@@ -208,9 +209,9 @@ public final class PromoDialog extends Dialog {
                 switch (type.ordinal()) {
                     case 0: {
                         String string = getContext().getString(2131886216);
-                        titleStartText.setText((CharSequence) m5.i_2.t0(H5.l_2.c0(string, new String[]{"\n"})));
+                        titleStartText.setText((CharSequence) CollectionsKt.first(StringsKt.split(string, new String[]{"\n"}, false, 0)));
                         String string2 = getContext().getString(2131886216);
-                        titleEndText.setText((CharSequence) m5.i_2.z0(H5.l_2.c0(string2, new String[]{"\n"})));
+                        titleEndText.setText((CharSequence) CollectionsKt.last(StringsKt.split(string2, new String[]{"\n"}, false, 0)));
                         headlineText.setText(getContext().getString(2131886592));
                         descriptionText.setText(getContext().getString(2131886201));
                         firstNoteText.setText(getContext().getString(2131886143));
@@ -219,9 +220,9 @@ public final class PromoDialog extends Dialog {
                     }
                     case 1: {
                         String string = getContext().getString(2131886215);
-                        titleStartText.setText((CharSequence) m5.i_2.t0(H5.l_2.c0(string, new String[]{"\n"})));
+                        titleStartText.setText((CharSequence) CollectionsKt.first(StringsKt.split(string, new String[]{"\n"}, false, 0)));
                         String string2 = getContext().getString(2131886215);
-                        titleEndText.setText((CharSequence) m5.i_2.z0(H5.l_2.c0(string2, new String[]{"\n"})));
+                        titleEndText.setText((CharSequence) CollectionsKt.last(StringsKt.split(string2, new String[]{"\n"}, false, 0)));
                         headlineText.setText(getContext().getString(2131886616));
                         descriptionText.setText(getContext().getString(2131886566));
                         firstNoteText.setText(getContext().getString(2131886586));
@@ -230,9 +231,9 @@ public final class PromoDialog extends Dialog {
                     }
                     case 2: {
                         String string = getContext().getString(2131886215);
-                        titleStartText.setText((CharSequence) m5.i_2.t0(H5.l_2.c0(string, new String[]{"\n"})));
+                        titleStartText.setText((CharSequence) CollectionsKt.first(StringsKt.split(string, new String[]{"\n"}, false, 0)));
                         String string2 = getContext().getString(2131886215);
-                        titleEndText.setText((CharSequence) m5.i_2.z0(H5.l_2.c0(string2, new String[]{"\n"})));
+                        titleEndText.setText((CharSequence) CollectionsKt.last(StringsKt.split(string2, new String[]{"\n"}, false, 0)));
                         headlineText.setText(getContext().getString(2131886499));
                         descriptionText.setText(getContext().getString(2131886566));
                         firstNoteText.setText(getContext().getString(2131886586));

@@ -18,10 +18,10 @@ public final class PromoDismissListener implements DialogInterface.OnDismissList
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (kind) {
             case 0:
-                ((RecorderTask) ((PromoDialog) this.dialog).callback).d();
+                ((RecorderTask) ((PromoDialog) this.dialog).callback).invoke();
                 return;
             default:
-                ((RecordingDateSection) this.dialog).dismissAction.d();
+                ((RecordingDateSection) this.dialog).dismissAction.invoke();
                 return;
         }
     }

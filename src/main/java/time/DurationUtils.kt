@@ -27,6 +27,9 @@ fun toDouble(duration: Duration, unit: DurationUnit): Double = duration.toDouble
 @JvmName("inWholeNanoseconds")
 fun inWholeNanoseconds(duration: Duration): Long = duration.inWholeNanoseconds
 
+@JvmName("toLong")
+fun toLong(duration: Duration, unit: DurationUnit): Long = duration.toLong(unit)
+
 // Kotlin code that shares a Duration with such a Java long field converts with these two.
 private val unboxMethod = Duration::class.java.getMethod("unbox-impl")
 private val boxMethod = Duration::class.java.getMethod("box-impl", Long::class.javaPrimitiveType)

@@ -4,31 +4,28 @@ import android.app.Dialog;
 
 import com.briletix.sleepcenter.more.FaqFragment;
 
-import l5.m_2;
-
-import p5.d_2;
-
-import r5.g_2;
-
-import y5.p_2;
-
-import z5.h;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collector step for the progress flag: true shows the fragment's progress dialog, and false
  * cancels it.
  */
-public final class FaqProgressCollector extends g_2 implements p_2 {
+public final class FaqProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final FaqFragment fragment;
 
-    public FaqProgressCollector(FaqFragment faqFragment, d_2 continuation) {
+    public FaqProgressCollector(FaqFragment faqFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = faqFragment;
     }
 
     @Override
-    public final d_2 b(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each value gets a fresh instance holding the flag in Z$0, so no step sees another step's
         // value.
         FaqProgressCollector faqProgressCollector = new FaqProgressCollector(this.fragment, continuation);
@@ -37,8 +34,8 @@ public final class FaqProgressCollector extends g_2 implements p_2 {
     }
 
     @Override
-    public final Object p(Object obj) {
-        b3.a_2.f0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // progressHUD must be set before the first value arrives, or the null branch ends in a
         // throw.
         if (this.Z$0) {
@@ -46,7 +43,7 @@ public final class FaqProgressCollector extends g_2 implements p_2 {
             if (dialog != null) {
                 dialog.show();
             } else {
-                h.g("progressHUD");
+                Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                 throw null;
             }
         } else {
@@ -54,17 +51,17 @@ public final class FaqProgressCollector extends g_2 implements p_2 {
             if (dialog != null) {
                 dialog.cancel();
             } else {
-                h.g("progressHUD");
+                Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                 throw null;
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object l(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         ((Boolean) obj).booleanValue();
-        // Stores the incoming flag through b, then runs p on the new instance straight away.
-        return ((FaqProgressCollector) b((Boolean) obj, (d_2) continuation)).p(m_2.a);
+        // Stores the incoming flag through create, then runs invokeSuspend on the new instance straight away.
+        return ((FaqProgressCollector) create((Boolean) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

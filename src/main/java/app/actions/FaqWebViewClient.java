@@ -5,9 +5,8 @@ import android.webkit.WebViewClient;
 
 import com.briletix.sleepcenter.more.FaqFragment;
 
-import H5.l_2;
-
-import z5.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Passes FAQ page events to the fragment's view model. The fragment's viewModel must be set before
@@ -23,18 +22,18 @@ public final class FaqWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onLoadResource(WebView webView, String url) {
-        h.e(webView, "webView");
-        h.e(url, "url");
-        // A resource URL that l_2.O matches against the contact path stops the load and sends the
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(url, "url");
+        // A resource URL that contains the contact path stops the load and sends the
         // contact action instead. Other resources load normally.
-        if (l_2.O(url, "vendor.example/contact.php")) {
+        if (StringsKt.contains(url, "vendor.example/contact.php", false)) {
             webView.stopLoading();
             FaqViewModel faqViewModel = this.fragment.viewModel;
             if (faqViewModel != null) {
                 faqViewModel.handleAction(OnContactUsClicked.INSTANCE);
                 return;
             } else {
-                h.g("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
@@ -43,8 +42,8 @@ public final class FaqWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String url) {
-        h.e(webView, "webView");
-        h.e(url, "url");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(url, "url");
         super.onPageFinished(webView, url);
         // Every finished page reports OnLoadingPageFinished, and the view model then clears its
         // progress flag.
@@ -52,7 +51,7 @@ public final class FaqWebViewClient extends WebViewClient {
         if (faqViewModel != null) {
             faqViewModel.handleAction(OnLoadingPageFinished.INSTANCE);
         } else {
-            h.g("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

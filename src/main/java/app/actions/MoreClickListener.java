@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.briletix.sleepcenter.more.MoreFragment;
 
-import z5.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves six buttons, and kind picks the action sent to the fragment's view
@@ -27,7 +27,7 @@ public final class MoreClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 MoreFragment moreFragment = this.fragment;
-                h.e(moreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(moreFragment, "this$0");
                 // Every branch needs viewModel set before clicks arrive; a null one ends in a
                 // throw rather than a silent skip.
                 MoreViewModel moreViewModel = moreFragment.viewModel;
@@ -35,55 +35,55 @@ public final class MoreClickListener implements View.OnClickListener {
                     moreViewModel.handleAction(OnFollowUsOnFacebookClicked.INSTANCE);
                     return;
                 } else {
-                    h.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
             case 1: {
                 MoreFragment moreFragment = this.fragment;
-                h.e(moreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(moreFragment, "this$0");
                 MoreViewModel moreViewModel = moreFragment.viewModel;
                 if (moreViewModel != null) {
                     moreViewModel.handleAction(OnTellFriendClicked.INSTANCE);
                     return;
                 } else {
-                    h.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
             case 2: {
                 MoreFragment moreFragment = this.fragment;
-                h.e(moreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(moreFragment, "this$0");
                 MoreViewModel moreViewModel = moreFragment.viewModel;
                 if (moreViewModel != null) {
                     moreViewModel.handleAction(OnFaqClicked.INSTANCE);
                     return;
                 } else {
-                    h.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
             case 3: {
                 MoreFragment moreFragment = this.fragment;
-                h.e(moreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(moreFragment, "this$0");
                 MoreViewModel moreViewModel = moreFragment.viewModel;
                 if (moreViewModel != null) {
                     moreViewModel.handleAction(OnSendFeedbackClicked.INSTANCE);
                     return;
                 } else {
-                    h.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
             case 4: {
                 MoreFragment moreFragment = this.fragment;
-                h.e(moreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(moreFragment, "this$0");
                 MoreViewModel moreViewModel = moreFragment.viewModel;
                 if (moreViewModel != null) {
                     moreViewModel.handleAction(OnMoreAppsClicked.INSTANCE);
                     return;
                 } else {
-                    h.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -91,17 +91,17 @@ public final class MoreClickListener implements View.OnClickListener {
             // action.
             default: {
                 MoreFragment moreFragment = this.fragment;
-                h.e(moreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(moreFragment, "this$0");
                 MoreViewModel moreViewModel = moreFragment.viewModel;
                 if (moreViewModel != null) {
-                    // The rate action carries the package name from moreFragment.M(), read at
+                    // The rate action carries the package name from moreFragment.requireContext(), read at
                     // click time rather than stored.
-                    String packageName = moreFragment.M().getPackageName();
-                    h.d(packageName, "getPackageName(...)");
+                    String packageName = moreFragment.requireContext().getPackageName();
+                    Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     moreViewModel.handleAction(new OnRateClicked(packageName));
                     return;
                 } else {
-                    h.g("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }

@@ -4,19 +4,19 @@ import android.content.Intent;
 
 import com.briletix.sleepcenter.more.MoreFragment;
 
-import M5.h;
-
-import l5.m_2;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.media.AppUtils;
 
-import p5.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Handles values from a flow. Kind 0 expects Intents and passes them to moreFragment.R; any other
+ * Handles values from a flow. Kind 0 expects Intents and passes them to moreFragment.startActivity; any other
  * kind expects review requests and navigates.
  */
-public final class MoreEffectHandler implements h {
+public final class MoreEffectHandler implements FlowCollector<Object> {
     public final int kind;
     public final MoreFragment fragment;
 
@@ -26,20 +26,20 @@ public final class MoreEffectHandler implements h {
     }
 
     @Override
-    public final Object a(Object obj, d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         MoreFragment moreFragment = this.fragment;
         switch (this.kind) {
             case 0:
                 Intent intent = (Intent) obj;
-                moreFragment.R(intent);
-                return m_2.a;
+                moreFragment.startActivity(intent);
+                return Unit.INSTANCE;
             default:
                 // The cast throws for any other type, so this check only filters out null.
                 if (((ReviewRequest) obj) instanceof ReviewRequest) {
-                    r1.a_2 navDirections = new r1.a_2(2131230796);
+                    ActionOnlyNavDirections navDirections = new ActionOnlyNavDirections(2131230796);
                     AppUtils.navigateToCurrentFragment(moreFragment, navDirections);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

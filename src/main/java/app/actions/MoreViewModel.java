@@ -1,78 +1,83 @@
 package app.actions;
 
-import J5.B_2;
-
-import M5.K_2;
-import M5.P_2;
-import M5.d0_2;
+import android.content.Intent;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dao.RecordingController;
 
-import locator.ServiceLocator;
-
 import app.media.AppRepository;
 
-import z5.h;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class MoreViewModel extends ViewModel {
     public final AppRepository moreHelper;
-    public final M5.b_2 intents;
-    public final L5.d_2 intentChannel;
-    public final M5.b_2 messages;
-    public final L5.d_2 messageChannel;
-    public final K_2 progress;
-    public final d0_2 progressMutable;
+    public final Flow<Intent> intents;
+    public final Channel<Intent> intentChannel;
+    public final Flow<Object> messages;
+    public final Channel<Object> messageChannel;
+    public final StateFlow<Boolean> progress;
+    public final MutableStateFlow<Boolean> progressMutable;
     public final RecordingController sender;
 
     /**
-     * Each recognised action passes its own task to B_2.n with viewModelScope, which is cancelled
+     * Each recognised action passes its own task to launch with viewModelScope, which is cancelled
      * when the view model is cleared. Other actions do nothing, and repeated clicks create
      * repeated tasks.
      */
-    public final void handleAction(ServiceLocator serviceLocator) {
+    public final void handleAction(MoreAction serviceLocator) {
         // OnFaqClicked maps to ReviewRequestFlow.
         if (serviceLocator instanceof OnFaqClicked) {
-            B_2.n(ViewModelKt.getViewModelScope(this), null, 0, new ReviewRequestFlow(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReviewRequestFlow(this, null));
             return;
         }
         if (serviceLocator instanceof OnSendFeedbackClicked) {
-            B_2.n(ViewModelKt.getViewModelScope(this), null, 0, new AwaitedIntentLauncher(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AwaitedIntentLauncher(this, null));
             return;
         }
         if (serviceLocator instanceof OnRateClicked) {
-            B_2.n(ViewModelKt.getViewModelScope(this), null, 0, new OpenPlayStoreListing(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenPlayStoreListing(this, null));
             return;
         }
         // Each action type matches only one branch, so this chain needs no early returns.
         if (serviceLocator instanceof OnMoreAppsClicked) {
-            B_2.n(ViewModelKt.getViewModelScope(this), null, 0, new OpenDeveloperPage(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDeveloperPage(this, null));
         } else if (serviceLocator instanceof OnTellFriendClicked) {
-            B_2.n(ViewModelKt.getViewModelScope(this), null, 0, new ShareAppChooser(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareAppChooser(this, null));
         } else if (serviceLocator instanceof OnFollowUsOnFacebookClicked) {
-            B_2.n(ViewModelKt.getViewModelScope(this), null, 0, new OpenFacebookPage(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenFacebookPage(this, null));
         }
     }
 
     public MoreViewModel(RecordingController recordingController, AppRepository appRepository) {
-        h.e(recordingController, "sender");
-        h.e(appRepository, "moreHelper");
+        Intrinsics.checkNotNullParameter(recordingController, "sender");
+        Intrinsics.checkNotNullParameter(appRepository, "moreHelper");
         this.sender = recordingController;
         this.moreHelper = appRepository;
         // Progress starts false, unlike the FAQ screen, so no dialog shows until an action sets
         // it.
-        d0_2 createStateFlow = P_2.c(Boolean.FALSE);
+        MutableStateFlow<Boolean> createStateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.progressMutable = createStateFlow;
-        this.progress = new K_2(createStateFlow);
+        this.progress = FlowKt.asStateFlow(createStateFlow);
         // Intents and messages each get their own channel and wrapper, so a collector of one never
         // receives the other.
-        L5.d_2 createChannel = h4.b_2.a(0, 0, 7);
+        Channel<Intent> createChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.intentChannel = createChannel;
-        this.intents = new M5.b_2(createChannel);
-        L5.d_2 createMessageChannel = h4.b_2.a(0, 0, 7);
+        this.intents = FlowKt.receiveAsFlow(createChannel);
+        Channel<Object> createMessageChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.messageChannel = createMessageChannel;
-        this.messages = new M5.b_2(createMessageChannel);
+        this.messages = FlowKt.receiveAsFlow(createMessageChannel);
     }
 }

@@ -1,11 +1,9 @@
 package app.actions;
 
-import locator.ServiceLocator;
-
 /**
  * Stateless More-screen action; all instances compare equal, matching the fixed hash code.
  */
-public final class OnFaqClicked extends ServiceLocator {
+public final class OnFaqClicked extends MoreAction {
     public static final OnFaqClicked INSTANCE = new OnFaqClicked();
 
     @Override

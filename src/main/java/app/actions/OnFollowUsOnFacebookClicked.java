@@ -1,12 +1,10 @@
 package app.actions;
 
-import locator.ServiceLocator;
-
 /**
  * Stateless More-screen action with one shared instance; all instances compare equal, matching the
  * fixed hash code.
  */
-public final class OnFollowUsOnFacebookClicked extends ServiceLocator {
+public final class OnFollowUsOnFacebookClicked extends MoreAction {
     public static final OnFollowUsOnFacebookClicked INSTANCE = new OnFollowUsOnFacebookClicked();
 
     @Override

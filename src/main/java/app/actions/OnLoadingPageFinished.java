@@ -1,12 +1,10 @@
 package app.actions;
 
-import com.google.android.gms.internal.measurement.j1_2;
-
 /**
  * Stateless action with one shared instance; any two instances compare equal, which the fixed hash
  * code below matches.
  */
-public final class OnLoadingPageFinished extends j1_2 {
+public final class OnLoadingPageFinished extends FaqAction {
     public static final OnLoadingPageFinished INSTANCE = new OnLoadingPageFinished();
 
     @Override

@@ -1,11 +1,9 @@
 package app.actions;
 
-import locator.ServiceLocator;
-
 /**
  * Stateless More-screen action; all instances compare equal, matching the fixed hash code.
  */
-public final class OnMoreAppsClicked extends ServiceLocator {
+public final class OnMoreAppsClicked extends MoreAction {
     public static final OnMoreAppsClicked INSTANCE = new OnMoreAppsClicked();
 
     @Override

@@ -1,16 +1,12 @@
 package app.actions;
 
-import locator.ServiceLocator;
-
-import util.HashUtils;
-
-import z5.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the package to rate. Equality and hash depend only on packageName, which must be
  * non-null for hashCode to work.
  */
-public final class OnRateClicked extends ServiceLocator {
+public final class OnRateClicked extends MoreAction {
     public final String packageName;
 
     public OnRateClicked(String packageName) {
@@ -20,7 +16,7 @@ public final class OnRateClicked extends ServiceLocator {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return obj instanceof OnRateClicked ? h.a(this.packageName, ((OnRateClicked) obj).packageName) : false;
+            return obj instanceof OnRateClicked ? Intrinsics.areEqual(this.packageName, ((OnRateClicked) obj).packageName) : false;
         }
         return true;
     }
@@ -32,6 +28,6 @@ public final class OnRateClicked extends ServiceLocator {
 
     @Override
     public final String toString() {
-        return HashUtils.build(new StringBuilder("OnRateClicked(packageName="), this.packageName, ")");
+        return "OnRateClicked(packageName=" + this.packageName + ")";
     }
 }

@@ -1,12 +1,10 @@
 package app.actions;
 
-import locator.ServiceLocator;
-
 /**
  * Stateless More-screen action with one shared instance; all instances compare equal, matching the
  * fixed hash code.
  */
-public final class OnSendFeedbackClicked extends ServiceLocator {
+public final class OnSendFeedbackClicked extends MoreAction {
     public static final OnSendFeedbackClicked INSTANCE = new OnSendFeedbackClicked();
 
     @Override

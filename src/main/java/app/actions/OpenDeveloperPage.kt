@@ -1,13 +1,15 @@
 package app.actions
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
-internal class OpenDeveloperPage(private val owner: MoreViewModel) {
-    suspend operator fun invoke() {
+internal class OpenDeveloperPage(private val owner: MoreViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // developer page intent, web fallback
-        val intent: Intent
+        var intent: Intent
         try {
             // Searches the store by publisher name; the plus encodes the space in the name.
             intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample+Studio"))

@@ -1,10 +1,12 @@
 package app.actions
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 import android.net.Uri
 
-internal class OpenFacebookPage(private val owner: MoreViewModel) {
-    suspend operator fun invoke() {
+internal class OpenFacebookPage(private val owner: MoreViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val context = owner.moreHelper.app
 
         // facebook page intent, app or web

@@ -1,11 +1,13 @@
 package app.actions
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
-internal class OpenPlayStoreListing(private val owner: MoreViewModel) {
-    suspend operator fun invoke() {
+internal class OpenPlayStoreListing(private val owner: MoreViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The store link is built from this app's own package name, so it always points at the
         // running app.
         val packageName = owner.moreHelper.app.packageName

@@ -1,9 +1,12 @@
 package app.actions
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
+import com.briletix.sleepcenter.R
 
-internal class ShareAppChooser(private val owner: MoreViewModel) {
-    suspend operator fun invoke() {
+internal class ShareAppChooser(private val owner: MoreViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val context = owner.moreHelper.app
 
         // content preparation

@@ -2,7 +2,7 @@ package app.actions;
 
 import android.content.Intent;
 
-import z5.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an Intent. hashCode uses only the wrapped intent, so wrappers that compare equal must hold
@@ -15,7 +15,7 @@ public final class StartFeedbackIntent {
      * The intent must be non-null, because hashCode and toString read it directly.
      */
     public StartFeedbackIntent(Intent intent) {
-        h.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         this.intent = intent;
     }
 
@@ -28,7 +28,7 @@ public final class StartFeedbackIntent {
             return false;
         }
         StartFeedbackIntent startFeedbackIntent = (StartFeedbackIntent) obj;
-        return h.a(this.intent, startFeedbackIntent.intent);
+        return Intrinsics.areEqual(this.intent, startFeedbackIntent.intent);
     }
 
     @Override

@@ -10,15 +10,14 @@ import locator.ServiceLocator;
 
 import app.media.AppRepository;
 
-import y5.a_2;
-
-import z5.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory whose d() builds a view model picked by kind: 0 gives FaqViewModel, and any other value
+ * Factory whose invoke() builds a view model picked by kind: 0 gives FaqViewModel, and any other value
  * gives MoreViewModel.
  */
-public final class ViewModelInitializer extends i_2 implements a_2 {
+public final class ViewModelInitializer extends Lambda implements Function0 {
     public static final ViewModelInitializer INSTANCE_TEXT = new ViewModelInitializer(0, 0);
     public static final ViewModelInitializer INSTANCE_OTHER = new ViewModelInitializer(0, 1);
     public final int kind;
@@ -32,18 +31,18 @@ public final class ViewModelInitializer extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 String tag = App.TAG;
-                RecordingController recordingController = ServiceLocator.getInstance().recordingController;
+                RecordingController recordingController = ServiceLocator.databaseHolder().recordingController;
                 return new FaqViewModel(recordingController);
             }
             // Every kind other than 0 lands here, not just 1.
             default: {
                 String tag = App.TAG;
-                DatabaseHolder instance = ServiceLocator.getInstance();
-                DatabaseHolder secondInstance = ServiceLocator.getInstance();
+                DatabaseHolder instance = ServiceLocator.databaseHolder();
+                DatabaseHolder secondInstance = ServiceLocator.databaseHolder();
                 RecordingController recordingController = instance.recordingController;
                 AppRepository appRepository = secondInstance.appRepository;
                 return new MoreViewModel(recordingController, appRepository);

@@ -3,7 +3,7 @@ package app.alarm;
 import com.briletix.sleepcenter.App;
 
 import app.dbsetup.DatabaseHolder;
-import app.di.ServiceLocator;
+import locator.ServiceLocator;
 import app.media.AppRepository;
 import app.settings.flow.SettingsRepository;
 import y5.a_2;
@@ -23,10 +23,10 @@ public final class ReminderViewModelFactory extends i_2 implements a_2 {
     @Override
     public final Object d() {
         String tag = App.TAG;
-        DatabaseHolder databaseHolder = ServiceLocator.get();
-        DatabaseHolder databaseHolder2 = ServiceLocator.get();
-        int sdkVersion = ServiceLocator.get().sdkVersion;
-        SettingsRepository settings = databaseHolder.settings;
+        DatabaseHolder databaseHolder = ServiceLocator.databaseHolder();
+        DatabaseHolder databaseHolder2 = ServiceLocator.databaseHolder();
+        int sdkVersion = ServiceLocator.databaseHolder().sdkVersion;
+        SettingsRepository settings = databaseHolder.settingsRepository;
         AppRepository appRepository = databaseHolder2.appRepository;
         return new ReminderViewModel(settings, appRepository, sdkVersion);
     }

@@ -253,7 +253,7 @@ public final class AudioChunkProcessor extends SuspendLambda implements Function
                      }
 
                      // Set for every new episode, even when nothing was appended to the report.
-                     listener.snoringUpdated = true;
+                     listener.awaitingSave = true;
                   }
                }
 

@@ -4,7 +4,7 @@ import app.dao.RecordingController;
 
 import android.media.MediaPlayer;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Timer;
 
@@ -69,7 +69,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 // Cleared after cancelling, so state is null once playback has completed.
                 controller.state = null;
 
-                Z_2 callback = (Z_2) controller.extra;
+                ViewModel callback = (ViewModel) controller.extra;
                 if (callback != null) {
                     ((PlaybackCallback) callback).onActiveChanged(false);
                 }

@@ -5,11 +5,14 @@ import app.dao.RecordingController;
 import android.media.MediaPlayer;
 import android.media.audiofx.LoudnessEnhancer;
 
-import androidx.lifecycle.Z_2;
-
-import com.google.android.gms.internal.measurement.j1_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.TimerTask;
+
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+import time.DurationUtils;
 
 /**
  * Timer task. While the controller holds a MediaPlayer, it enables the enhancer and passes the
@@ -31,10 +34,10 @@ public final class LoudnessTask extends TimerTask {
         MediaPlayer mp = (MediaPlayer) owner.delegate;
         if (mp != null) {
             this.enhancer.setEnabled(true);
-            Z_2 listener = (Z_2) owner.extra;
+            ViewModel listener = (ViewModel) owner.extra;
             if (listener != null) {
                 long durationMs = owner.getDurationMs();
-                ((PlaybackCallback) listener).onPosition(I5.a_2.j(durationMs, j1_2.X(mp.getCurrentPosition(), I5.c_2.MILLISECONDS)));
+                ((PlaybackCallback) listener).onPosition(DurationUtils.minus(durationMs, DurationKt.toDuration(mp.getCurrentPosition(), DurationUnit.MILLISECONDS)));
             }
         }
 

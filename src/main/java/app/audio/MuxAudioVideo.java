@@ -1,15 +1,15 @@
 package app.audio;
 
-import concurrent.CoroutineHelper;
-import concurrent.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import extensions.PeriodUtil;
-import functions.Function2;
-import helpers.DBUtil;
-import intrinsics.Intrinsics;
+import kotlin.ExceptionsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 import app.logging.Logger;
-import units.Unit;
 
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
@@ -24,7 +24,7 @@ import java.nio.ByteBuffer;
  * outputPath (MediaMuxer format 0). Returns true only after the muxer has been stopped and
  * released.
  */
-public final class MuxAudioVideo extends SuspendLambda implements Function2 {
+public final class MuxAudioVideo extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $audioPath;
    public final String $outputPath;
    public final String $videoPath;
@@ -53,7 +53,7 @@ public final class MuxAudioVideo extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       String outputPath = this.$outputPath;
-      DBUtil.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope) this.L$0;
       boolean success = false;
 
@@ -126,8 +126,8 @@ public final class MuxAudioVideo extends SuspendLambda implements Function2 {
       } catch (Exception e) {
          // Any failure cancels the caller's coroutine context and is logged, and the method
          // returns false.
-         CoroutineHelper.cancel(scope.getCoroutineContext());
-         Logger.error("ERROR: Creating video with audio failed! ".concat(PeriodUtil.toLogString(e)));
+         JobKt.cancel(scope.getCoroutineContext(), null);
+         Logger.error("ERROR: Creating video with audio failed! ".concat(ExceptionsKt.stackTraceToString(e)));
       }
 
       return success;

@@ -164,7 +164,7 @@ public final class RecordingLoop extends SuspendLambda implements Function2<Obje
             SleepMonitor sessionRecorder = Recorder.sessionRecorder;
             if (sessionRecorder != null && sessionRecorder.stateFlow.current.getValue() == RecordingState.MONITORING) {
                 SettingsRepository settings = sessionRecorder.settings;
-                if ((Boolean) settings.getUseRecordingFlow().getValue()) {
+                if ((Boolean) settings.useRecordingState.getValue()) {
                     LocalDateTime currentTime = LocalDateTime.now();
                     // Lead time for a new recording, 1.5 s by default; the first type's branches
                     // below may change it.
@@ -172,7 +172,7 @@ public final class RecordingLoop extends SuspendLambda implements Function2<Obje
                     boolean doRecord;
                     // Branches are chosen by ordinal, so reordering RecordingType's constants
                     // changes which rule applies.
-                    switch (((RecordingType) settings.getRecordingTypeFlow().getValue()).ordinal()) {
+                    switch (((RecordingType) settings.recordingTypeState.getValue()).ordinal()) {
                         // awaitingSave and running are cleared at the end of every pass, so each
                         // one triggers only the buffer right after it was set.
                         case 0:
@@ -186,7 +186,7 @@ public final class RecordingLoop extends SuspendLambda implements Function2<Obje
                                             DurationUtils.minus(DurationUtils.minus(DurationKt.toDuration(System.currentTimeMillis(), DurationUnit.MILLISECONDS),
                                             sessionRecorder.getStartTime()), episode.id));
                                 }
-                            } else if ((Boolean) settings.getRecordOnlySnoringFlow().getValue()) {
+                            } else if ((Boolean) settings.recordOnlySnoringState.getValue()) {
                                 doRecord = false;
                             } else if (sessionRecorder.running) {
                                 doRecord = true;
@@ -198,7 +198,7 @@ public final class RecordingLoop extends SuspendLambda implements Function2<Obje
                         case 1:
                             // Second type: records whenever the level exceeds the sensitivity
                             // setting.
-                            doRecord = rms > ((Number) settings.getRecordingSensitivityFlow().getValue()).floatValue();
+                            doRecord = rms > ((Number) settings.recordingSensitivityState.getValue()).floatValue();
                             break;
                         default:
                             doRecord = false;

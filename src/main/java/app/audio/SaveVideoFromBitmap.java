@@ -1,19 +1,19 @@
 package app.audio;
 
-import app.gltexture.Strings;
-import concurrent.CoroutineScope;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import extensions.PeriodUtil;
-import functions.Function2;
-import helpers.DBUtil;
+import kotlin.ExceptionsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.CoroutineScope;
 import app.logging.Logger;
-import time.DurationUnit;
 import time.DurationUtils;
-import units.Unit;
-import videoencoder.VideoEncoder;
-import videoformat.FrameBuffer;
-import videoio.FileSink;
+import org.jcodec.api.android.AndroidSequenceEncoder;
+import org.jcodec.common.io.FileChannelWrapper;
+import org.jcodec.common.model.Rational;
 
 import android.graphics.Bitmap;
 
@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-public final class SaveVideoFromBitmap extends SuspendLambda implements Function2 {
+public final class SaveVideoFromBitmap extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Bitmap $bitmap;
    public final long $durationMs;
    public final String $path;
@@ -51,35 +51,33 @@ public final class SaveVideoFromBitmap extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       Bitmap bitmap = this.$bitmap;
-      DBUtil.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       String path = this.$path;
       File file = new File(path);
       // Existing output is deleted first; if that fails nothing is written.
       if (file.exists()) {
-         Logger.warn(Strings.concat("WARNING: Output file ", path, " already exists! It will be overwritten."));
+         Logger.warn("WARNING: Output file " + path + " already exists! It will be overwritten.");
          if (!file.delete()) {
-            Logger.error(Strings.concat("ERROR: Deleting file ", path, " failed!"));
+            Logger.error("ERROR: Deleting file " + path + " failed!");
             return Boolean.FALSE;
          }
       }
 
-      FileSink sink = null;
+      FileChannelWrapper sink = null;
       try {
          FileChannel channel = (new FileOutputStream(path)).getChannel();
-         sink = new FileSink();
-         sink.channel = channel;
+         sink = new FileChannelWrapper(channel);
          long duration = this.$durationMs;
-         int init = DurationUtils.INIT;
          // The frame count is at least 1, so durations below one second still give a usable value.
-         int frames = Math.max(1, (int) DurationUtils.convert(duration, DurationUnit.SECONDS));
-         VideoEncoder encoder = new VideoEncoder(sink, new FrameBuffer(2, frames));
+         int frames = Math.max(1, (int) DurationUtils.toLong(DurationKt.toDuration(duration, DurationUnit.MILLISECONDS), DurationUnit.SECONDS));
+         AndroidSequenceEncoder encoder = new AndroidSequenceEncoder(sink, new Rational(2, frames));
          // Both encoded frames are the same bitmap.
-         encoder.encodeFrame(bitmap);
-         encoder.encodeFrame(bitmap);
+         encoder.encodeImage(bitmap);
+         encoder.encodeImage(bitmap);
          encoder.finish();
          return Boolean.TRUE;
       } catch (IOException e) {
-         Logger.error("ERROR: Creating video failed! ".concat(PeriodUtil.toLogString(e)));
+         Logger.error("ERROR: Creating video failed! ".concat(ExceptionsKt.stackTraceToString(e)));
          return Boolean.FALSE;
       } finally {
          // Once created, the sink is closed on every path; a close error is swallowed so it cannot

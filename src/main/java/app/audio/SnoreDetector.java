@@ -4,6 +4,7 @@ import app.maintenance.SleepMonitor;
 import app.sleep.entity.NoiseSample;
 import com.briletix.sleepcenter.App;
 import dsp.Resampler;
+import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.DurationKt;
@@ -43,7 +44,7 @@ public final class SnoreDetector implements CoroutineScope {
    /**
     * Quiet gap after which an open loud run is dropped and restarted.
     */
-   public long noiseCooldown;
+   public final long noiseCooldown;
    public long snoringStartTime;
    /**
     * A zero value here and in lastNoiseTime means no loud run is open.
@@ -91,7 +92,7 @@ public final class SnoreDetector implements CoroutineScope {
       resampler = new Resampler(0.36281179138321995, 0.36281179138321995);
       // Sensitivity is read once; later preference changes do not affect this detector. It becomes
       // the on threshold and half of it the off threshold, e.g. 0.6 gives 0.6 and 0.3.
-      double sensitivity = ((Number) listener.settings.getSnoringThresholdFlow().getValue()).floatValue();
+      double sensitivity = ((Number) listener.settings.snoringThresholdState.getValue()).floatValue();
       snoringState = new SnoringState(sensitivity, sensitivity / 2);
       // If create throws, audioClassifier and classifierBuffer both stay null; if only the input
       // tensor fails, classifierBuffer stays null.
@@ -99,7 +100,7 @@ public final class SnoreDetector implements CoroutineScope {
          audioClassifier = AudioClassifier.createFromFile(app, "model.tflite");
          classifierBuffer = audioClassifier.createInputTensorAudio();
       } catch (Exception e) {
-         Logger.error("Audio classification model failed to load! " + e);
+         Logger.error("Audio classification model failed to load! ".concat(ExceptionsKt.stackTraceToString(e)));
       }
    }
 

@@ -7,6 +7,10 @@ import android.net.Uri;
 
 import com.briletix.sleepcenter.App;
 
+import kotlin.Unit;
+
+import timber.log.Timber;
+
 /**
  * Gapless looping with two MediaPlayers. currentPlayer plays while nextPlayer is prepared and
  * chained behind it; on completion the pair rotates and a new next player is prepared.
@@ -50,8 +54,8 @@ public final class SoundPlayer {
             }
         } catch (Exception error) {
             error.printStackTrace();
-            Object unit = l5.m_2.a;
-            M6.c_2.a("ERROR: Failed to create next media player with afd! " + unit);
+            Object unit = Unit.INSTANCE;
+            Timber.e("ERROR: Failed to create next media player with afd! " + unit);
         }
     }
 
@@ -82,8 +86,8 @@ public final class SoundPlayer {
             }
         } catch (Exception error) {
             error.printStackTrace();
-            Object unit = l5.m_2.a;
-            M6.c_2.a("ERROR: Failed to create next media player with uri! " + unit);
+            Object unit = Unit.INSTANCE;
+            Timber.e("ERROR: Failed to create next media player with uri! " + unit);
         }
 
     }
@@ -153,8 +157,8 @@ public final class SoundPlayer {
             prepareNextFromUri();
         } catch (Exception error) {
             error.printStackTrace();
-            Object unit = l5.m_2.a;
-            M6.c_2.a("ERROR: Failed to update perfect loop player with uri! uri:" + uri + " " + unit);
+            Object unit = Unit.INSTANCE;
+            Timber.e("ERROR: Failed to update perfect loop player with uri! uri:" + uri + " " + unit);
         }
     }
 
@@ -177,8 +181,8 @@ public final class SoundPlayer {
             prepareNextFromAsset();
         } catch (Exception error) {
             error.printStackTrace();
-            Object unit = l5.m_2.a;
-            M6.c_2.a("ERROR: Failed to update perfect loop player with afd! " + unit);
+            Object unit = Unit.INSTANCE;
+            Timber.e("ERROR: Failed to update perfect loop player with afd! " + unit);
         }
 
     }

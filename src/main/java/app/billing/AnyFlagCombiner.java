@@ -1,6 +1,6 @@
 package app.billing;
 
-import b3.a_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -28,7 +28,7 @@ public final class AnyFlagCombiner extends SuspendLambda implements Function4<Bo
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        a_2.f0(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(this.first || this.second || this.third);
     }
 

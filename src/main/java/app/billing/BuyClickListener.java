@@ -2,11 +2,15 @@ package app.billing;
 
 import android.view.View;
 
-import androidx.lifecycle.U_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelKt;
 
 import com.briletix.sleepcenter.purchases.PurchasesFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Index 0 buys monthly, 1 yearly, 2 lifetime, and 3 the torrefen item. Any other index
@@ -31,7 +35,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(purchasesFragment, "this$0");
                 PurchasesViewModel purchasesViewModel = purchasesFragment.viewModel;
                 if (purchasesViewModel != null) {
-                    purchasesViewModel.onEvent(new BuyClicked(purchasesFragment.L(), "fullversion.subscription.monthly"));
+                    purchasesViewModel.onEvent(new BuyClicked((AppCompatActivity) purchasesFragment.requireActivity(), "fullversion.subscription.monthly"));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -42,7 +46,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(purchasesFragment2, "this$0");
                 PurchasesViewModel purchasesViewModel2 = purchasesFragment2.viewModel;
                 if (purchasesViewModel2 != null) {
-                    purchasesViewModel2.onEvent(new BuyClicked(purchasesFragment2.L(), "fullversion.subscription.yearly"));
+                    purchasesViewModel2.onEvent(new BuyClicked((AppCompatActivity) purchasesFragment2.requireActivity(), "fullversion.subscription.yearly"));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -53,7 +57,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(purchasesFragment3, "this$0");
                 PurchasesViewModel purchasesViewModel3 = purchasesFragment3.viewModel;
                 if (purchasesViewModel3 != null) {
-                    purchasesViewModel3.onEvent(new BuyClicked(purchasesFragment3.L(), "fullversion.lifetime"));
+                    purchasesViewModel3.onEvent(new BuyClicked((AppCompatActivity) purchasesFragment3.requireActivity(), "fullversion.lifetime"));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -64,7 +68,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(purchasesFragment4, "this$0");
                 PurchasesViewModel purchasesViewModel4 = purchasesFragment4.viewModel;
                 if (purchasesViewModel4 != null) {
-                    purchasesViewModel4.onEvent(new BuyClicked(purchasesFragment4.L(), "torrefen"));
+                    purchasesViewModel4.onEvent(new BuyClicked((AppCompatActivity) purchasesFragment4.requireActivity(), "torrefen"));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -78,7 +82,7 @@ public final class BuyClickListener implements View.OnClickListener {
                 if (purchasesViewModel5 != null) {
                     // Launched directly in the view model's scope rather than sent through
                     // onEvent.
-                    J5.B_2.n(U_2.h(purchasesViewModel5), null, 0, new ClearPurchaseState(purchasesViewModel5, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(purchasesViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearPurchaseState(purchasesViewModel5, null));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -1,16 +1,16 @@
 package app.billing;
 
-import common.DBUtil;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Requests a purchase of productId. Both fields must be non-null, because equals and hashCode
  * dereference them. The hash is 31 times the app hash plus the productId hash.
  */
-public final class BuyClicked extends DBUtil {
-    public final g.i_2 app;
+public final class BuyClicked extends PurchasesAction {
+    public final AppCompatActivity app;
     public final String productId;
 
-    public BuyClicked(g.i_2 app, String productId) {
+    public BuyClicked(AppCompatActivity app, String productId) {
         this.app = app;
         this.productId = productId;
     }

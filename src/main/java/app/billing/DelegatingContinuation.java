@@ -1,7 +1,7 @@
 package app.billing;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import l5.e_2;
+import kotlin.Pair;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ public final class DelegatingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Object value;
-    public e_2[] frames;
+    public Pair[] frames;
     public Serializable savedState;
     public String tag;
     public int index;

@@ -1,15 +1,15 @@
 package app.billing;
 
-import M5.D_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowBufferContinuation extends ContinuationImpl {
     public Object value;
     public int label;
-    public final D_2 wrapper;
+    public final FlowCollector wrapper;
 
-    public FlowBufferContinuation(D_2 collector, Continuation continuation) {
+    public FlowBufferContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.wrapper = collector;
     }
@@ -17,9 +17,9 @@ public final class FlowBufferContinuation extends ContinuationImpl {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // The sign bit on label flags a resume before control re-enters wrapper.a with this
+        // The sign bit on label flags a resume before control re-enters wrapper.emit with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.wrapper.a(null, this);
+        return this.wrapper.emit(null, this);
     }
 }

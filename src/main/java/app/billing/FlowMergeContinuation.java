@@ -1,15 +1,15 @@
 package app.billing;
 
-import M5.D_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowMergeContinuation extends ContinuationImpl {
     public Object value;
     public int label;
-    public final D_2 wrapper;
+    public final FlowCollector wrapper;
 
-    public FlowMergeContinuation(D_2 collector, Continuation continuation) {
+    public FlowMergeContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.wrapper = collector;
     }
@@ -17,9 +17,9 @@ public final class FlowMergeContinuation extends ContinuationImpl {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // Resumes through wrapper.a with this continuation. The sign bit on label distinguishes
+        // Resumes through wrapper.emit with this continuation. The sign bit on label distinguishes
         // the resume from a first call.
         this.label |= Integer.MIN_VALUE;
-        return this.wrapper.a(null, this);
+        return this.wrapper.emit(null, this);
     }
 }

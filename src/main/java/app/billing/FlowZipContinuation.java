@@ -1,15 +1,15 @@
 package app.billing;
 
-import M5.D_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowZipContinuation extends ContinuationImpl {
     public Object value;
     public int label;
-    public final D_2 wrapper;
+    public final FlowCollector wrapper;
 
-    public FlowZipContinuation(D_2 collector, Continuation continuation) {
+    public FlowZipContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.wrapper = collector;
     }
@@ -17,9 +17,9 @@ public final class FlowZipContinuation extends ContinuationImpl {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.value = obj;
-        // Re-enters wrapper.a with this continuation. Setting the sign bit of label marks the call
+        // Re-enters wrapper.emit with this continuation. Setting the sign bit of label marks the call
         // as a resume.
         this.label |= Integer.MIN_VALUE;
-        return this.wrapper.a(null, this);
+        return this.wrapper.emit(null, this);
     }
 }

@@ -5,16 +5,16 @@ import app.gltexture.SnapshotBuilder;
 import app.notifications.NotificationTimes;
 import app.sort.MultiSortComparator;
 import app.time.CalendarUtils;
-import b3.a_2;
 import com.briletix.sleepcenter.receivers.ActivationDelayNotificationReceiver;
 import com.briletix.sleepcenter.receivers.ReportNotificationReceiver;
-import j$.time.LocalTime;
+import java.time.LocalTime;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import m5.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class NotificationScheduler extends SuspendLambda implements Functi
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NotificationScheduler notificationScheduler = new NotificationScheduler(this.scheduler, continuation);
         notificationScheduler.activated = ((Boolean) obj).booleanValue();
         return notificationScheduler;
@@ -50,7 +50,7 @@ public final class NotificationScheduler extends SuspendLambda implements Functi
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        a_2.f0(obj);
+        ResultKt.throwOnFailure(obj);
         // The ids 202 and 204 are used both to cancel and to schedule. They must stay paired with
         // the same receiver classes, or a cancel will miss its alarm.
         if (this.activated) {
@@ -70,7 +70,7 @@ public final class NotificationScheduler extends SuspendLambda implements Functi
             LocalTime now = LocalTime.now();
             // The first match in the comparator's order is used, so that order decides which later
             // time wins.
-            List sortedWith = i_2.G0(NotificationTimes.reportTimes, new MultiSortComparator(8));
+            List sortedWith = CollectionsKt.sortedWith(NotificationTimes.reportTimes, new MultiSortComparator(8));
             Iterator it = sortedWith.iterator();
             // Pick the next report time later today, if any
             while (true) {
@@ -86,10 +86,10 @@ public final class NotificationScheduler extends SuspendLambda implements Functi
                 }
             }
             LocalTime localTime2 = (LocalTime) obj;
-            // When no report time is after now, the value i_2.t0 gives from reportTimes is used
+            // When no report time is after now, the first of reportTimes is used
             // instead. That value then goes through adjustToFuture like any other.
             if (localTime2 == null) {
-                localTime2 = (LocalTime) i_2.t0(NotificationTimes.reportTimes);
+                localTime2 = (LocalTime) CollectionsKt.first(NotificationTimes.reportTimes);
             }
             Intrinsics.checkNotNull(localTime2);
             Calendar calendar2 = CalendarUtils.toCalendar(localTime2);

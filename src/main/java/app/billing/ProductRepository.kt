@@ -17,8 +17,8 @@ class ProductRepository(
 ) {
     val dataSource: BillingManager = BillingManager(application)
     /**
-     * Assumes purchasesFlow lists at least five entries. Indices 0 to 4 map to monthly, yearly,
-     * lifetime, offers and sleepy sounds.
+     * purchasesFlow lists four entries. Indices 0 to 3 map to monthly, yearly, lifetime and sleepy
+     * sounds (ProductIds.ownedFlagIds).
      */
     val monthlyFlow = dataSource.purchasesFlow.map { it[0] }
     val yearlyFlow = dataSource.purchasesFlow.map { it[1] }
@@ -27,24 +27,27 @@ class ProductRepository(
      * True when any of the three full-version products is owned, for example (false, true, false)
      * gives true.
      */
-    val allProductsFlow = combine(
+    val isPremium = combine(
         monthlyFlow, yearlyFlow, lifetimeFlow,
         { monthly: Boolean, yearly: Boolean, lifetime: Boolean ->
             return@combine monthly || yearly || lifetime
         }
     )
-    val offersFlow = dataSource.purchasesFlow.map { it[3] }
-    val torreFenFlow = dataSource.purchasesFlow.map { it[4] }
+    val torreFenFlow = dataSource.purchasesFlow.map { it[3] }
     /**
-     * Carries the same value as allProductsFlow.
+     * Carries the same value as isPremium.
      */
-    val freeSounds = allProductsFlow.map { it }
+    val freeSounds = isPremium.map { it }
+    /**
+     * True once the store has answered a purchases query, so the flags above are known.
+     */
+    val isReady = dataSource.purchasesLoaded
     val storeScope = dataSource.productDetails
 
     init {
         // Forwards every full-version change to the tracker for the lifetime of scope.
         scope.launch {
-            allProductsFlow.collectLatest { baseItem ->
+            isPremium.collectLatest { baseItem ->
                 someService.onFullVersionChanged(baseItem)
             }
         }

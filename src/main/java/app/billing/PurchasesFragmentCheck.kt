@@ -4,6 +4,8 @@ import app.datastore.FactoryProducer
 import app.media.AppUtils
 import androidx.lifecycle.viewModelScope
 import com.briletix.sleepcenter.purchases.PurchasesFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import popup.PopupType
@@ -11,7 +13,7 @@ import popup.PromoDialog
 
 suspend fun purchasesFragmentCheck(fragment: PurchasesFragment) {
     val vm = fragment.viewModel
-    val isPopupState = vm.prefsState.flow.value
+    val isPopupState = vm.prefsState.value
     // A true preference value skips the popup check entirely.
     if (isPopupState) {
         return
@@ -34,5 +36,15 @@ suspend fun purchasesFragmentCheck(fragment: PurchasesFragment) {
                 )
             }
         }
+    }
+}
+
+/** Launch block for PurchasesFragment.onResume: runs [purchasesFragmentCheck]. */
+class PurchasesFragmentCheck(
+    private val fragment: PurchasesFragment,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        purchasesFragmentCheck(fragment)
     }
 }

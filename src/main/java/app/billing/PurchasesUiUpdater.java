@@ -2,9 +2,9 @@ package app.billing;
 
 import app.databinding.PurchasesBinding;
 import app.media.AppUtils;
-import b3.a_2;
 import com.briletix.sleepcenter.purchases.PurchasesFragment;
-import O1.k_2;
+import com.android.billingclient.api.ProductDetails;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
- * Coroutine body that fills the purchases screen from a map of product id to k_2. The map may be
- * empty, and products may be missing from it.
+ * Coroutine body that fills the purchases screen from a map of product id to ProductDetails. The
+ * map may be empty, and products may be missing from it.
  */
-public final class PurchasesUiUpdater extends SuspendLambda implements Function2<Map<String, k_2>, Continuation<? super Unit>, Object> {
+public final class PurchasesUiUpdater extends SuspendLambda implements Function2<Map<String, ProductDetails>, Continuation<? super Unit>, Object> {
     public Object productMap;
     public final PurchasesFragment fragment;
 
@@ -31,20 +31,20 @@ public final class PurchasesUiUpdater extends SuspendLambda implements Function2
      * productMap.
      */
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PurchasesUiUpdater purchasesUiUpdater = new PurchasesUiUpdater(this.fragment, continuation);
         purchasesUiUpdater.productMap = obj;
         return purchasesUiUpdater;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Map<String, k_2> map, Continuation<? super Unit> continuation) {
+    public final Object invoke(Map<String, ProductDetails> map, Continuation<? super Unit> continuation) {
         return ((PurchasesUiUpdater) create(map, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        a_2.f0(obj);
+        ResultKt.throwOnFailure(obj);
         Map map = (Map) this.productMap;
         final PurchasesFragment purchasesFragment = this.fragment;
         // Throws NullPointerException right away if the fragment reference is null.
@@ -59,55 +59,55 @@ public final class PurchasesUiUpdater extends SuspendLambda implements Function2
             AppUtils.hide(purchasesBinding.subscriptionsContainer);
             PurchasesBinding purchasesBinding2 = purchasesFragment.binding;
             Intrinsics.checkNotNull(purchasesBinding2);
-            AppUtils.show2(purchasesBinding2.noPurchasesView);
+            AppUtils.show(purchasesBinding2.noPurchasesView);
         } else {
             PurchasesBinding purchasesBinding3 = purchasesFragment.binding;
             Intrinsics.checkNotNull(purchasesBinding3);
-            AppUtils.show2(purchasesBinding3.subscriptionsContainer);
+            AppUtils.show(purchasesBinding3.subscriptionsContainer);
             PurchasesBinding purchasesBinding4 = purchasesFragment.binding;
             Intrinsics.checkNotNull(purchasesBinding4);
             AppUtils.hide(purchasesBinding4.noPurchasesView);
             PurchasesBinding purchasesBinding5 = purchasesFragment.binding;
             Intrinsics.checkNotNull(purchasesBinding5);
             // These ids must match the map keys exactly. A missing or misspelled key makes Map.get
-            // return null, which is then passed to offerToken.
-            k_2 productDetail = (k_2) map.get("fullversion.subscription.monthly");
+            // return null, which is then passed to formattedPrice.
+            ProductDetails productDetail = (ProductDetails) map.get("fullversion.subscription.monthly");
             PurchasesViewModel purchasesViewModel = purchasesFragment.viewModel;
             // Every lookup in this branch needs viewModel to be initialized, or it throws
-            // UninitializedPropertyAccessException. This holds even though offerToken is called
+            // UninitializedPropertyAccessException. This holds even though formattedPrice is called
             // statically.
             if (purchasesViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            purchasesBinding5.monthlyPrice.setText(PurchasesViewModel.offerToken(productDetail));
+            purchasesBinding5.monthlyPrice.setText(PurchasesViewModel.formattedPrice(productDetail));
             PurchasesBinding purchasesBinding6 = purchasesFragment.binding;
             Intrinsics.checkNotNull(purchasesBinding6);
-            k_2 productDetail2 = (k_2) map.get("fullversion.subscription.yearly");
+            ProductDetails productDetail2 = (ProductDetails) map.get("fullversion.subscription.yearly");
             PurchasesViewModel purchasesViewModel2 = purchasesFragment.viewModel;
             if (purchasesViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            purchasesBinding6.yearlyPrice.setText(PurchasesViewModel.offerToken(productDetail2));
+            purchasesBinding6.yearlyPrice.setText(PurchasesViewModel.formattedPrice(productDetail2));
             PurchasesBinding purchasesBinding7 = purchasesFragment.binding;
             Intrinsics.checkNotNull(purchasesBinding7);
-            k_2 productDetail3 = (k_2) map.get("fullversion.lifetime");
+            ProductDetails productDetail3 = (ProductDetails) map.get("fullversion.lifetime");
             PurchasesViewModel purchasesViewModel3 = purchasesFragment.viewModel;
             if (purchasesViewModel3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            purchasesBinding7.lifetimePrice.setText(PurchasesViewModel.offerToken(productDetail3));
+            purchasesBinding7.lifetimePrice.setText(PurchasesViewModel.formattedPrice(productDetail3));
             PurchasesBinding purchasesBinding8 = purchasesFragment.binding;
             Intrinsics.checkNotNull(purchasesBinding8);
-            k_2 productDetail4 = (k_2) map.get("torrefen");
+            ProductDetails productDetail4 = (ProductDetails) map.get("torrefen");
             PurchasesViewModel purchasesViewModel4 = purchasesFragment.viewModel;
             if (purchasesViewModel4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            purchasesBinding8.torreFenPrice.setText(PurchasesViewModel.offerToken(productDetail4));
+            purchasesBinding8.torreFenPrice.setText(PurchasesViewModel.formattedPrice(productDetail4));
         }
         return Unit.INSTANCE;
     }

@@ -1,20 +1,30 @@
 package app.billing;
 
-import M5.K_2;
-import M5.P_2;
-import M5.b0;
-import M5.d0_2;
-
-import androidx.lifecycle.U_2;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import java.util.ArrayList;
+import com.android.billingclient.api.ProductDetails;
+
+import java.util.List;
+import java.util.Map;
 
 import app.media.NewsRefresher;
 import app.media.PreferenceStore;
 import app.settings.flow.SettingsRepository;
-import common.DBUtil;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class PurchasesViewModel extends ViewModel {
     public final ProductRepository purchasesRepository;
@@ -29,30 +39,35 @@ public final class PurchasesViewModel extends ViewModel {
         this.prefsRepository = prefsRepository;
         // Every flag starts false, so nothing shows as owned until the combined flows emit.
         PurchasesState purchasesState = new PurchasesState(false, false, false, false, false, false, false);
-        d0_2 stateFlow = P_2.c(purchasesState);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(purchasesState);
         this.mutableState = stateFlow;
-        this.state = new K_2(stateFlow);
-        this.purchaseEvents = purchasesRepository.purchaseEvents;
-        this.inAppOffers = purchasesRepository.inAppOffers;
-        this.ownership = purchasesRepository.ownershipFlow;
-        this.prefsState = prefsRepository.prefsFlow;
-        this.subscriptionOffers = purchasesRepository.subscriptionOffers;
-        this.eventChannel = h4.b_2.a(0, 0, 7);
-        this.events = new M5.b_2(this.eventChannel);
-        // Built after every field it may read through `this` is assigned. The array holds the
-        // repository's product, purchase and offer flows, ownership, and the configuration flow.
-        g.t_2 activityCallback = new g.t_2(new M5.g_2[]{purchasesRepository.productDetailsFlow, purchasesRepository.purchasesFlow, purchasesRepository.subscriptionsFlow, purchasesRepository.inAppFlow, this.inAppOffers, this.ownership, (K_2) configurationManager.configFlow}, this, 15, false);
-        P_2.o(activityCallback, U_2.h(this));
+        this.state = FlowKt.asStateFlow(stateFlow);
+        this.billingEvents = purchasesRepository.isReady();
+        this.purchases = purchasesRepository.isPremium();
+        this.ownedPurchases = FlowKt.combine(purchasesRepository.getMonthlyFlow(), purchasesRepository.getYearlyFlow(), (monthly, yearly, continuation) -> monthly || yearly);
+        this.prefsState = prefsRepository.getAdsEnabled();
+        this.products = purchasesRepository.getStoreScope();
+        this.eventChannel = ChannelKt.Channel(Channel.RENDEZVOUS, BufferOverflow.SUSPEND, null);
+        this.eventFlow = FlowKt.receiveAsFlow(this.eventChannel);
+        // Built after every field it may read through `this` is assigned. The flows are the
+        // repository's owned flags for each product and the free sleepy sounds.
+        Flow activityCallback = FlowKt.combine(purchasesRepository.getMonthlyFlow(), purchasesRepository.getYearlyFlow(), purchasesRepository.getLifetimeFlow(), purchasesRepository.getTorreFenFlow(), purchasesRepository.getFreeSounds(), (monthly, yearly, lifetime, torreFen, freeSounds, continuation) -> {
+            // The banner tells that sleepy sounds come free with the full version, while they are
+            // not bought on their own.
+            this.mutableState.setValue(new PurchasesState(monthly, yearly, lifetime, monthly || yearly || lifetime, torreFen, freeSounds, freeSounds && !torreFen));
+            return kotlin.Unit.INSTANCE;
+        });
+        FlowKt.launchIn(activityCallback, ViewModelKt.getViewModelScope(this));
     }
 
     /**
      * Returns the display price, or the empty string in three cases: details are null, the type is
      * neither "subs" nor "inapp", or any step of the lookup is null.
      */
-    public static String formattedPrice(O1.k_2 productDetails) {
+    public static String formattedPrice(ProductDetails productDetails) {
         String productType;
         if (productDetails != null) {
-            productType = productDetails.d;
+            productType = productDetails.getProductType();
         } else {
             productType = null;
         }
@@ -67,11 +82,11 @@ public final class PurchasesViewModel extends ViewModel {
                     return price;
                 }
                 // One-time products take the price from the one-time offer.
-                O1.g_2 oneTimeOffer = productDetails.a();
+                ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails.getOneTimePurchaseOfferDetails();
                 if (oneTimeOffer == null) {
                     return price;
                 }
-                formatted = oneTimeOffer.a;
+                formatted = oneTimeOffer.getFormattedPrice();
                 if (formatted == null) {
                     return price;
                 }
@@ -81,27 +96,27 @@ public final class PurchasesViewModel extends ViewModel {
                 }
                 // Subscriptions take the price from an element of the offer list, then from an
                 // element of that offer's pricing-phase list.
-                ArrayList offers = productDetails.h;
+                List offers = productDetails.getSubscriptionOfferDetails();
                 if (offers == null) {
                     return price;
                 }
-                O1.j_2 offer = (O1.j_2) m5.i_2.t0(offers);
+                ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(offers);
                 if (offer == null) {
                     return price;
                 }
-                O1.i_2 pricingPhases = offer.b;
+                ProductDetails.PricingPhases pricingPhases = offer.getPricingPhases();
                 if (pricingPhases == null) {
                     return price;
                 }
-                ArrayList phaseList = pricingPhases.a;
+                List phaseList = pricingPhases.getPricingPhaseList();
                 if (phaseList == null) {
                     return price;
                 }
-                O1.h phase = (O1.h) m5.i_2.t0(phaseList);
+                ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) CollectionsKt.firstOrNull(phaseList);
                 if (phase == null) {
                     return price;
                 }
-                formatted = phase.a;
+                formatted = phase.getFormattedPrice();
                 if (formatted == null) {
                     return price;
                 }
@@ -115,23 +130,23 @@ public final class PurchasesViewModel extends ViewModel {
      * Only BuyClicked and OnRestore are handled, and every other event is ignored. Each event
      * starts its own job, so repeated clicks start repeated jobs.
      */
-    public final void onEvent(DBUtil event) {
+    public final void onEvent(PurchasesAction event) {
         if (event instanceof BuyClicked) {
-            J5.B_2.n(U_2.h(this), null, 0, new LaunchPurchaseJob(event, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchPurchaseJob((BuyClicked) event, this, null));
         } else if (event instanceof OnRestore) {
-            J5.B_2.n(U_2.h(this), null, 0, new RestorePurchasesJob(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestorePurchasesJob(this, null));
         }
     }
 
-    public final d0_2 mutableState;
-    public final b0 purchaseEvents;
-    public final PurchaseFlow inAppOffers;
-    public final m1.d_2 ownership;
-    public final K_2 state;
-    public final K_2 prefsState;
-    public final PurchaseFlow subscriptionOffers;
+    public final MutableStateFlow mutableState;
+    public final StateFlow<Boolean> billingEvents;
+    public final Flow<Boolean> purchases;
+    public final Flow<Boolean> ownedPurchases;
+    public final StateFlow state;
+    public final StateFlow<Boolean> prefsState;
+    public final StateFlow<Map<String, ProductDetails>> products;
     public final SettingsRepository settingsRepository;
     public final PreferenceStore prefsRepository;
-    public final L5.d_2 eventChannel;
-    public final M5.b_2 events;
+    public final Channel<PurchasesEvent> eventChannel;
+    public final Flow eventFlow;
 }

@@ -1,11 +1,9 @@
 package app.billing;
 
-import com.briletix.sleepcenter.App;
-
 import app.media.NewsRefresher;
 import app.media.PreferenceStore;
 import app.settings.flow.SettingsRepository;
-import di.AppContainer;
+import app.dbsetup.DatabaseHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import locator.ServiceLocator;
@@ -22,13 +20,12 @@ public final class PurchasesViewModelFactory extends Lambda implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String tag = App.TAG;
         // The container is looked up once per dependency at call time, so each view model gets
         // whatever the locator holds when it is created.
-        AppContainer container = ServiceLocator.container();
-        AppContainer container2 = ServiceLocator.container();
-        AppContainer container3 = ServiceLocator.container();
-        AppContainer container4 = ServiceLocator.container();
+        DatabaseHolder container = ServiceLocator.databaseHolder();
+        DatabaseHolder container2 = ServiceLocator.databaseHolder();
+        DatabaseHolder container3 = ServiceLocator.databaseHolder();
+        DatabaseHolder container4 = ServiceLocator.databaseHolder();
         ProductRepository productRepository = container.purchasesRepository;
         SettingsRepository settingsRepository = container2.settingsRepository;
         PreferenceStore preferenceStore = container3.prefsRepository;

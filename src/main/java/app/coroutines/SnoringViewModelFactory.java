@@ -21,7 +21,7 @@ public final class SnoringViewModelFactory extends Lambda implements Function0 {
         final String sn = App.name;
 
         // Each call builds a new view model over the locator's settings repository.
-        return new SnoringDetectionViewModel(ServiceLocator.get().settingsRepository);
+        return new SnoringDetectionViewModel(ServiceLocator.databaseHolder().settingsRepository);
     }
 
     public SnoringViewModelFactory(int arity) {

@@ -1,14 +1,15 @@
 package app.dao;
 
-import l5.m_2;
+import androidx.collection.LongSparseArray;
 
-import y5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 needs a StartupFlow target and any other kind needs a ReportDao. A mismatch throws
+ * Kind 0 needs a RecordingDao_Impl target and any other kind needs a ReportDao. A mismatch throws
  * ClassCastException.
  */
-public final class CallbackAdapter implements l_2 {
+public final class CallbackAdapter implements Function1 {
 
     public final int kind;
     public final Object target;
@@ -19,15 +20,15 @@ public final class CallbackAdapter implements l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((StartupFlow) this.target).loadReportsByIds((s.g_2) obj);
-                return m_2.a;
+                ((RecordingDao_Impl) this.target).loadReportsByIds((LongSparseArray) obj);
+                return Unit.INSTANCE;
 
             default:
-                ((ReportDao) this.target).loadFactors((s.g_2) obj);
-                return m_2.a;
+                ((ReportDao) this.target).loadFactors((LongSparseArray) obj);
+                return Unit.INSTANCE;
 
         }
     }

@@ -1,9 +1,8 @@
 package app.dao;
 
-import E1.i_2;
-
-import app.database.h;
-import app.database.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.sleep.entity.Factor;
 import app.sleep.entity.Recording;
@@ -15,17 +14,17 @@ import app.sleep.entity.Sound;
  * Kind selects the statement: 0 deletes a Factor and 1 updates a Factor. Kinds 2 to 4 delete a
  * Recording, a cross-ref or a Report, and any other kind deletes a Sound.
  */
-public final class EntityDeletionAdapter extends h {
+public final class EntityDeletionAdapter extends EntityDeletionOrUpdateAdapter {
 
     public final int kind;
 
-    public EntityDeletionAdapter(p_2 roomDatabase, int kind) {
+    public EntityDeletionAdapter(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
         this.kind = kind;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `Factor` WHERE `id` = ?";
@@ -50,17 +49,17 @@ public final class EntityDeletionAdapter extends h {
     }
 
     @Override
-    public final void e(i_2 statementWrapper, Object obj) {
+    public final void bind(SupportSQLiteStatement statementWrapper, Object obj) {
         switch (this.kind) {
             case 0:
                 Integer num = ((Factor) obj).id;
                 // With a null id, the WHERE clause compares against NULL, which matches no row, so
                 // nothing is deleted.
                 if (num == null) {
-                    statementWrapper.j(1);
+                    statementWrapper.bindNull(1);
                     return;
                 } else {
-                    statementWrapper.f(1, num.intValue());
+                    statementWrapper.bindLong(1, num.intValue());
                     return;
                 }
 
@@ -68,51 +67,51 @@ public final class EntityDeletionAdapter extends h {
                 Factor factor = (Factor) obj;
                 String str = factor.title;
                 if (str == null) {
-                    statementWrapper.j(1);
+                    statementWrapper.bindNull(1);
                 } else {
-                    statementWrapper.m(str, 1);
+                    statementWrapper.bindString(1, str);
                 }
-                statementWrapper.f(2, (long) (factor.isSelected ? 1 : 0));
-                statementWrapper.f(3, factor.order);
+                statementWrapper.bindLong(2, (long) (factor.isSelected ? 1 : 0));
+                statementWrapper.bindLong(3, factor.order);
                 // Both id placeholders get the same factor.id, so this update never changes a
                 // row's id.
                 Integer num2 = factor.id;
                 if (num2 == null) {
-                    statementWrapper.j(4);
+                    statementWrapper.bindNull(4);
                 } else {
-                    statementWrapper.f(4, num2.intValue());
+                    statementWrapper.bindLong(4, num2.intValue());
                 }
                 // A null id likewise makes the update match no row.
                 if (num2 == null) {
-                    statementWrapper.j(5);
+                    statementWrapper.bindNull(5);
                     return;
                 } else {
-                    statementWrapper.f(5, num2.intValue());
+                    statementWrapper.bindLong(5, num2.intValue());
                     return;
                 }
 
             case 2:
-                statementWrapper.f(1, ((Recording) obj).id);
+                statementWrapper.bindLong(1, ((Recording) obj).id);
                 return;
 
             case 3:
                 // Both keys are bound, so only that one link is removed.
                 ReportFactorCrossRef crossRef = (ReportFactorCrossRef) obj;
-                statementWrapper.f(1, crossRef.reportId);
-                statementWrapper.f(2, crossRef.factorId);
+                statementWrapper.bindLong(1, crossRef.reportId);
+                statementWrapper.bindLong(2, crossRef.factorId);
                 return;
 
             case 4:
-                statementWrapper.f(1, ((Report) obj).id);
+                statementWrapper.bindLong(1, ((Report) obj).id);
                 return;
 
             default:
                 Integer num3 = ((Sound) obj).id;
                 if (num3 == null) {
-                    statementWrapper.j(1);
+                    statementWrapper.bindNull(1);
                     return;
                 } else {
-                    statementWrapper.f(1, num3.intValue());
+                    statementWrapper.bindLong(1, num3.intValue());
                     return;
                 }
 

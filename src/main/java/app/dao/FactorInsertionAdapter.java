@@ -1,9 +1,8 @@
 package app.dao;
 
-import E1.i_2;
-
-import app.database.h;
-import app.database.p_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.sleep.entity.Factor;
 import app.sleep.entity.ReportFactorCrossRef;
@@ -11,17 +10,17 @@ import app.sleep.entity.ReportFactorCrossRef;
 /**
  * Kind 0 inserts a Factor; any other kind inserts a ReportFactorCrossRef.
  */
-public final class FactorInsertionAdapter extends h {
+public final class FactorInsertionAdapter extends EntityInsertionAdapter {
 
     public final int kind;
 
-    public FactorInsertionAdapter(p_2 roomDatabase, int kind) {
+    public FactorInsertionAdapter(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
         this.kind = kind;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // With OR ABORT, a row that breaks a constraint makes the statement fail.
@@ -36,31 +35,31 @@ public final class FactorInsertionAdapter extends h {
     }
 
     @Override
-    public final void e(i_2 statementWrapper, Object obj) {
+    public final void bind(SupportSQLiteStatement statementWrapper, Object obj) {
         switch (this.kind) {
             case 0:
                 Factor factor = (Factor) obj;
                 String str = factor.title;
                 if (str == null) {
-                    statementWrapper.j(1);
+                    statementWrapper.bindNull(1);
                 } else {
-                    statementWrapper.m(str, 1);
+                    statementWrapper.bindString(1, str);
                 }
-                statementWrapper.f(2, (long) (factor.isSelected ? 1 : 0));
-                statementWrapper.f(3, factor.order);
+                statementWrapper.bindLong(2, (long) (factor.isSelected ? 1 : 0));
+                statementWrapper.bindLong(3, factor.order);
                 Integer num = factor.id;
                 if (num == null) {
-                    statementWrapper.j(4);
+                    statementWrapper.bindNull(4);
                     return;
                 } else {
-                    statementWrapper.f(4, num.intValue());
+                    statementWrapper.bindLong(4, num.intValue());
                     return;
                 }
 
             default:
                 ReportFactorCrossRef crossRef = (ReportFactorCrossRef) obj;
-                statementWrapper.f(1, crossRef.reportId);
-                statementWrapper.f(2, crossRef.factorId);
+                statementWrapper.bindLong(1, crossRef.reportId);
+                statementWrapper.bindLong(2, crossRef.factorId);
                 return;
 
         }

@@ -4,7 +4,9 @@ import android.database.Cursor;
 
 import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase_Impl;
 
-import app.database.s_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.sleep.entity.Factor;
 
@@ -17,10 +19,10 @@ import java.util.concurrent.Callable;
 public final class FactorQueryCallable implements Callable {
 
     public final int kind;
-    public final FactorDao database;
-    public final s_2 statement;
+    public final FactorDao_Impl database;
+    public final RoomSQLiteQuery statement;
 
-    public FactorQueryCallable(FactorDao database, s_2 statement, int kind) {
+    public FactorQueryCallable(FactorDao_Impl database, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.database = database;
         this.statement = statement;
@@ -29,20 +31,20 @@ public final class FactorQueryCallable implements Callable {
     @Override
     public final Object call() {
         Integer num;
-        // Kinds 0, 1, 2 and default call statement.d() after every run; kind 3 leaves that call to
+        // Kinds 0, 1, 2 and default call statement.release() after every run; kind 3 leaves that call to
         // finalize.
         switch (kind) {
             // Yields the Factor from the first row, or null when there are no rows. Any further
             // rows are ignored.
             case 0:
-                SleepCenterDatabase_Impl sleepCenterDatabase_Impl = (SleepCenterDatabase_Impl) this.database.roomDatabase;
-                s_2 sqlQuery = this.statement;
-                Cursor cursor = b3.a_2.S(sleepCenterDatabase_Impl, sqlQuery, false);
+                SleepCenterDatabase_Impl sleepCenterDatabase_Impl = (SleepCenterDatabase_Impl) this.database.database;
+                RoomSQLiteQuery sqlQuery = this.statement;
+                Cursor cursor = DBUtil.query(sleepCenterDatabase_Impl, sqlQuery, false);
                 try {
-                    int titleIndex = a.a_2.s(cursor, "title");
-                    int isSelectedIndex = a.a_2.s(cursor, "isSelected");
-                    int orderIndex = a.a_2.s(cursor, "order");
-                    int idIndex = a.a_2.s(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     if (cursor.moveToFirst()) {
                         String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
                         // isSelected is stored as an integer, and any non-zero value means true.
@@ -59,40 +61,40 @@ public final class FactorQueryCallable implements Callable {
                     return null;
                 } finally {
                     cursor.close();
-                    sqlQuery.d();
+                    sqlQuery.release();
                 }
 
             case 1:
-                SleepCenterDatabase_Impl sleepCenterDatabase_Impl2 = (SleepCenterDatabase_Impl) this.database.roomDatabase;
-                s_2 sqlQuery2 = this.statement;
-                Cursor cursor2 = b3.a_2.S(sleepCenterDatabase_Impl2, sqlQuery2, false);
+                SleepCenterDatabase_Impl sleepCenterDatabase_Impl2 = (SleepCenterDatabase_Impl) this.database.database;
+                RoomSQLiteQuery sqlQuery2 = this.statement;
+                Cursor cursor2 = DBUtil.query(sleepCenterDatabase_Impl2, sqlQuery2, false);
                 try {
                     // Returns the first column of the first row. The result is null both when no
                     // row comes back and when that value is NULL. Kind 2 behaves the same.
                     return (!cursor2.moveToFirst() || cursor2.isNull(0)) ? null : Integer.valueOf(cursor2.getInt(0));
                 } finally {
                     cursor2.close();
-                    sqlQuery2.d();
+                    sqlQuery2.release();
                 }
 
             case 2:
-                SleepCenterDatabase_Impl sleepCenterDatabase_Impl3 = (SleepCenterDatabase_Impl) this.database.roomDatabase;
-                s_2 sqlQuery3 = this.statement;
-                Cursor cursor3 = b3.a_2.S(sleepCenterDatabase_Impl3, sqlQuery3, false);
+                SleepCenterDatabase_Impl sleepCenterDatabase_Impl3 = (SleepCenterDatabase_Impl) this.database.database;
+                RoomSQLiteQuery sqlQuery3 = this.statement;
+                Cursor cursor3 = DBUtil.query(sleepCenterDatabase_Impl3, sqlQuery3, false);
                 try {
                     return (!cursor3.moveToFirst() || cursor3.isNull(0)) ? null : Integer.valueOf(cursor3.getInt(0));
                 } finally {
                     cursor3.close();
-                    sqlQuery3.d();
+                    sqlQuery3.release();
                 }
 
             case 3:
-                Cursor cursor4 = b3.a_2.S((SleepCenterDatabase_Impl) this.database.roomDatabase, this.statement, false);
+                Cursor cursor4 = DBUtil.query((SleepCenterDatabase_Impl) this.database.database, this.statement, false);
                 try {
-                    int titleIndex = a.a_2.s(cursor4, "title");
-                    int isSelectedIndex = a.a_2.s(cursor4, "isSelected");
-                    int orderIndex = a.a_2.s(cursor4, "order");
-                    int idIndex = a.a_2.s(cursor4, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "title");
+                    int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "isSelected");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "order");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor4, "id");
                     // Always returns a list, empty when there are no rows, never null.
                     ArrayList arrayList = new ArrayList(cursor4.getCount());
                     while (cursor4.moveToNext()) {
@@ -110,9 +112,9 @@ public final class FactorQueryCallable implements Callable {
 
             // Any kind other than 0 to 3 runs this string-list query.
             default:
-                SleepCenterDatabase_Impl sleepCenterDatabase_Impl4 = (SleepCenterDatabase_Impl) this.database.roomDatabase;
-                s_2 sqlQuery4 = this.statement;
-                Cursor cursor5 = b3.a_2.S(sleepCenterDatabase_Impl4, sqlQuery4, false);
+                SleepCenterDatabase_Impl sleepCenterDatabase_Impl4 = (SleepCenterDatabase_Impl) this.database.database;
+                RoomSQLiteQuery sqlQuery4 = this.statement;
+                Cursor cursor5 = DBUtil.query(sleepCenterDatabase_Impl4, sqlQuery4, false);
                 try {
                     ArrayList arrayList2 = new ArrayList(cursor5.getCount());
                     while (cursor5.moveToNext()) {
@@ -123,7 +125,7 @@ public final class FactorQueryCallable implements Callable {
                     return arrayList2;
                 } finally {
                     cursor5.close();
-                    sqlQuery4.d();
+                    sqlQuery4.release();
                 }
 
         }
@@ -135,7 +137,7 @@ public final class FactorQueryCallable implements Callable {
         switch (this.kind) {
             case 3:
                 // The query of kind 3 stays open across calls and is released here
-                this.statement.d();
+                this.statement.release();
                 return;
             default:
                 super.finalize();

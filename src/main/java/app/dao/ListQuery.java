@@ -1,10 +1,10 @@
 package app.dao;
 
-import app.cursor.CursorColumns;
-import app.database.SqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 import app.sleep.entity.Sound;
 import app.sleep.entity.SoundType;
-import app.util.DbQueries;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -18,11 +18,11 @@ import java.util.concurrent.Callable;
  * first column, 2 returns a nullable Integer, and any other kind returns a list of Sound.
  */
 public final class ListQuery implements Callable<Object> {
-    public final RecordingController controller;
+    public final SoundDao_Impl controller;
     public final int kind;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public ListQuery(RecordingController recordingController, SqlQuery sqlQuery, int i) {
+    public ListQuery(SoundDao_Impl recordingController, RoomSQLiteQuery sqlQuery, int i) {
         this.kind = i;
         this.controller = recordingController;
         this.statement = sqlQuery;
@@ -56,7 +56,7 @@ public final class ListQuery implements Callable<Object> {
             case 0:
                 // The cursor is closed on both the normal and the exceptional path, like a finally
                 // block, but the statement is left open for reuse.
-                Cursor query = DbQueries.query((SleepCenterDatabase_Impl) this.controller.owner, this.statement, false);
+                Cursor query = DBUtil.query((SleepCenterDatabase_Impl) this.controller.owner, this.statement, false);
                 try {
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -74,7 +74,7 @@ public final class ListQuery implements Callable<Object> {
                     throw th;
                 }
             case 1:
-                Cursor query2 = DbQueries.query((SleepCenterDatabase_Impl) this.controller.owner, this.statement, false);
+                Cursor query2 = DBUtil.query((SleepCenterDatabase_Impl) this.controller.owner, this.statement, false);
                 try {
                     ArrayList arrayList2 = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
@@ -91,7 +91,7 @@ public final class ListQuery implements Callable<Object> {
                     this.statement.release();
                 }
             case 2:
-                Cursor query3 = DbQueries.query((SleepCenterDatabase_Impl) this.controller.owner, this.statement, false);
+                Cursor query3 = DBUtil.query((SleepCenterDatabase_Impl) this.controller.owner, this.statement, false);
                 try {
                     // Both an empty result and a SQL NULL in the first column give null. Only the
                     // first row is read.
@@ -106,16 +106,16 @@ public final class ListQuery implements Callable<Object> {
                     this.statement.release();
                 }
             default:
-                Cursor query4 = DbQueries.query((SleepCenterDatabase_Impl) this.controller.owner, this.statement, false);
+                Cursor query4 = DBUtil.query((SleepCenterDatabase_Impl) this.controller.owner, this.statement, false);
                 try {
-                    int s = CursorColumns.columnIndexOrThrow(query4, "type");
-                    int s2 = CursorColumns.columnIndexOrThrow(query4, "title");
-                    int s3 = CursorColumns.columnIndexOrThrow(query4, "volume");
-                    int s4 = CursorColumns.columnIndexOrThrow(query4, "uri");
-                    int s5 = CursorColumns.columnIndexOrThrow(query4, "category");
-                    int s6 = CursorColumns.columnIndexOrThrow(query4, "volumeMultiplier");
-                    int s7 = CursorColumns.columnIndexOrThrow(query4, "isSelected");
-                    int s8 = CursorColumns.columnIndexOrThrow(query4, "id");
+                    int s = CursorUtil.getColumnIndexOrThrow(query4, "type");
+                    int s2 = CursorUtil.getColumnIndexOrThrow(query4, "title");
+                    int s3 = CursorUtil.getColumnIndexOrThrow(query4, "volume");
+                    int s4 = CursorUtil.getColumnIndexOrThrow(query4, "uri");
+                    int s5 = CursorUtil.getColumnIndexOrThrow(query4, "category");
+                    int s6 = CursorUtil.getColumnIndexOrThrow(query4, "volumeMultiplier");
+                    int s7 = CursorUtil.getColumnIndexOrThrow(query4, "isSelected");
+                    int s8 = CursorUtil.getColumnIndexOrThrow(query4, "id");
                     ArrayList arrayList3 = new ArrayList(query4.getCount());
                     while (query4.moveToNext()) {
                         String string = query4.getString(s);

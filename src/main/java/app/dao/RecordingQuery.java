@@ -2,6 +2,11 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.database.Converters;
 import app.sleep.entity.Recording;
 import app.sleep.entity.Report;
@@ -31,13 +36,13 @@ public final class RecordingQuery implements Callable {
     /**
      * Its d() is called from call() for most kinds, and from finalize() for kinds 3 and 4.
      */
-    public final z1.s_2 query;
+    public final RoomSQLiteQuery query;
 
     /**
      * kind is not range-checked; any value outside 0 to 9, negatives included, falls to the
      * default branch of call().
      */
-    public RecordingQuery(RecordingDao_Impl dao, z1.s_2 query, int kind) {
+    public RecordingQuery(RecordingDao_Impl dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -49,27 +54,27 @@ public final class RecordingQuery implements Callable {
      */
     private final Object loadWithReports() {
         RecordingDao_Impl recordingDao = this.dao;
-        Cursor cursor = b3.a_2.S((SleepCenterDatabase_Impl) recordingDao.__db, this.query, true);
+        Cursor cursor = DBUtil.query((SleepCenterDatabase_Impl) recordingDao.database, this.query, true);
         try {
-            int idIndex = a.a_2.s(cursor, "id");
-            int startTimeIndex = a.a_2.s(cursor, "startTime");
-            int stopTimeIndex = a.a_2.s(cursor, "stopTime");
-            int audioFilePathIndex = a.a_2.s(cursor, "audioFilePath");
-            int nameIndex = a.a_2.s(cursor, "name");
-            int isFavoriteIndex = a.a_2.s(cursor, "isFavorite");
-            int waveformDataIndex = a.a_2.s(cursor, "waveformData");
-            int peakValueIndex = a.a_2.s(cursor, "peakValue");
-            int reportIdIndex = a.a_2.s(cursor, "reportId");
-            int isLockedIndex = a.a_2.s(cursor, "isLocked");
-            int trashedAtIndex = a.a_2.s(cursor, "trashedAt");
-            s.g_2 reports = new s.g_2();
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int stopTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stopTime");
+            int audioFilePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioFilePath");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int waveformDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "waveformData");
+            int peakValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "peakValue");
+            int reportIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reportId");
+            int isLockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+            int trashedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trashedAt");
+            LongSparseArray reports = new LongSparseArray();
             // Collect the referenced report ids so the reports can be loaded in one batch.
             while(cursor.moveToNext()) {
                 // Rows with a NULL reportId add nothing, so when no row references a report the
                 // batch load receives no ids.
                 Long reportKey = cursor.isNull(reportIdIndex) ? null : cursor.getLong(reportIdIndex);
                 if(reportKey != null) {
-                    reports.h(reportKey, null);
+                    reports.put(reportKey, null);
                 }
             }
             // Rewinds to before the first row so the second loop's first moveToNext lands on row
@@ -105,16 +110,16 @@ public final class RecordingQuery implements Callable {
                 Long reportKey = cursor.isNull(reportIdIndex) ? null : cursor.getLong(reportIdIndex);
                 // A row with a NULL reportId is paired with a null report and skips the lookup.
                 // The cast to long unboxes a key already known to be non-null.
-                Report report = reportKey == null ? null : ((Report)reports.d(((long)reportKey)));
+                Report report = reportKey == null ? null : ((Report)reports.get(((long)reportKey)));
                 result.add(new RecordingWithReport(recording, report));
             }
             return result;
         }
         finally {
             // Runs whether the method returns or a conversion throws. The cursor is closed before
-            // query.d() is called.
+            // query.release() is called.
             cursor.close();
-            this.query.d();
+            this.query.release();
         }
     }
 
@@ -124,19 +129,19 @@ public final class RecordingQuery implements Callable {
         // single call.
         switch(this.kind) {
             case 0: {
-                Cursor cursor = b3.a_2.S((SleepCenterDatabase_Impl) this.dao.__db, this.query, false);
+                Cursor cursor = DBUtil.query((SleepCenterDatabase_Impl) this.dao.database, this.query, false);
                 try {
-                    int idIndex = a.a_2.s(cursor, "id");
-                    int startTimeIndex = a.a_2.s(cursor, "startTime");
-                    int stopTimeIndex = a.a_2.s(cursor, "stopTime");
-                    int audioFilePathIndex = a.a_2.s(cursor, "audioFilePath");
-                    int nameIndex = a.a_2.s(cursor, "name");
-                    int isFavoriteIndex = a.a_2.s(cursor, "isFavorite");
-                    int waveformDataIndex = a.a_2.s(cursor, "waveformData");
-                    int peakValueIndex = a.a_2.s(cursor, "peakValue");
-                    int reportIdIndex = a.a_2.s(cursor, "reportId");
-                    int isLockedIndex = a.a_2.s(cursor, "isLocked");
-                    int trashedAtIndex = a.a_2.s(cursor, "trashedAt");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                    int stopTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stopTime");
+                    int audioFilePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioFilePath");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int waveformDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "waveformData");
+                    int peakValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "peakValue");
+                    int reportIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reportId");
+                    int isLockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+                    int trashedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trashedAt");
                     // getCount() only presizes the list. A query with no rows returns an empty
                     // list, never null.
                     ArrayList result = new ArrayList(cursor.getCount());
@@ -158,26 +163,26 @@ public final class RecordingQuery implements Callable {
                     return result;
                 }
                 finally {
-                    // Closes the cursor and calls query.d() on both normal return and exception;
+                    // Closes the cursor and calls query.release() on both normal return and exception;
                     // the same pattern follows every branch that calls d() here.
                     cursor.close();
-                    this.query.d();
+                    this.query.release();
                 }
             }
             case 1: {
-                Cursor cursor = b3.a_2.S((SleepCenterDatabase_Impl) this.dao.__db, this.query, false);
+                Cursor cursor = DBUtil.query((SleepCenterDatabase_Impl) this.dao.database, this.query, false);
                 try {
-                    int idIndex = a.a_2.s(cursor, "id");
-                    int startTimeIndex = a.a_2.s(cursor, "startTime");
-                    int stopTimeIndex = a.a_2.s(cursor, "stopTime");
-                    int audioFilePathIndex = a.a_2.s(cursor, "audioFilePath");
-                    int nameIndex = a.a_2.s(cursor, "name");
-                    int isFavoriteIndex = a.a_2.s(cursor, "isFavorite");
-                    int waveformDataIndex = a.a_2.s(cursor, "waveformData");
-                    int peakValueIndex = a.a_2.s(cursor, "peakValue");
-                    int reportIdIndex = a.a_2.s(cursor, "reportId");
-                    int isLockedIndex = a.a_2.s(cursor, "isLocked");
-                    int trashedAtIndex = a.a_2.s(cursor, "trashedAt");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                    int stopTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stopTime");
+                    int audioFilePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioFilePath");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int waveformDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "waveformData");
+                    int peakValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "peakValue");
+                    int reportIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reportId");
+                    int isLockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+                    int trashedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trashedAt");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while(cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -198,23 +203,23 @@ public final class RecordingQuery implements Callable {
                 }
                 finally {
                     cursor.close();
-                    this.query.d();
+                    this.query.release();
                 }
             }
             case 2: {
-                Cursor cursor = b3.a_2.S((SleepCenterDatabase_Impl) this.dao.__db, this.query, false);
+                Cursor cursor = DBUtil.query((SleepCenterDatabase_Impl) this.dao.database, this.query, false);
                 try {
-                    int idIndex = a.a_2.s(cursor, "id");
-                    int startTimeIndex = a.a_2.s(cursor, "startTime");
-                    int stopTimeIndex = a.a_2.s(cursor, "stopTime");
-                    int audioFilePathIndex = a.a_2.s(cursor, "audioFilePath");
-                    int nameIndex = a.a_2.s(cursor, "name");
-                    int isFavoriteIndex = a.a_2.s(cursor, "isFavorite");
-                    int waveformDataIndex = a.a_2.s(cursor, "waveformData");
-                    int peakValueIndex = a.a_2.s(cursor, "peakValue");
-                    int reportIdIndex = a.a_2.s(cursor, "reportId");
-                    int isLockedIndex = a.a_2.s(cursor, "isLocked");
-                    int trashedAtIndex = a.a_2.s(cursor, "trashedAt");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                    int stopTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stopTime");
+                    int audioFilePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioFilePath");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int waveformDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "waveformData");
+                    int peakValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "peakValue");
+                    int reportIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reportId");
+                    int isLockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+                    int trashedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trashedAt");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while(cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -235,23 +240,23 @@ public final class RecordingQuery implements Callable {
                 }
                 finally {
                     cursor.close();
-                    this.query.d();
+                    this.query.release();
                 }
             }
             case 3: {
-                Cursor cursor = b3.a_2.S((SleepCenterDatabase_Impl) this.dao.__db, this.query, false);
+                Cursor cursor = DBUtil.query((SleepCenterDatabase_Impl) this.dao.database, this.query, false);
                 try {
-                    int idIndex = a.a_2.s(cursor, "id");
-                    int startTimeIndex = a.a_2.s(cursor, "startTime");
-                    int stopTimeIndex = a.a_2.s(cursor, "stopTime");
-                    int audioFilePathIndex = a.a_2.s(cursor, "audioFilePath");
-                    int nameIndex = a.a_2.s(cursor, "name");
-                    int isFavoriteIndex = a.a_2.s(cursor, "isFavorite");
-                    int waveformDataIndex = a.a_2.s(cursor, "waveformData");
-                    int peakValueIndex = a.a_2.s(cursor, "peakValue");
-                    int reportIdIndex = a.a_2.s(cursor, "reportId");
-                    int isLockedIndex = a.a_2.s(cursor, "isLocked");
-                    int trashedAtIndex = a.a_2.s(cursor, "trashedAt");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                    int stopTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stopTime");
+                    int audioFilePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioFilePath");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int waveformDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "waveformData");
+                    int peakValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "peakValue");
+                    int reportIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reportId");
+                    int isLockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+                    int trashedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trashedAt");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while(cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -271,14 +276,14 @@ public final class RecordingQuery implements Callable {
                     return result;
                 }
                 finally {
-                    // Kind 3 does not call query.d() here because finalize() makes that call for
+                    // Kind 3 does not call query.release() here because finalize() makes that call for
                     // this kind. Adding it here as well would make it run twice for the same
                     // query.
                     cursor.close();
                 }
             }
             case 4: {
-                Cursor cursor = b3.a_2.S((SleepCenterDatabase_Impl) this.dao.__db, this.query, false);
+                Cursor cursor = DBUtil.query((SleepCenterDatabase_Impl) this.dao.database, this.query, false);
                 try {
                     // Yields an Integer from column 0 of the first row, or null when there are no
                     // rows or that value is NULL. A first row holding 7 returns 7, and an empty
@@ -290,26 +295,26 @@ public final class RecordingQuery implements Callable {
                 }
             }
             case 5: {
-                Cursor cursor = b3.a_2.S((SleepCenterDatabase_Impl) this.dao.__db, this.query, true);
+                Cursor cursor = DBUtil.query((SleepCenterDatabase_Impl) this.dao.database, this.query, true);
                 try {
-                    int idIndex = a.a_2.s(cursor, "id");
-                    int startTimeIndex = a.a_2.s(cursor, "startTime");
-                    int stopTimeIndex = a.a_2.s(cursor, "stopTime");
-                    int audioFilePathIndex = a.a_2.s(cursor, "audioFilePath");
-                    int nameIndex = a.a_2.s(cursor, "name");
-                    int isFavoriteIndex = a.a_2.s(cursor, "isFavorite");
-                    int waveformDataIndex = a.a_2.s(cursor, "waveformData");
-                    int peakValueIndex = a.a_2.s(cursor, "peakValue");
-                    int reportIdIndex = a.a_2.s(cursor, "reportId");
-                    int isLockedIndex = a.a_2.s(cursor, "isLocked");
-                    int trashedAtIndex = a.a_2.s(cursor, "trashedAt");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                    int stopTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stopTime");
+                    int audioFilePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioFilePath");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int waveformDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "waveformData");
+                    int peakValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "peakValue");
+                    int reportIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reportId");
+                    int isLockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+                    int trashedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trashedAt");
                     // Kind 5 follows the same order as loadWithReports: gather ids, load reports
                     // once, rewind, then build rows.
-                    s.g_2 reports = new s.g_2();
+                    LongSparseArray reports = new LongSparseArray();
                     while(cursor.moveToNext()) {
                         Long reportKey = cursor.isNull(reportIdIndex) ? null : cursor.getLong(reportIdIndex);
                         if(reportKey != null) {
-                            reports.h(reportKey, null);
+                            reports.put(reportKey, null);
                         }
                     }
                     // Same rewind as in loadWithReports. The id pass leaves the cursor after the
@@ -337,30 +342,30 @@ public final class RecordingQuery implements Callable {
                         Long reportKey = cursor.isNull(reportIdIndex) ? null : cursor.getLong(reportIdIndex);
                         // A NULL reportId gives a null report in the pair. Otherwise the report is
                         // whatever loadReportsByIds left under that key.
-                        Report report = reportKey == null ? null : ((Report)reports.d(((long)reportKey)));
+                        Report report = reportKey == null ? null : ((Report)reports.get(((long)reportKey)));
                         result.add(new RecordingWithReport(recording, report));
                     }
                     return result;
                 }
                 finally {
                     cursor.close();
-                    this.query.d();
+                    this.query.release();
                 }
             }
             case 6: {
-                Cursor cursor = b3.a_2.S((SleepCenterDatabase_Impl) this.dao.__db, this.query, false);
+                Cursor cursor = DBUtil.query((SleepCenterDatabase_Impl) this.dao.database, this.query, false);
                 try {
-                    int idIndex = a.a_2.s(cursor, "id");
-                    int startTimeIndex = a.a_2.s(cursor, "startTime");
-                    int stopTimeIndex = a.a_2.s(cursor, "stopTime");
-                    int audioFilePathIndex = a.a_2.s(cursor, "audioFilePath");
-                    int nameIndex = a.a_2.s(cursor, "name");
-                    int isFavoriteIndex = a.a_2.s(cursor, "isFavorite");
-                    int waveformDataIndex = a.a_2.s(cursor, "waveformData");
-                    int peakValueIndex = a.a_2.s(cursor, "peakValue");
-                    int reportIdIndex = a.a_2.s(cursor, "reportId");
-                    int isLockedIndex = a.a_2.s(cursor, "isLocked");
-                    int trashedAtIndex = a.a_2.s(cursor, "trashedAt");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                    int stopTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stopTime");
+                    int audioFilePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioFilePath");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int waveformDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "waveformData");
+                    int peakValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "peakValue");
+                    int reportIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reportId");
+                    int isLockedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+                    int trashedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trashedAt");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while(cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -381,11 +386,11 @@ public final class RecordingQuery implements Callable {
                 }
                 finally {
                     cursor.close();
-                    this.query.d();
+                    this.query.release();
                 }
             }
             case 7: {
-                Cursor cursor = b3.a_2.S((SleepCenterDatabase_Impl) this.dao.__db, this.query, false);
+                Cursor cursor = DBUtil.query((SleepCenterDatabase_Impl) this.dao.database, this.query, false);
                 try {
                     ArrayList result = new ArrayList(cursor.getCount());
                     while(cursor.moveToNext()) {
@@ -397,11 +402,11 @@ public final class RecordingQuery implements Callable {
                 }
                 finally {
                     cursor.close();
-                    this.query.d();
+                    this.query.release();
                 }
             }
             case 8: {
-                Cursor cursor = b3.a_2.S((SleepCenterDatabase_Impl) this.dao.__db, this.query, false);
+                Cursor cursor = DBUtil.query((SleepCenterDatabase_Impl) this.dao.database, this.query, false);
                 try {
                     ArrayList result = new ArrayList(cursor.getCount());
                     while(cursor.moveToNext()) {
@@ -413,7 +418,7 @@ public final class RecordingQuery implements Callable {
                 }
                 finally {
                     cursor.close();
-                    this.query.d();
+                    this.query.release();
                 }
             }
             // Kind 9 goes through loadWithReports, which performs the same steps as kind 5.
@@ -421,7 +426,7 @@ public final class RecordingQuery implements Callable {
                 return this.loadWithReports();
             }
             default: {
-                Cursor cursor = b3.a_2.S((SleepCenterDatabase_Impl) this.dao.__db, this.query, false);
+                Cursor cursor = DBUtil.query((SleepCenterDatabase_Impl) this.dao.database, this.query, false);
                 try {
                     // Yields an Integer from column 0 of the first row, or null when there are no
                     // rows or that value is NULL. Only the first row is read; any later rows are
@@ -430,7 +435,7 @@ public final class RecordingQuery implements Callable {
                 }
                 finally {
                     cursor.close();
-                    this.query.d();
+                    this.query.release();
                 }
             }
         }
@@ -439,15 +444,15 @@ public final class RecordingQuery implements Callable {
     // Kinds 3 and 4 keep their query open across calls and release it only when collected.
     @Override
     public void finalize() throws Throwable {
-        // Every other kind already calls query.d() in the finally block of call(), so only kinds 3
+        // Every other kind already calls query.release() in the finally block of call(), so only kinds 3
         // and 4 call it here. Those two return without reaching super.finalize().
         switch(this.kind) {
             case 3: {
-                this.query.d();
+                this.query.release();
                 return;
             }
             case 4: {
-                this.query.d();
+                this.query.release();
                 return;
             }
             default: {

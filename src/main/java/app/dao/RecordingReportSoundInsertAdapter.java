@@ -1,6 +1,11 @@
 package app.dao;
 
-import app.converters.Converters;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.database.Converters;
+
+import com.google.gson.Gson;
 import app.maintenance.WakeUpMood;
 import app.sleep.entity.Recording;
 import app.sleep.entity.Report;
@@ -13,10 +18,10 @@ import java.util.List;
 
 /**
  * Binds one entity into an insert statement; kind picks the table: 0 Recording, 1 Report, any
- * other value Sound. dao must be the matching StartupFlow, ReportDao or RecordingController, or
+ * other value Sound. dao must be the matching RecordingDao_Impl, ReportDao or SoundDao_Impl, or
  * the cast in e throws ClassCastException.
  */
-public final class RecordingReportSoundInsertAdapter extends z1.h {
+public final class RecordingReportSoundInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
     public final Object dao;
 
@@ -27,7 +32,7 @@ public final class RecordingReportSoundInsertAdapter extends z1.h {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Recording and Sound inserts abort on a key conflict, but Report uses OR REPLACE, so
         // inserting a Report whose id already exists overwrites that row. nullif(?, 0) binds an id
         // of 0 as NULL so the database picks the key; Sound has no such mapping.
@@ -42,151 +47,151 @@ public final class RecordingReportSoundInsertAdapter extends z1.h {
     }
 
     @Override
-    public final void e(E1.i_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Shared by the isFavorite and isSelected branches: it stays 1 unless the flag is false,
         // so booleans are stored as 1 or 0.
         int flagValue = 1;
         switch (this.kind) {
             case 0:
                 Recording recording = (Recording) obj;
-                statement.f(1, recording.id);
-                Object converters = ((StartupFlow) this.dao).prefs;
+                statement.bindLong(1, recording.id);
+                Object converters = ((RecordingDao_Impl) this.dao).converters;
                 String startTime = Converters.timeToString(recording.startTime);
                 // A null value binds SQL NULL rather than a string; every nullable column below
                 // follows the same pattern.
                 if (startTime == null) {
-                    statement.j(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(startTime, 2);
+                    statement.bindString(2, startTime);
                 }
                 String stopTime = Converters.timeToString(recording.stopTime);
                 if (stopTime == null) {
-                    statement.j(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(stopTime, 3);
+                    statement.bindString(3, stopTime);
                 }
                 String audioFilePath = recording.audioFilePath;
                 if (audioFilePath == null) {
-                    statement.j(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(audioFilePath, 4);
+                    statement.bindString(4, audioFilePath);
                 }
                 String name = recording.name;
                 if (name == null) {
-                    statement.j(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(name, 5);
+                    statement.bindString(5, name);
                 }
                 if (!recording.isFavorite) {
                     flagValue = 0;
                 }
-                statement.f(6, flagValue);
+                statement.bindLong(6, flagValue);
                 List waveformData = recording.waveformData;
-                String waveformJson = new V4.n_2().f(waveformData);
-                statement.m(waveformJson, 7);
-                statement.n(8, recording.peakValue);
+                String waveformJson = new Gson().toJson(waveformData);
+                statement.bindString(7, waveformJson);
+                statement.bindDouble(8, recording.peakValue);
                 Long reportId = recording.reportId;
                 // A recording without a report stores NULL in reportId.
                 if (reportId == null) {
-                    statement.j(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f(9, reportId.longValue());
+                    statement.bindLong(9, reportId.longValue());
                 }
-                statement.f(10, recording.isLocked ? 1L : 0L);
+                statement.bindLong(10, recording.isLocked ? 1L : 0L);
                 String trashedAt = Converters.timeToString(recording.trashedAt);
                 // A NULL trashedAt is what the `trashedAt IS NOT NULL` recording query treats as
                 // not trashed.
                 if (trashedAt == null) {
-                    statement.j(11);
+                    statement.bindNull(11);
                     return;
                 } else {
-                    statement.m(trashedAt, 11);
+                    statement.bindString(11, trashedAt);
                     return;
                 }
             case 1:
                 Report report = (Report) obj;
-                statement.f(1, report.id);
+                statement.bindLong(1, report.id);
                 Object reportConverters = ((ReportDao) this.dao).converters;
                 String reportStartTime = Converters.timeToString(report.startTime);
                 if (reportStartTime == null) {
-                    statement.j(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(reportStartTime, 2);
+                    statement.bindString(2, reportStartTime);
                 }
                 String reportStopTime = Converters.timeToString(report.stopTime);
                 if (reportStopTime == null) {
-                    statement.j(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(reportStopTime, 3);
+                    statement.bindString(3, reportStopTime);
                 }
-                statement.f(4, report.activationDelayMillis);
-                statement.f(5, report.snoringTimeMillis);
+                statement.bindLong(4, report.activationDelayMillis);
+                statement.bindLong(5, report.snoringTimeMillis);
                 List snoringEvents = report.snoringEvents;
-                String snoringEventsJson = new V4.n_2().f(snoringEvents);
-                statement.m(snoringEventsJson, 6);
+                String snoringEventsJson = new Gson().toJson(snoringEvents);
+                statement.bindString(6, snoringEventsJson);
                 WakeUpMood wakeUpMood = report.wakeUpMood;
                 // The mood is stored by enum constant name, so renaming a WakeUpMood constant
                 // changes what is written; a null wakeUpMood throws NullPointerException here.
                 String moodName = wakeUpMood.name();
                 if (moodName == null) {
-                    statement.j(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(moodName, 7);
+                    statement.bindString(7, moodName);
                 }
                 String notes = report.notes;
                 if (notes == null) {
-                    statement.j(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.m(notes, 8);
+                    statement.bindString(8, notes);
                 }
-                statement.m(Converters.noiseDataToString(report.noiseRmsData), 9);
-                statement.f(10, report.torreFenDurationMillis);
+                statement.bindString(9, Converters.noiseDataToString(report.noiseRmsData));
+                statement.bindLong(10, report.torreFenDurationMillis);
                 String reportTrashedAt = Converters.timeToString(report.trashedAt);
                 if (reportTrashedAt == null) {
-                    statement.j(11);
+                    statement.bindNull(11);
                     return;
                 } else {
-                    statement.m(reportTrashedAt, 11);
+                    statement.bindString(11, reportTrashedAt);
                     return;
                 }
             default:
                 Sound sound = (Sound) obj;
                 SoundType type = sound.type;
-                RecordingController recordingController = (RecordingController) this.dao;
+                SoundDao_Impl soundDao = (SoundDao_Impl) this.dao;
                 // The type column holds whatever soundTypeToString returns for this type.
-                statement.m(RecordingController.soundTypeToString(recordingController, type), 1);
+                statement.bindString(1, SoundDao_Impl.soundTypeToString(soundDao, type));
                 String title = sound.title;
                 if (title == null) {
-                    statement.j(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(title, 2);
+                    statement.bindString(2, title);
                 }
-                statement.n(3, sound.volume);
+                statement.bindDouble(3, sound.volume);
                 String uri = sound.uri;
                 if (uri == null) {
-                    statement.j(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(uri, 4);
+                    statement.bindString(4, uri);
                 }
                 String category = sound.category;
                 if (category == null) {
-                    statement.j(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(category, 5);
+                    statement.bindString(5, category);
                 }
-                statement.n(6, sound.volumeMultiplier);
+                statement.bindDouble(6, sound.volumeMultiplier);
                 if (!sound.isSelected) {
                     flagValue = 0;
                 }
-                statement.f(7, flagValue);
+                statement.bindLong(7, flagValue);
                 // Sound ids are bound as given: a null id becomes NULL, while 0 stays 0 because
                 // this insert has no nullif.
                 Integer id = sound.id;
                 if (id == null) {
-                    statement.j(8);
+                    statement.bindNull(8);
                     return;
                 } else {
-                    statement.f(8, id.intValue());
+                    statement.bindLong(8, id.intValue());
                     return;
                 }
         }

@@ -1,6 +1,11 @@
 package app.dao;
 
-import app.converters.Converters;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.database.Converters;
+
+import com.google.gson.Gson;
 import app.maintenance.WakeUpMood;
 import app.sleep.entity.Recording;
 import app.sleep.entity.Report;
@@ -15,7 +20,7 @@ import java.util.List;
  * Uses the same bindings as the insert adapter for each kind, then binds the entity id once more
  * for the WHERE clause; kind 0 is Recording, 1 is Report, any other value is Sound.
  */
-public final class RecordingReportSoundUpdateAdapter extends z1.h {
+public final class RecordingReportSoundUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final Object dao;
 
@@ -26,7 +31,7 @@ public final class RecordingReportSoundUpdateAdapter extends z1.h {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Every column including id is set, and id is set to the same value the WHERE clause
         // matches, so the key never changes. OR ABORT makes a constraint conflict fail the
         // statement, and an id with no row updates nothing.
@@ -41,153 +46,153 @@ public final class RecordingReportSoundUpdateAdapter extends z1.h {
     }
 
     @Override
-    public final void e(E1.i_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Stays 1 unless isFavorite or isSelected is false, so the flag is stored as 1 or 0.
         int flagValue = 1;
         switch (this.kind) {
             case 0:
                 Recording recording = (Recording) obj;
-                statement.f(1, recording.id);
-                Object converters = ((StartupFlow) this.dao).prefs;
+                statement.bindLong(1, recording.id);
+                Object converters = ((RecordingDao_Impl) this.dao).converters;
                 String startTime = Converters.timeToString(recording.startTime);
                 if (startTime == null) {
-                    statement.j(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(startTime, 2);
+                    statement.bindString(2, startTime);
                 }
                 String stopTime = Converters.timeToString(recording.stopTime);
                 if (stopTime == null) {
-                    statement.j(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(stopTime, 3);
+                    statement.bindString(3, stopTime);
                 }
                 String audioFilePath = recording.audioFilePath;
                 if (audioFilePath == null) {
-                    statement.j(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(audioFilePath, 4);
+                    statement.bindString(4, audioFilePath);
                 }
                 String name = recording.name;
                 if (name == null) {
-                    statement.j(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(name, 5);
+                    statement.bindString(5, name);
                 }
                 if (!recording.isFavorite) {
                     flagValue = 0;
                 }
-                statement.f(6, flagValue);
+                statement.bindLong(6, flagValue);
                 List waveformData = recording.waveformData;
-                String waveformJson = new V4.n_2().f(waveformData);
-                statement.m(waveformJson, 7);
-                statement.n(8, recording.peakValue);
+                String waveformJson = new Gson().toJson(waveformData);
+                statement.bindString(7, waveformJson);
+                statement.bindDouble(8, recording.peakValue);
                 Long reportId = recording.reportId;
                 if (reportId == null) {
-                    statement.j(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.f(9, reportId.longValue());
+                    statement.bindLong(9, reportId.longValue());
                 }
                 // isLocked is stored as 1 or 0, like isFavorite.
-                statement.f(10, recording.isLocked ? 1L : 0L);
+                statement.bindLong(10, recording.isLocked ? 1L : 0L);
                 String trashedAt = Converters.timeToString(recording.trashedAt);
                 if (trashedAt == null) {
-                    statement.j(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.m(trashedAt, 11);
+                    statement.bindString(11, trashedAt);
                 }
                 // Feeds WHERE `id` = ?; because it equals placeholder 1, the row keeps its key.
-                statement.f(12, recording.id);
+                statement.bindLong(12, recording.id);
                 return;
             case 1:
                 Report report = (Report) obj;
-                statement.f(1, report.id);
+                statement.bindLong(1, report.id);
                 Object reportConverters = ((ReportDao) this.dao).converters;
                 String reportStartTime = Converters.timeToString(report.startTime);
                 if (reportStartTime == null) {
-                    statement.j(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(reportStartTime, 2);
+                    statement.bindString(2, reportStartTime);
                 }
                 String reportStopTime = Converters.timeToString(report.stopTime);
                 if (reportStopTime == null) {
-                    statement.j(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(reportStopTime, 3);
+                    statement.bindString(3, reportStopTime);
                 }
-                statement.f(4, report.activationDelayMillis);
-                statement.f(5, report.snoringTimeMillis);
+                statement.bindLong(4, report.activationDelayMillis);
+                statement.bindLong(5, report.snoringTimeMillis);
                 List snoringEvents = report.snoringEvents;
-                String snoringEventsJson = new V4.n_2().f(snoringEvents);
-                statement.m(snoringEventsJson, 6);
+                String snoringEventsJson = new Gson().toJson(snoringEvents);
+                statement.bindString(6, snoringEventsJson);
                 WakeUpMood wakeUpMood = report.wakeUpMood;
                 // The mood is stored by enum constant name; a null wakeUpMood throws
                 // NullPointerException here.
                 String moodName = wakeUpMood.name();
                 if (moodName == null) {
-                    statement.j(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(moodName, 7);
+                    statement.bindString(7, moodName);
                 }
                 String notes = report.notes;
                 if (notes == null) {
-                    statement.j(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.m(notes, 8);
+                    statement.bindString(8, notes);
                 }
-                statement.m(Converters.noiseDataToString(report.noiseRmsData), 9);
-                statement.f(10, report.torreFenDurationMillis);
+                statement.bindString(9, Converters.noiseDataToString(report.noiseRmsData));
+                statement.bindLong(10, report.torreFenDurationMillis);
                 String reportTrashedAt = Converters.timeToString(report.trashedAt);
                 if (reportTrashedAt == null) {
-                    statement.j(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.m(reportTrashedAt, 11);
+                    statement.bindString(11, reportTrashedAt);
                 }
                 // Feeds WHERE `id` = ?; because it equals placeholder 1, the row keeps its key.
-                statement.f(12, report.id);
+                statement.bindLong(12, report.id);
                 return;
             default:
                 Sound sound = (Sound) obj;
                 SoundType type = sound.type;
-                RecordingController recordingController = (RecordingController) this.dao;
-                statement.m(RecordingController.soundTypeToString(recordingController, type), 1);
+                SoundDao_Impl soundDao = (SoundDao_Impl) this.dao;
+                statement.bindString(1, SoundDao_Impl.soundTypeToString(soundDao, type));
                 String title = sound.title;
                 if (title == null) {
-                    statement.j(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(title, 2);
+                    statement.bindString(2, title);
                 }
-                statement.n(3, sound.volume);
+                statement.bindDouble(3, sound.volume);
                 String uri = sound.uri;
                 if (uri == null) {
-                    statement.j(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(uri, 4);
+                    statement.bindString(4, uri);
                 }
                 String category = sound.category;
                 if (category == null) {
-                    statement.j(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(category, 5);
+                    statement.bindString(5, category);
                 }
-                statement.n(6, sound.volumeMultiplier);
+                statement.bindDouble(6, sound.volumeMultiplier);
                 if (!sound.isSelected) {
                     flagValue = 0;
                 }
-                statement.f(7, flagValue);
+                statement.bindLong(7, flagValue);
                 Integer id = sound.id;
                 if (id == null) {
-                    statement.j(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f(8, id.intValue());
+                    statement.bindLong(8, id.intValue());
                 }
                 // the id is bound again for the WHERE clause
                 if (id == null) {
                     // With a null id the WHERE clause becomes id = NULL, which matches no row, so
                     // nothing is updated.
-                    statement.j(9);
+                    statement.bindNull(9);
                     return;
                 } else {
-                    statement.f(9, id.intValue());
+                    statement.bindLong(9, id.intValue());
                     return;
                 }
         }

@@ -1,16 +1,16 @@
 package app.dao;
 
-import app.collection.LongKeyedMap;
-import app.converter.Converters;
-import app.database.SqlQuery;
+import androidx.collection.LongSparseArray;
+import app.database.Converters;
+import androidx.room.RoomSQLiteQuery;
 import app.sleep.entity.Factor;
-import app.sql.ServiceLocator;
-import app.util.DbQueries;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
 import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase_Impl;
-import com.google.android.gms.internal.measurement.j1_2;
 
 import java.util.ArrayList;
 
@@ -24,13 +24,13 @@ public final class ReportDao {
     public Object sessionAdapter;
 
     public ReportDao(SleepCenterDatabase_Impl sleepCenterDatabase) {
-        this.converters = new Converters(11);
+        this.converters = new Converters();
         this.database = sleepCenterDatabase;
-        this.reportAdapter = new DaoInsertionAdapter(this, sleepCenterDatabase, 1);
+        this.reportAdapter = new RecordingReportSoundUpdateAdapter(this, sleepCenterDatabase, 1);
         this.crossRefAdapter = new FactorInsertionAdapter(sleepCenterDatabase, 1);
         this.factorAdapter = new EntityDeletionAdapter(sleepCenterDatabase, 3);
         this.factorDeleter = new EntityDeletionAdapter(sleepCenterDatabase, 4);
-        this.sessionAdapter = new DaoStatement(this, sleepCenterDatabase, 1);
+        this.sessionAdapter = new RecordingReportSoundInsertAdapter(this, sleepCenterDatabase, 1);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class ReportDao {
      * lists must already exist: a row whose key maps to no list is dropped. An empty map issues no
      * query.
      */
-    public void loadFactors(LongKeyedMap relationMap) {
+    public void loadFactors(LongSparseArray relationMap) {
         if (relationMap.size() == 0) {
             return;
         }
@@ -47,15 +47,15 @@ public final class ReportDao {
         if (relationMap.size() > 999) {
             // Each key takes one bound parameter, and 999 is SQLite's long-standing default cap on
             // parameters per statement.
-            j1_2.Q(relationMap, true, new ClickAction(1, this));
+            RelationUtil.recursiveFetchLongSparseArray(relationMap, true, new CallbackAdapter(1, this));
             return;
         }
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("SELECT `Factor`.`title` AS `title`,`Factor`.`isSelected` AS `isSelected`,`Factor`.`order` AS `order`,`Factor`.`id` AS `id`,_junction.`reportId` FROM `ReportFactorCrossRef` AS _junction INNER JOIN `Factor` ON (_junction.`factorId` = `Factor`.`id`)");
         stringBuilder.append(" WHERE _junction.`reportId` IN (");
-        ServiceLocator.appendPlaceholders(relationMap.size(), stringBuilder);
+        StringUtil.appendPlaceholders(stringBuilder, relationMap.size());
         stringBuilder.append(")");
-        SqlQuery nbquery = SqlQuery.acquire(stringBuilder.toString(), relationMap.size());
+        RoomSQLiteQuery nbquery = RoomSQLiteQuery.acquire(stringBuilder.toString(), relationMap.size());
         // SQL parameters are 1-based, so key i is bound at index i + 1. For example, three keys
         // bind at 1, 2 and 3.
         int _argIndex = 1;
@@ -64,7 +64,7 @@ public final class ReportDao {
             _argIndex++;
         }
 
-        Cursor _cursor = DbQueries.query((SleepCenterDatabase_Impl) database, nbquery, false);
+        Cursor _cursor = DBUtil.query((SleepCenterDatabase_Impl) database, nbquery, false);
         try {
             while (_cursor.moveToNext()) {
                 Long _tmpKey;

@@ -1,13 +1,11 @@
 package app.dao;
 
-import app.database.RoomDatabase;
+import androidx.room.RoomDatabase;
 import app.sleep.entity.Report;
 
 import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase_Impl;
 
-import app.statement.StatementWrapper;
-
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -41,16 +39,7 @@ public final class ReportWriteCall implements Callable<Object> {
                 databaseTransactionReturning.beginTransaction();
                 try {
                     RecordingReportSoundInsertAdapter sessionAdapter = (RecordingReportSoundInsertAdapter) this.owner.sessionAdapter;
-                    StatementWrapper statement = sessionAdapter.acquire();
-                    long insertAndReturnId;
-                    try {
-                        sessionAdapter.bind(statement, this.report);
-                        insertAndReturnId = statement.executeInsert();
-                    } finally {
-                        // The statement is released even when bind or insert throws, so the
-                        // adapter can reuse it.
-                        sessionAdapter.release(statement);
-                    }
+                    long insertAndReturnId = sessionAdapter.insertAndReturnId(this.report);
                     databaseTransactionReturning.setTransactionSuccessful();
                     // The id is returned only after the transaction has been marked successful.
                     return Long.valueOf(insertAndReturnId);

@@ -1,15 +1,18 @@
 package app.dao;
 
-public final class SoundAndRecordingStatement extends z1.u_2 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class SoundAndRecordingStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public SoundAndRecordingStatement(z1.p_2 roomDatabase, int kind) {
+    public SoundAndRecordingStatement(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
         this.kind = kind;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // Only favorite or trashed recordings lose their link to the given report; all

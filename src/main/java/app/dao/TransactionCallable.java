@@ -8,16 +8,16 @@ import java.util.concurrent.Callable;
 
 /**
  * Passes one Recording to the insert adapter (kind 0), the deletion adapter (kind 1) or the update
- * adapter (any other kind), each held by the StartupFlow.
+ * adapter (any other kind), each held by the RecordingDao_Impl.
  */
 public final class TransactionCallable implements Callable {
     public final int kind;
-    public final StartupFlow dao;
+    public final RecordingDao_Impl dao;
     public final Recording entity;
 
-    public TransactionCallable(StartupFlow startupFlow, Recording recording, int kind) {
+    public TransactionCallable(RecordingDao_Impl recordingDao, Recording recording, int kind) {
         this.kind = kind;
-        this.dao = startupFlow;
+        this.dao = recordingDao;
         this.entity = recording;
     }
 
@@ -25,43 +25,41 @@ public final class TransactionCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                StartupFlow startupFlow = this.dao;
-                // host must be a SleepCenterDatabase_Impl and the adapter field must hold the cast
-                // type, or ClassCastException is thrown before any write.
-                SleepCenterDatabase_Impl database = (SleepCenterDatabase_Impl) startupFlow.host;
-                // l() is reached only when the adapter call returns normally, while i() runs in
-                // finally either way, so a failing write reaches i() without l().
-                database.b();
+                RecordingDao_Impl recordingDao = this.dao;
+                SleepCenterDatabase_Impl database = (SleepCenterDatabase_Impl) recordingDao.database;
+                // setTransactionSuccessful() is reached only when the adapter call returns normally, while
+                // endTransaction() runs in finally either way.
+                database.beginTransaction();
                 try {
-                    ((RecordingReportSoundInsertAdapter) startupFlow.scope).h(this.entity);
-                    database.l();
-                    return l5.m_2.a;
+                    recordingDao.insertionAdapter.insert(this.entity);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
             case 1: {
-                StartupFlow startupFlow = this.dao;
-                SleepCenterDatabase_Impl database = (SleepCenterDatabase_Impl) startupFlow.host;
-                database.b();
+                RecordingDao_Impl recordingDao = this.dao;
+                SleepCenterDatabase_Impl database = (SleepCenterDatabase_Impl) recordingDao.database;
+                database.beginTransaction();
                 try {
-                    ((EntityDeletionAdapter) startupFlow.database).f(this.entity);
-                    database.l();
-                    return l5.m_2.a;
+                    recordingDao.deletionAdapter.handle(this.entity);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
             default: {
-                StartupFlow startupFlow = this.dao;
-                SleepCenterDatabase_Impl database = (SleepCenterDatabase_Impl) startupFlow.host;
-                database.b();
+                RecordingDao_Impl recordingDao = this.dao;
+                SleepCenterDatabase_Impl database = (SleepCenterDatabase_Impl) recordingDao.database;
+                database.beginTransaction();
                 try {
-                    ((RecordingReportSoundUpdateAdapter) startupFlow.state).f(this.entity);
-                    database.l();
-                    return l5.m_2.a;
+                    recordingDao.updateAdapter.handle(this.entity);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }

@@ -6,21 +6,21 @@ import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
-import l5.m_2;
+import androidx.room.RoomDatabase;
 
-import app.database.p_2;
+import kotlin.Unit;
 
 /**
- * Runs one Factor write inside a transaction. Kind 0 inserts, kind 1 uses factorDeletionAdapter,
- * and any other kind uses factorUpdateAdapter.
+ * Runs one Factor write inside a transaction. Kind 0 inserts, kind 1 uses deleteAdapter,
+ * and any other kind uses updateAdapter.
  */
 public final class TransactionRunner implements Callable {
 
     public final int kind;
-    public final FactorDao database;
+    public final FactorDao_Impl database;
     public final Factor entity;
 
-    public TransactionRunner(FactorDao database, Factor entity, int kind) {
+    public TransactionRunner(FactorDao_Impl database, Factor entity, int kind) {
         this.kind = kind;
         this.database = database;
         this.entity = entity;
@@ -30,40 +30,40 @@ public final class TransactionRunner implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                FactorDao factorDao = this.database;
-                p_2 sleepCenterDatabase_Impl = (SleepCenterDatabase_Impl) factorDao.roomDatabase;
-                // b() is called before the try, so i() runs only after b() has succeeded.
-                sleepCenterDatabase_Impl.b();
+                FactorDao_Impl factorDao = this.database;
+                RoomDatabase sleepCenterDatabase_Impl = (SleepCenterDatabase_Impl) factorDao.database;
+                // beginTransaction() is called before the try, so endTransaction() runs only after it has succeeded.
+                sleepCenterDatabase_Impl.beginTransaction();
                 try {
-                    ((FactorInsertionAdapter) factorDao.factorInsertionAdapter).h(this.entity);
-                    // l() runs only after the write returns. If the adapter throws, l() is skipped
-                    // while i() in finally still runs.
-                    sleepCenterDatabase_Impl.l();
-                    return m_2.a;
+                    ((FactorInsertionAdapter) factorDao.insertionAdapter).insert(this.entity);
+                    // setTransactionSuccessful() runs only after the write returns. If the adapter throws, it
+                    // is skipped while endTransaction() in finally still runs.
+                    sleepCenterDatabase_Impl.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    sleepCenterDatabase_Impl.i();
+                    sleepCenterDatabase_Impl.endTransaction();
                 }
             case 1:
-                FactorDao factorDao2 = this.database;
-                p_2 sleepCenterDatabase_Impl2 = (SleepCenterDatabase_Impl) factorDao2.roomDatabase;
-                sleepCenterDatabase_Impl2.b();
+                FactorDao_Impl factorDao2 = this.database;
+                RoomDatabase sleepCenterDatabase_Impl2 = (SleepCenterDatabase_Impl) factorDao2.database;
+                sleepCenterDatabase_Impl2.beginTransaction();
                 try {
-                    ((EntityDeletionAdapter) factorDao2.factorDeletionAdapter).f(this.entity);
-                    sleepCenterDatabase_Impl2.l();
-                    return m_2.a;
+                    ((EntityDeletionAdapter) factorDao2.deleteAdapter).handle(this.entity);
+                    sleepCenterDatabase_Impl2.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    sleepCenterDatabase_Impl2.i();
+                    sleepCenterDatabase_Impl2.endTransaction();
                 }
             default:
-                FactorDao factorDao3 = this.database;
-                p_2 sleepCenterDatabase_Impl3 = (SleepCenterDatabase_Impl) factorDao3.roomDatabase;
-                sleepCenterDatabase_Impl3.b();
+                FactorDao_Impl factorDao3 = this.database;
+                RoomDatabase sleepCenterDatabase_Impl3 = (SleepCenterDatabase_Impl) factorDao3.database;
+                sleepCenterDatabase_Impl3.beginTransaction();
                 try {
-                    ((EntityDeletionAdapter) factorDao3.factorUpdateAdapter).f(this.entity);
-                    sleepCenterDatabase_Impl3.l();
-                    return m_2.a;
+                    ((EntityDeletionAdapter) factorDao3.updateAdapter).handle(this.entity);
+                    sleepCenterDatabase_Impl3.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    sleepCenterDatabase_Impl3.i();
+                    sleepCenterDatabase_Impl3.endTransaction();
                 }
 
         }

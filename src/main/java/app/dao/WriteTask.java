@@ -1,12 +1,13 @@
 package app.dao;
 
-import app.common.NoResult;
-import app.database.BaseDatabase;
+import androidx.room.RoomDatabase;
 import app.sleep.entity.ReportFactorCrossRef;
 
 import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase_Impl;
 
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Runs one write on a report/factor cross-reference inside a transaction. Kind 0 inserts the
@@ -27,26 +28,26 @@ public final class WriteTask implements Callable<Object> {
     public Object call() {
         switch (this.kind) {
             case 0:
-                BaseDatabase database = (SleepCenterDatabase_Impl) this.dao.database;
+                RoomDatabase database = (SleepCenterDatabase_Impl) this.dao.database;
                 database.beginTransaction();
                 try {
                     ((FactorInsertionAdapter) this.dao.crossRefAdapter).insert(this.entity);
                     // Reached only if the insert returned. If it throws, endTransaction runs
                     // without the success mark.
                     database.setTransactionSuccessful();
-                    // NoResult.INSTANCE stands in for a void result, since a Callable must return
-                    // a value.
-                    return NoResult.INSTANCE;
+                    // Unit.INSTANCE stands in for a void result, since a Callable must return a
+                    // value.
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
             default:
-                BaseDatabase database2 = (SleepCenterDatabase_Impl) this.dao.database;
+                RoomDatabase database2 = (SleepCenterDatabase_Impl) this.dao.database;
                 database2.beginTransaction();
                 try {
-                    ((EntityDeletionAdapter) this.dao.factorAdapter).delete(this.entity);
+                    ((EntityDeletionAdapter) this.dao.factorAdapter).handle(this.entity);
                     database2.setTransactionSuccessful();
-                    return NoResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database2.endTransaction();
                 }

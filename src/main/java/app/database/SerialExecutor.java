@@ -3,6 +3,10 @@ package app.database;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A new task is dispatched directly only when nothing is active. Otherwise it waits in tasks in
  * arrival order.
@@ -19,17 +23,23 @@ public final class SerialExecutor implements Executor {
             // An empty queue leaves active null, so the next execute call dispatches at once.
             this.active = (Runnable) objPoll;
             if (objPoll != null) {
-                o.b_2.i0().a.b.execute(runnable);
+                ArchTaskExecutor.getIOThreadExecutor().execute(runnable);
             }
         }
     }
 
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable command) {
-        z5.h.e(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         synchronized (this.lock) {
-            // The A4.d_2 wrapper is queued in place of the raw command.
-            this.tasks.offer(new A4.d_2(command, 20, this));
+            // A wrapper is queued in place of the raw command: it runs the command, then the next task.
+            this.tasks.offer(() -> {
+                try {
+                    command.run();
+                } finally {
+                    scheduleNext();
+                }
+            });
             if (this.active == null) {
                 scheduleNext();
             }

@@ -2,43 +2,47 @@ package app.database;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * getKey always returns the static KEY, so every instance answers to the same key. Lookup and
- * combination delegate to T3.b_2.
+ * combination delegate to CoroutineContext.Element.DefaultImpls.
  */
-public final class TransactionElement implements p5.g_2 {
-    public static final p6.d_2 KEY = new p6.d_2(0);
-    public final p5.f_2 transactionDispatcher;
+public final class TransactionElement implements CoroutineContext.Element {
+    public static final CoroutineContext.Key<TransactionElement> KEY = new CoroutineContext.Key<TransactionElement>() { };
+    public final ContinuationInterceptor transactionDispatcher;
     public final AtomicInteger activeCount = new AtomicInteger(0);
 
-    public TransactionElement(p5.f_2 transactionDispatcher) {
+    public TransactionElement(ContinuationInterceptor transactionDispatcher) {
         this.transactionDispatcher = transactionDispatcher;
     }
 
     @Override
-    public final Object o(Object initial, y5.p_2 operation) {
-        // Hands the initial value and this element to operation.l and returns its result
+    public final Object fold(Object initial, Function2 operation) {
+        // Hands the initial value and this element to operation.invoke and returns its result
         // unchanged.
-        return operation.l(initial, this);
+        return operation.invoke(initial, this);
     }
 
     @Override
-    public final p5.i_2 p(p5.i_2 context) {
-        return T3.b_2.Y(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override
-    public final p5.h getKey() {
+    public final CoroutineContext.Key<?> getKey() {
         return KEY;
     }
 
     @Override
-    public final p5.g_2 l(p5.h key) {
-        return T3.b_2.y(this, key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final p5.i_2 c(p5.h key) {
-        return T3.b_2.Q(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 }

@@ -1,12 +1,13 @@
 package app.database
 
+import androidx.room.RoomDatabase
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun <R> CoroutineScope.transactionRunner(database: TransactionDatabase, block: suspend () -> R): R {
-    // Throws if called outside a context holding TransactionContextElement.
-    val transactionElement = coroutineContext[TransactionContextElement.Key]!!
+suspend fun <R> CoroutineScope.transactionRunner(database: RoomDatabase, block: suspend () -> R): R {
+    // Throws if called outside a context holding TransactionElement.
+    val transactionElement = coroutineContext[TransactionElement.KEY]!!
     // Hold a reference on the transaction element for as long as the block runs
-    transactionElement.referenceCount.incrementAndGet()
+    transactionElement.activeCount.incrementAndGet()
     try {
         database.beginTransaction()
         try {
@@ -19,7 +20,7 @@ suspend fun <R> CoroutineScope.transactionRunner(database: TransactionDatabase, 
         }
     } finally {
         // Runs even if beginTransaction throws, balancing the increment.
-        if (transactionElement.referenceCount.decrementAndGet() < 0) {
+        if (transactionElement.activeCount.decrementAndGet() < 0) {
             throw IllegalStateException("Transaction was never started or was already released.")
         }
     }

@@ -1,5 +1,6 @@
 package app.database
 
+import androidx.room.RoomDatabase
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asContextElement
@@ -8,13 +9,13 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.resume
 
 suspend fun <R> CoroutineScope.transactionScope(
-    database: TransactionDatabase,
+    database: RoomDatabase,
     continuation: CancellableContinuation<R>,
     transactionBlock: suspend CoroutineScope.() -> R
 ) {
     // The !! throws if the calling context has no dispatcher.
     val dispatcher = coroutineContext[ContinuationInterceptor]!!
-    val transactionElement = TransactionContextElement(dispatcher)
+    val transactionElement = TransactionElement(dispatcher)
     // Marks the current thread as running this transaction while the block executes
     val transactionThreadControlJob = database.suspendingTransactionId
         .asContextElement(System.identityHashCode(transactionElement))

@@ -68,7 +68,7 @@ import core.Unit;
 
 import coroutine.Continuation;
 
-import device.ServiceLocator;
+import locator.ServiceLocator;
 
 import app.sleep.entity.Factor;
 import app.sleep.entity.Recording;
@@ -592,7 +592,7 @@ public final class EffectHandler implements FlowCollector {
                     ArrayList permissions = new ArrayList();
                     String label = App.TAG;
                     // Android 13 and later use the media permission
-                    if (ServiceLocator.get().sdkVersion >= 33) {
+                    if (ServiceLocator.databaseHolder().sdkVersion >= 33) {
                         permissions.add("android.permission.READ_MEDIA_AUDIO");
                     } else {
                         permissions.add("android.permission.READ_EXTERNAL_STORAGE");

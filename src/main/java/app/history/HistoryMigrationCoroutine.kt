@@ -2,13 +2,14 @@ package app.history
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import app.core.ServiceLocator
+import locator.ServiceLocator
 import app.dao.FactorQueryCallable
-import app.dao.RecordingInsertCallable
-import app.dao.ReportFactorInsertCallable
-import app.dao.ReportInsertCallable
-import app.dao.ReportQueryCallable
+import app.dao.TransactionCallable
+import app.dao.WriteTask
+import app.dao.ReportWriteCall
+import app.dao.SessionQuery
 import app.database.Converters
 import app.logging.Logger
 import app.maintenance.WakeUpMood
@@ -16,8 +17,8 @@ import app.media.AppUtils
 import app.sleep.entity.Recording
 import app.sleep.entity.Report
 import app.sleep.entity.ReportFactorCrossRef
-import app.sleep.entity.SnoringEvent
-import app.util.CursorUtil
+import app.sleep.entity.Factor
+import app.sleep.entity.NoiseSample
 import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase
 import java.io.File
 import java.math.BigDecimal
@@ -25,6 +26,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import time.rawValue
 
 /**
  * Moves the file-based history (reports, their factors and recordings) into [SleepCenterDatabase],
@@ -34,11 +36,11 @@ import kotlinx.coroutines.withContext
 internal class HistoryMigrationCoroutine(private val database: SleepCenterDatabase) {
 
   suspend fun migrate() {
-    val settings = ServiceLocator.app().settings
+    val settings = ServiceLocator.databaseHolder().prefsRepository
     // A set flag skips all work but still lets startup proceed, so later runs never touch the
     // database or the files again.
-    if (settings.historyMigrated.state.value) {
-      ServiceLocator.app().startup.proceed()
+    if (settings.syncPending.value) {
+      ServiceLocator.databaseHolder().applicationStateHandler.resolveStartDestination()
       return
     }
     withContext(Dispatchers.IO) {}
@@ -47,7 +49,7 @@ internal class HistoryMigrationCoroutine(private val database: SleepCenterDataba
     val trashMap = CursorUtil.readJsonMap(
       File(
         AppUtils.withExtension(
-          AppUtils.joinPath(AppUtils.joinPath(ServiceLocator.rootPath(), "trash"), "trash_map"),
+          AppUtils.appendPathComponent(AppUtils.appendPathComponent(ServiceLocator.rootPath(), "trash"), "trash_map"),
           "json"
         )
       )
@@ -69,44 +71,45 @@ internal class HistoryMigrationCoroutine(private val database: SleepCenterDataba
             // A missing or mistyped required field throws and aborts the whole migration.
             val startTime = AppUtils.parseDateTime(raw["startTime"] as String)
             Report(
-              startTime = startTime,
-              stopTime = AppUtils.parseDateTime(raw["stopTime"] as String),
-              activationDelay = (raw["activationDelay"] as Int)
+              startTime,
+              AppUtils.parseDateTime(raw["stopTime"] as String),
+              (raw["activationDelay"] as Int)
                 .toDuration(DurationUnit.SECONDS).inWholeMilliseconds,
-              snoringTime = when (val v = raw["snoringTime"]) {
+              when (val v = raw["snoringTime"]) {
                 is Int -> v.toDouble().toDuration(DurationUnit.SECONDS)
                 is Double -> v.toDuration(DurationUnit.SECONDS)
                 is BigDecimal -> v.toDouble().toDuration(DurationUnit.SECONDS)
                 else -> 0.toDuration(DurationUnit.SECONDS)
               }.inWholeMilliseconds,
-              wakeUpMood = enumValueOf<WakeUpMood>(raw["wakeUpMood"] as String),
-              notes = raw["notes"] as String,
-              noiseRmsData = ((raw["noiseRmsData"] as? List<*>)
-                ?.filterIsInstance<Int>()
-                ?.toList() ?: emptyList())
-                .map { it.toUShort() }
-                .toMutableList(),
-              snoringEvents = (raw["snoringEvents"] as? List<*>)?.map { event ->
+              (raw["snoringEvents"] as? List<*>)?.map { event ->
                 val e = event as Map<*, *>
                 // Fields are parsed through toString, so any numeric type works. A missing field
                 // becomes "null" and fails to parse.
-                SnoringEvent(
-                  e["startTime"].toString().toDouble().toDuration(DurationUnit.SECONDS),
-                  e["stopTime"].toString().toDouble().toDuration(DurationUnit.SECONDS),
+                NoiseSample(
+                  rawValue(e["startTime"].toString().toDouble().toDuration(DurationUnit.SECONDS)),
+                  rawValue(e["stopTime"].toString().toDouble().toDuration(DurationUnit.SECONDS)),
                   e["prediction"].toString().toDouble().toFloat()
                 )
-              } ?: emptyList(),
-              trashedTime = (trashMap[AppUtils.formatDateTime(startTime)] as? String)
-                ?.let { AppUtils.parseDateTime(it) }
+              } ?: emptyList<NoiseSample>(),
+              enumValueOf<WakeUpMood>(raw["wakeUpMood"] as String),
+              raw["notes"] as String,
+              ((raw["noiseRmsData"] as? List<*>)
+                ?.filterIsInstance<Int>()
+                ?.toList() ?: emptyList())
+                .map { it.toUShort() }
+                .toCollection(ArrayList()),
+              (trashMap[AppUtils.formatDateTime(startTime)] as? String)
+                ?.let { AppUtils.parseDateTime(it) },
+              0
             )
           }
           // An unreadable report skips the whole folder, so its files stay on disk.
           if (report == null) continue
 
           // Reuses the report's row if one with the same start time already exists.
-          val reportDao = database.reportDao()
+          val reportDao = database.reportDao
           val query = RoomSQLiteQuery.acquire("SELECT id FROM report WHERE startTime = ?", 1)
-          val startTimeText = Converters.fromLocalDateTime(report.startTime)
+          val startTimeText = Converters.timeToString(report.startTime)
           // If the start time converts to null, the query binds NULL. `startTime = NULL` matches
           // no rows in SQL, so a new report is always inserted.
           if (startTimeText == null) {
@@ -117,18 +120,18 @@ internal class HistoryMigrationCoroutine(private val database: SleepCenterDataba
 
           val cancellationSignal = CancellationSignal()
           val existingId = CoroutinesRoom.execute(
-            reportDao.db,
+            reportDao.database as RoomDatabase,
             false,
             cancellationSignal,
-            ReportQueryCallable(reportDao, query, 0)
-          )
+            SessionQuery(reportDao, query, 0)
+          ) as Long?
           // Reusing an existing row keeps a rerun from creating a second report with the same
           // start time.
           val reportId = if (existingId != null) {
             existingId
           } else {
-            val insertDao = database.reportDao()
-            CoroutinesRoom.execute(insertDao.db, true, ReportInsertCallable(insertDao, report, 1))
+            val insertDao = database.reportDao
+            CoroutinesRoom.execute(insertDao.database as RoomDatabase, true, ReportWriteCall(insertDao, report, 1)) as Long
           }
 
           val factors = CursorUtil.readJsonMap(reportFile)?.let { reportRaw ->
@@ -136,23 +139,23 @@ internal class HistoryMigrationCoroutine(private val database: SleepCenterDataba
           }
           if (factors != null) {
             for (title in factors) {
-              val factorDao = database.factorDao()
+              val factorDao = database.factorDao
               val factorQuery = RoomSQLiteQuery.acquire("SELECT * FROM factor WHERE title = ? LIMIT 1", 1)
               factorQuery.bindString(1, title)
               val factor = CoroutinesRoom.execute(
-                factorDao.db,
+                factorDao.database,
                 false,
                 CancellationSignal(),
                 FactorQueryCallable(factorDao, factorQuery, 0)
-              )
+              ) as Factor?
               val factorId = factor?.id
               // A factor title with no matching factor row is dropped without a cross reference.
               if (factorId != null) {
-                val crossRefDao = database.reportDao()
+                val crossRefDao = database.reportDao
                 CoroutinesRoom.execute(
-                  crossRefDao.db,
+                  crossRefDao.database as RoomDatabase,
                   true,
-                  ReportFactorInsertCallable(crossRefDao, ReportFactorCrossRef(factorId, reportId), 0)
+                  WriteTask(crossRefDao, ReportFactorCrossRef(factorId, reportId), 0)
                 )
               }
             }
@@ -171,12 +174,12 @@ internal class HistoryMigrationCoroutine(private val database: SleepCenterDataba
                 val stopTime = AppUtils.parseDateTime(recordingRaw["stopTime"] as String)
                 // The audio path keeps the recording's path and swaps its extension to `m4a`. The
                 // audio file itself is not deleted.
-                val audioPath = AppUtils.withExtension(AppUtils.removeExtension(recordingFile.absolutePath), "m4a")
+                val audioPath = AppUtils.withExtension(AppUtils.substringBeforeLastDot(recordingFile.absolutePath), "m4a")
                 val name = recordingRaw["name"] as String
                 val waveform = (recordingRaw["waveformData"] as? List<*>)
                   ?.map { CursorUtil.toFloat(it) } ?: emptyList()
                 val peakValue = CursorUtil.toFloat(recordingRaw["peakValue"])
-                val favoritesDir = File(AppUtils.joinPath(ServiceLocator.rootPath(), "garveTia"))
+                val favoritesDir = File(AppUtils.appendPathComponent(ServiceLocator.rootPath(), "garveTia"))
                 val isFavorite = favoritesDir.exists() &&
                   favoritesDir.list()?.contains(recordingFile.name) == true
                 // Positions count only the `.rec` files, sorted by name. With 20 recordings,
@@ -184,26 +187,27 @@ internal class HistoryMigrationCoroutine(private val database: SleepCenterDataba
                 val isArchived = position >= 15
                 // A recording's trash key joins its session folder name and file name. A report's
                 // trash key is its formatted start time.
-                val trashKey = AppUtils.joinPath(
-                  AppUtils.lastPathComponent(AppUtils.parentPath(recordingFile.absolutePath)),
+                val trashKey = AppUtils.appendPathComponent(
+                  AppUtils.substringAfterSlash(AppUtils.substringBeforeLastSlash(recordingFile.absolutePath)),
                   recordingFile.name
                 )
                 Recording(
-                  startTime = startTime,
-                  stopTime = stopTime,
-                  audioPath = audioPath,
-                  name = name,
-                  isFavorite = isFavorite,
-                  waveformData = waveform,
-                  peakValue = peakValue,
-                  reportId = reportId,
-                  isArchived = isArchived,
-                  trashedTime = (trashMap[trashKey] as? String)?.let { AppUtils.parseDateTime(it) }
+                  startTime,
+                  stopTime,
+                  audioPath,
+                  name,
+                  isFavorite,
+                  waveform,
+                  peakValue,
+                  reportId,
+                  isArchived,
+                  (trashMap[trashKey] as? String)?.let { AppUtils.parseDateTime(it) },
+                  0
                 )
               }
               if (recording != null) {
-                val recordingDao = database.recordingDao()
-                CoroutinesRoom.execute(recordingDao.db, true, RecordingInsertCallable(recordingDao, recording, 0))
+                val recordingDao = database.recordingDao
+                CoroutinesRoom.execute(recordingDao.database, true, TransactionCallable(recordingDao, recording, 0))
                 // The `.rec` file is deleted only after its row is inserted, so a rerun does not
                 // insert it twice.
                 recordingFile.delete()
@@ -216,17 +220,17 @@ internal class HistoryMigrationCoroutine(private val database: SleepCenterDataba
         }
         // Progress counts every top-level entry, including non-session ones. Entry index 4 of 10
         // reports 50.
-        database.migrationProgress.emit(((index + 1).toDouble() / folders.size * 100).toInt())
+        database.eventChannel.send(((index + 1).toDouble() / folders.size * 100).toInt())
       }
     }
 
     // Delete now-obsolete directories.
-    if (File(AppUtils.joinPath(ServiceLocator.rootPath(), "garveTia")).deleteRecursively()) {
+    if (File(AppUtils.appendPathComponent(ServiceLocator.rootPath(), "garveTia")).deleteRecursively()) {
       Logger.info("Favorite recordings directory deleted")
     } else {
       Logger.error("ERROR: Failed to delete favorite recordings directory!")
     }
-    if (File(AppUtils.joinPath(ServiceLocator.rootPath(), "trash")).deleteRecursively()) {
+    if (File(AppUtils.appendPathComponent(ServiceLocator.rootPath(), "trash")).deleteRecursively()) {
       Logger.info("Trash directory deleted")
     } else {
       Logger.error("ERROR: Failed to delete trash directory!")
@@ -234,8 +238,8 @@ internal class HistoryMigrationCoroutine(private val database: SleepCenterDataba
 
     // The flag is set only after every session folder is processed. Failures to delete the two
     // directories are only logged and do not stop the migration from being marked done.
-    settings.put(AppUtils.HISTORY_MIGRATED_KEY, true)
+    settings.updatePreference(AppUtils.historyMigrationDoneKey, true)
     Logger.info("History migration finished")
-    ServiceLocator.app().startup.proceed()
+    ServiceLocator.databaseHolder().applicationStateHandler.resolveStartDestination()
   }
 }

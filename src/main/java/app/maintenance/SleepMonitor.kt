@@ -95,9 +95,6 @@ class SleepMonitor(
         MutableStateFlow(false)
     val flagFlow = runningState.asStateFlow()
 
-    /// Set by the snore detector each time it opens a snoring episode.
-    @JvmField var snoringUpdated = false
-
     val eventFlow = Channel<RecordingState>()
     val eventFlowOut = eventFlow.receiveAsFlow()
 
@@ -105,7 +102,7 @@ class SleepMonitor(
         scope.launch {
             // Turning sleepy sounds off in settings stops playback at once and moves SLEEPY_SOUNDS
             // back to MONITORING.
-            settings.isTorreFenEnabled.collect { enabled ->
+            settings.useWakeUpMoodState.collect { enabled ->
                 if (!enabled) {
                     stopTorreFen()
                 }
@@ -158,13 +155,13 @@ class SleepMonitor(
      * Whether the sleepy sounds mode is active.
      */
     val isTorreFenMode: Boolean
-        get() = settings.isTorreFenEnabled.value && settings.playNextModePreference.value === PlayNextMode.SLEEPY_SOUNDS
+        get() = settings.useWakeUpMoodState.value && settings.playNextModeState.value === PlayNextMode.SLEEPY_SOUNDS
 
     /**
      * Whether the activation delay mode is active.
      */
     val isActivationDelayMode: Boolean
-        get() = settings.isTorreFenEnabled.value && settings.playNextModePreference.value === PlayNextMode.ACTIVATION_DELAY
+        get() = settings.useWakeUpMoodState.value && settings.playNextModeState.value === PlayNextMode.ACTIVATION_DELAY
 
     /// Saves the current recording.
     fun saveRecording(noTime: LocalDateTime?) {
@@ -366,16 +363,16 @@ class SleepMonitor(
                     app.startService(intent)
                 }
                 activationDelay = if (isActivationDelayMode) {
-                    settings.activationDelayDurationPreference.value
+                    settings.activationDelayState.value
                 } else {
                     0.toDuration(DurationUnit.SECONDS)
                 }
                 if (isActivationDelayMode) {
                     Logger.info(
-                        "Activation delay for " + settings.activationDelayDurationPreference.value
+                        "Activation delay for " + settings.activationDelayState.value
                     )
                     val delayMillis =
-                        settings.activationDelayDurationPreference.value.inWholeMilliseconds
+                        settings.activationDelayState.value.inWholeMilliseconds
                     // The delay is stored on the report so MONITORING can subtract it when
                     // measuring sleepy sounds time.
                     currentReport =
@@ -400,13 +397,13 @@ class SleepMonitor(
                 scope.launch {
                     eventFlow.send(RecordingState.SLEEPY_SOUNDS)
                 }
-                val delay = settings.playbackDurationPreference.value
+                val delay = settings.selectedFactorsState.value
                 // A playback duration of −1 minute means play all night. No stop timer is
                 // scheduled and manualSleepyPlaying stays false.
                 if (delay == (-1).toDuration(DurationUnit.MINUTES)) {
                     Logger.info("Manual sleepy sounds - playing all night")
                 } else {
-                    val delay = settings.playbackDurationPreference.value
+                    val delay = settings.selectedFactorsState.value
                     Logger.info("Manual sleepy sounds - playing for $delay")
                     sleepyTimer = AppUtils.scheduleDelayed(
                         delay.inWholeMilliseconds
@@ -434,12 +431,12 @@ class SleepMonitor(
                 }
                 scope.launch { eventFlow.send(RecordingState.MONITORING) }
                 awaitingSave = false
-                // A fresh detector per monitoring phase starts with no cooldown, no last noise and
+                // A fresh detector per monitoring phase starts with no open loud run, no last noise and
                 // empty energies, sharing the session start time.
                 val recorder = SnoreDetector(app, this).apply {
                     enabled = true
                     snoringStartTime = rawValue(this@SleepMonitor.startTime)
-                    noiseCooldown = rawValue(0.toDuration(DurationUnit.SECONDS))
+                    noiseStartTime = rawValue(0.toDuration(DurationUnit.SECONDS))
                     lastNoiseTime = rawValue(0.toDuration(DurationUnit.SECONDS))
                     recentEnergies = ArrayList()
                 }
@@ -476,7 +473,7 @@ class SleepMonitor(
                 // A recording is saved only when the recorder is active, recording is enabled in
                 // settings, and no timed sleepy sounds are playing. While draining, the last
                 // recorded time is used as the end instead of now.
-                if (recordingEnabledFlow.value && settings.isRecordingEnabledFlow.value && !manualSleepyPlaying) {
+                if (recordingEnabledFlow.value && settings.useRecordingState.value && !manualSleepyPlaying) {
                     if (recordingBuffer.draining) {
                         saveRecording(lastTime)
                     } else {
@@ -486,7 +483,7 @@ class SleepMonitor(
                 pendingTime = null
                 awaitingSave = false
                 currentReport = currentReport?.let { Report.copy(it, 0L, LocalDateTime.now(), 0L, null, null, null, 0L, null, 1769) }
-                if (settings.showWakeUpMoodScreenFlow.value) {
+                if (settings.useReminderState.value) {
                     setState(RecordingState.WAITING_FOR_WAKE_UP_MOOD)
                 } else {
                     setState(RecordingState.SAVING_REPORT)

@@ -1,16 +1,20 @@
 package app.media;
 
 import app.maintenance.RecordingState;
-import app.maintenance.SampleRecorder;
+import app.maintenance.SoundDurationSaver;
 import app.maintenance.SleepMonitor;
 
-import com.google.android.gms.internal.measurement.j1_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+import time.DurationUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * type picks how target is run: 0 calls d() on a y5.a_2, 1 calls d() on an i2.h, and any other
+ * type picks how target is run: 0 and 1 call invoke() on a Function0, and any other
  * value ticks a SleepMonitor countdown.
  */
 public final class ActionTimerTask extends TimerTask {
@@ -23,7 +27,7 @@ public final class ActionTimerTask extends TimerTask {
         this.target = target;
     }
 
-    public ActionTimerTask(y5.a_2 action) {
+    public ActionTimerTask(Function0 action) {
         super();
         this.type = 0;
         this.target = action;
@@ -33,24 +37,24 @@ public final class ActionTimerTask extends TimerTask {
     public final void run() {
         switch (this.type) {
             case 0:
-                ((y5.a_2) this.target).d();
+                ((Function0) this.target).invoke();
 
                 return;
             case 1:
-                ((i2.h) this.target).d();
+                ((Function0) this.target).invoke();
 
                 return;
             default:
                 // Runs once per tick, lowering activationDelay by one second and launching a
-                // SampleRecorder on every tick.
+                // SoundDurationSaver on every tick, which saves the report.
                 SleepMonitor sleepMonitor = (SleepMonitor) this.target;
-                I5.c_2 seconds = I5.c_2.SECONDS;
-                sleepMonitor.activationDelay = I5.a_2.j(sleepMonitor.activationDelay, j1_2.X(1, seconds));
-                J5.B_2.n(sleepMonitor.scope, null, 0, new SampleRecorder(sleepMonitor, null), 3);
+                DurationUnit seconds = DurationUnit.SECONDS;
+                sleepMonitor.setActivationDelay(DurationUtils.minus(sleepMonitor.getActivationDelay(), DurationKt.toDuration(1, seconds)));
+                kotlinx.coroutines.BuildersKt.launch(sleepMonitor.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SoundDurationSaver(sleepMonitor));
 
                 // Uses <= so an overshoot still stops the countdown. The timer is cancelled and
                 // cleared before MONITORING, so no later tick launches another recorder.
-                if (I5.a_2.c(sleepMonitor.activationDelay, j1_2.X(0, seconds)) <= 0) {
+                if (DurationUtils.compare(sleepMonitor.getActivationDelay(), DurationKt.toDuration(0, seconds)) <= 0) {
                     Timer timer = sleepMonitor.activationTimer;
                     if (timer != null) {
                         timer.cancel();

@@ -1,24 +1,27 @@
 package app.media
 
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import androidx.core.content.ContextCompat
 import com.briletix.sleepcenter.App
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AppRepository(
-    private val app: App
+    @JvmField val app: App
 ) {
 
     /**
-     * The caller suspends until LoadItemBlock finishes on the given context, then gets its result.
+     * The caller suspends until BitmapLoader finishes on the given context, then gets its result.
      */
-    suspend fun loadItem(id: Int) = withContext(J5.J_2.b) {
-        LoadItemBlock(this@AppRepository, id).run()
+    suspend fun loadItem(id: Int) = withContext(Dispatchers.IO) {
+        BitmapLoader(this@AppRepository, id, null).invokeSuspend(Unit) as Bitmap?
     }
 
     /**
      * Only PERMISSION_GRANTED counts; any other result from the check gives false.
      */
     fun hasPermission(permission: String): Boolean {
-        return E.h.a(app, permission) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(app, permission) == PackageManager.PERMISSION_GRANTED
     }
 }

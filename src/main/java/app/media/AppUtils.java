@@ -500,7 +500,7 @@ public abstract class AppUtils {
      */
     public static Timer scheduleDelayed(long delay, Function0 action) {
         Timer timer = new Timer();
-        timer.schedule(new ActionTimerTask(action), delay);
+        timer.schedule(new java.util.TimerTask() { @Override public void run() { action.invoke(); } }, delay);
         return timer;
     }
 

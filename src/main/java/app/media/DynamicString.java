@@ -19,7 +19,7 @@ public final class DynamicString extends UiString {
             return false;
         }
         DynamicString other = (DynamicString) obj;
-        if (!z5.h.a(this.value, other.value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;
@@ -33,6 +33,6 @@ public final class DynamicString extends UiString {
 
     @Override
     public final String toString() {
-        return g.g_2.m(new StringBuilder("DynamicString(value="), this.value, ")");
+        return "DynamicString(value=" + this.value + ")";
     }
 }

@@ -1,7 +1,7 @@
 package app.media
 
 import app.billing.ProductRepository
-import app.common.ServiceLocator
+import locator.ServiceLocator
 import app.dao.RecordingController
 import java.io.File
 
@@ -9,7 +9,7 @@ class IapExporter(
     private val holder: RecordingController,
 ) {
     suspend fun invokeSuspend() {
-        val path = AppUtils.joinWithDot(AppUtils.joinPath(ServiceLocator.filesDirectory(), "iap"), "json")
+        val path = AppUtils.joinWithDot(AppUtils.joinPath(ServiceLocator.rootPath(), "iap"), "json")
         val file = File(path)
         // Any earlier export is removed first, so the file holds only this run's output.
         if (file.exists()) {

@@ -4,57 +4,23 @@ import app.news.NewsItem
 import app.news.LocalizedNewsItem
 import com.briletix.sleepcenter.App
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import org.json.JSONArray
 
-class NewsRefresher {
-    var sdkVersion: Any? = null
-    var gmpAppId: Any? = null
-    var installationUuid: Any? = null
-    var buildVersion: Any? = null
-    var displayVersion: Any? = null
-    var remoteConfig: Any? = null
-    var platform: Any? = null
-    var newsState: Any? = null
-
-    /**
-     * Builds the report, failing with the list of required properties that are still unset.
-     */
-    fun build(): w4.w_2 {
-        // Each missing name is prefixed with a space, so the message reads "Missing required
-        // properties: sdkVersion platform". remoteConfig and newsState may stay null.
-        var missing = if (sdkVersion as String? == null) " sdkVersion" else ""
-        if (gmpAppId as String? == null) {
-            missing += " gmpAppId"
-        }
-        if (platform as Int? == null) {
-            missing += " platform"
-        }
-        if (installationUuid as String? == null) {
-            missing += " installationUuid"
-        }
-        if (buildVersion as String? == null) {
-            missing += " buildVersion"
-        }
-        if (displayVersion as String? == null) {
-            missing += " displayVersion"
-        }
-        if (missing.isNotEmpty()) {
-            throw IllegalStateException("Missing required properties:$missing")
-        }
-        return w4.w_2(
-            sdkVersion as String?,
-            gmpAppId as String?,
-            platform as Int?,
-            installationUuid as String?,
-            buildVersion as String?,
-            displayVersion as String?,
-            remoteConfig as w4.C_2?,
-            newsState as w4.A_2?,
-        )
-    }
+class NewsRefresher(
+    val app: App,
+    val scope: CoroutineScope,
+    val prefsRepository: PreferenceStore,
+) {
+    val newsItemsState = MutableStateFlow<List<NewsItem>>(emptyList())
+    val newsItems: StateFlow<List<NewsItem>> = newsItemsState.asStateFlow()
+    val readNews: StateFlow<Set<String>> = prefsRepository.news
+    val newsState = MutableStateFlow<NewsItem?>(null)
+    val displayVersion: StateFlow<NewsItem?> = newsState.asStateFlow()
 
     /**
      * Parses the "news" remote config value, publishes the entries meant for this Android app
@@ -62,12 +28,12 @@ class NewsRefresher {
      */
     suspend fun refreshNews() {
         val news = FirebaseRemoteConfig.getInstance().getString("news")
-        val packageName = (sdkVersion as App).packageName
+        val packageName = app.packageName
         // An empty value returns before the reset below, so the shown item is kept.
         if (news.isEmpty()) {
             return
         }
-        (newsState as MutableStateFlow<NewsItem?>).value = null
+        newsState.value = null
         // Shown item is cleared before parsing; if no startup entry qualifies, it stays null.
         val items = ArrayList<NewsItem>()
         val array = JSONArray(news)
@@ -112,17 +78,17 @@ class NewsRefresher {
             }
             items.add(NewsItem(id, os, apps, date, startup, localizations))
         }
-        (installationUuid as MutableStateFlow<List<NewsItem>>).value =
-            items.filter { it.os.contains("android") && it.apps.contains(packageName) }
+        newsItemsState.value =
+            items.filter { it.osList.contains("android") && it.appList.contains(packageName) }
         // first() on a StateFlow returns its current value at once. Only picks an item when
         // nothing is shown yet.
-        val startupItem = (buildVersion as StateFlow<List<NewsItem>>).value.firstOrNull { item ->
+        val startupItem = newsItems.value.firstOrNull { item ->
             item.startup &&
-                !(remoteConfig as StateFlow<Set<String>>).first().contains(item.id) &&
-                (displayVersion as StateFlow<*>).value == null
+                !readNews.first().contains(item.newsId) &&
+                displayVersion.value == null
         }
         if (startupItem != null) {
-            (newsState as MutableStateFlow<NewsItem?>).value = startupItem
+            newsState.value = startupItem
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SetPreferenceKeyAction extends SuspendLambda implements Function2 {
+public final class SetPreferenceKeyAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     public final Preferences.Key key;

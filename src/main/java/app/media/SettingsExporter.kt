@@ -1,6 +1,6 @@
 package app.media
 
-import app.common.ServiceLocator
+import locator.ServiceLocator
 import app.dao.RecordingController
 import app.settings.flow.SettingsRepository
 import java.io.File
@@ -9,7 +9,7 @@ class SettingsExporter(
     private val holder: RecordingController,
 ) {
     suspend fun invokeSuspend() {
-        val path = AppUtils.joinWithDot(AppUtils.joinPath(ServiceLocator.filesDirectory(), "settings"), "json")
+        val path = AppUtils.joinWithDot(AppUtils.joinPath(ServiceLocator.rootPath(), "settings"), "json")
         val file = File(path)
         if (file.exists()) {
             file.delete()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Copies a preferences snapshot into the owner's state holders, using a fixed default whenever a
  * key is absent.
  */
-public final class SettingsSaver extends SuspendLambda implements Function2 {
+public final class SettingsSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final PreferenceStore owner;
 

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.os.Build
 import android.os.Environment
 import android.os.StatFs
-import app.common.ServiceLocator
+import locator.ServiceLocator
 import app.dao.RecordingController
 import com.briletix.sleepcenter.App
 import java.io.File
@@ -14,7 +14,7 @@ class SystemInfoExporter(
     private val holder: RecordingController,
 ) {
     suspend fun invokeSuspend() {
-        val path = AppUtils.joinWithDot(AppUtils.joinPath(ServiceLocator.filesDirectory(), "system_info"), "json")
+        val path = AppUtils.joinWithDot(AppUtils.joinPath(ServiceLocator.rootPath(), "system_info"), "json")
         val file = File(path)
         // Any earlier export is removed first, so the file holds only this run's output.
         if (file.exists()) {

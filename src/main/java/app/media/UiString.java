@@ -12,14 +12,14 @@ public abstract class UiString {
     public final String resolve(Context context) {
         String result;
 
-        z5.h.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         if (this instanceof DynamicString) {
             result = ((DynamicString) this).value;
         } else {
             // Only the two known subclasses are handled; any other subclass throws.
             if (!(this instanceof ResourceString)) {
-                throw new C0.E_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             ResourceString resourceString = (ResourceString) this;
             ArrayList args = new ArrayList(resourceString.formatArgs.length);
@@ -37,7 +37,7 @@ public abstract class UiString {
             // throws at display time.
             String string = context.getString(resourceString.resourceId, formatArgs);
 
-            z5.h.b(string);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(string);
             result = string;
         }
         return result;

@@ -1,7 +1,5 @@
 package app.news;
 
-import app.gltexture.Strings;
-
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -33,15 +31,13 @@ public final class NewsHtmlCallback implements ValueCallback {
         Intrinsics.checkNotNullParameter(newsFragment, "this$0");
         CharSequence charSequence = (CharSequence) htmlHolder.element;
         if (charSequence.length() == 0) {
-            charSequence = Strings.concat(
-                    "<div class='centerText'>",
-                    newsFragment.getString(R.string.view_news),
-                    "</div>");
+            charSequence = "<div class='centerText'>"
+                    + newsFragment.getString(R.string.view_news)
+                    + "</div>";
         }
-        String concat = Strings.concat(
-                "document.getElementById(\"news\").innerHTML=\"",
-                (String) charSequence,
-                "\";");
+        String concat = "document.getElementById(\"news\").innerHTML=\""
+                + (String) charSequence
+                + "\";";
         // Set the page background to transparent once the JS executes
         webView.evaluateJavascript(concat, new WebViewBackgroundCallback(webView));
     }

@@ -1,15 +1,12 @@
 package app.news;
 
-import M.d_2;
-import M.g_2;
-import M.i_2;
-import M.j_2;
+import androidx.core.os.LocaleListCompat;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
-import app.util.HashUtils;
+import util.HashUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,16 +24,25 @@ public final class NewsItem {
     public boolean startup;
     public HashMap localizations;
 
+    public NewsItem(String newsId, ArrayList osList, ArrayList appList, String date, boolean startup, HashMap localizations) {
+        this.newsId = newsId;
+        this.osList = osList;
+        this.appList = appList;
+        this.date = date;
+        this.startup = startup;
+        this.localizations = localizations;
+    }
+
     // Gets the localization for the first system locale language that has one,
     // falling back to English ("en"), then to an empty item.
     public final LocalizedNewsItem getLocalization() {
         Configuration configuration = Resources.getSystem().getConfiguration();
-        g_2 systemLocales = (Build.VERSION.SDK_INT >= 24)
-                ? new g_2(new j_2(d_2.a(configuration)))
-                : g_2.a(configuration.locale);
+        LocaleListCompat systemLocales = (Build.VERSION.SDK_INT >= 24)
+                ? LocaleListCompat.wrap(configuration.getLocales())
+                : LocaleListCompat.create(configuration.locale);
         // Language codes of the system locales, in preference order
         ArrayList arrayList = new ArrayList();
-        i_2 localeItems = systemLocales.a;
+        LocaleListCompat localeItems = systemLocales;
         int size = localeItems.size();
         for (int i = 0; i < size; i++) {
             Locale locale = localeItems.get(i);
@@ -81,7 +87,7 @@ public final class NewsItem {
 
     @Override
     public final int hashCode() {
-        return this.localizations.hashCode() + (((this.startup ? 1231 : 1237) + HashUtils.combine((this.appList.hashCode() + ((this.osList.hashCode() + (this.newsId.hashCode() * 31)) * 31)) * 31, 31, this.date))
+        return this.localizations.hashCode() + (((this.startup ? 1231 : 1237) + HashUtils.mixHash((this.appList.hashCode() + ((this.osList.hashCode() + (this.newsId.hashCode() * 31)) * 31)) * 31, 31, this.date))
                 * 31);
     }
 

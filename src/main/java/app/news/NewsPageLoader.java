@@ -4,12 +4,11 @@ import app.databinding.NewsBinding;
 
 import android.webkit.WebView;
 
-import b3.a_2;
-
 import com.briletix.sleepcenter.news.NewsFragment;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 // Receives the loaded news list, installs a WebViewClient that injects
 // the news items into the page, then loads the template HTML.
-public final class NewsPageLoader extends SuspendLambda implements Function2 {
+public final class NewsPageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final NewsFragment fragment;
 
@@ -44,7 +43,7 @@ public final class NewsPageLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.f0(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         NewsFragment aNewsFragment = this.fragment;
         NewsBinding fragmentBinding = aNewsFragment.binding;

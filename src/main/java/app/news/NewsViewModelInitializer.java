@@ -1,6 +1,6 @@
 package app.news;
 
-import app.core.ServiceLocator;
+import locator.ServiceLocator;
 
 import com.briletix.sleepcenter.App;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 // Factory lambda for NewsViewModel — constructs the ViewModel with
 // the ServiceLocator's NewsRefresher.
 public final class NewsViewModelInitializer extends Lambda implements Function0 {
-    public static final NewsViewModelInitializer factory = new NewsViewModelInitializer(0);
+    public static final NewsViewModelInitializer INSTANCE = new NewsViewModelInitializer(0);
 
     public NewsViewModelInitializer(int arity) {
         super(arity);
@@ -20,6 +20,6 @@ public final class NewsViewModelInitializer extends Lambda implements Function0 
     public final Object invoke() {
         String str = App.TAG;
         return new NewsViewModel(
-                ServiceLocator.getInstance().newsRefresher);
+                ServiceLocator.databaseHolder().newsRefresher);
     }
 }

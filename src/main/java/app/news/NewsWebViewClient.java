@@ -2,12 +2,6 @@ package app.news;
 
 import app.media.NewsRefresher;
 
-import H5.l_2;
-
-import J5.B_2;
-
-import O5.e_2;
-
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -17,8 +11,12 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Custom WebViewClient that injects all news items into the loaded page.
 // After page load, it builds <div> blocks for each NewsItem and launches
@@ -54,7 +52,7 @@ public final class NewsWebViewClient extends WebViewClient {
                             new Object[]{localization.title, localization2.message, next.date },
                             3));
             // Escape quotes for safe injection into the JS string
-            String escape = l_2.a0(format, "\"", "\\\"");
+            String escape = StringsKt.replace(format, "\"", "\\\"", false);
             htmlHolder.element = ((String) htmlHolder.element).concat(escape);
             NewsViewModel newsViewModel = newsFragment.viewModel;
             if (newsViewModel == null) {
@@ -64,9 +62,9 @@ public final class NewsWebViewClient extends WebViewClient {
             // Launch a coroutine on the repository's scope for this item
             NewsRefresher repository = newsViewModel.repository;
             repository.getClass();
-            RefreshItemLambda refreshItem = new RefreshItemLambda(repository, next, null);
-            B_2.n(
-                    (e_2) repository.gmpAppId, null, 0, refreshItem, 3);
+            NewsItemSelectionTask refreshItem = new NewsItemSelectionTask(repository, next, null);
+            BuildersKt.launch(
+                    repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refreshItem);
         }
         final WebView webView2 = this.webView;
         // Clear the body class, then inject the collected HTML

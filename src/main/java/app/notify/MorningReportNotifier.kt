@@ -1,30 +1,31 @@
 package app.notify
 
-import a.a_2
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.os.CancellationSignal
 import app.dao.ReportDao
-import app.dao.ReportDaoCallable
+import app.dao.SessionQuery
 import com.briletix.sleepcenter.R
-import com.google.android.gms.internal.measurement.j1_2
+import androidx.room.CoroutinesRoom
 import com.google.firebase.analytics.FirebaseAnalytics
-import di.ServiceLocator
+import locator.ServiceLocator
 import java.time.LocalDate
-import model.ReportItem
+import app.dao.ReportItem
 import notification.NotificationConfig
 import app.media.AppUtils
-import util.StringUtil
-import app.database.s_2
+import app.util.StringUtil
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 suspend fun notifyMorningReport(context: Context) {
     val today = LocalDate.now()
-    val notificationShown = ServiceLocator.appContainer().preferenceStore.sessionId.value == today
-    val globalNotificationsDisabled = ServiceLocator.appContainer().settings.notificationsDisabled.value
+    val notificationShown = ServiceLocator.databaseHolder().prefsRepository.sessionId.value == today
+    val globalNotificationsDisabled = ServiceLocator.databaseHolder().settingsRepository.notificationsDisabled.value
     // Nothing is shown when the stored value already equals today or notifications are globally
     // disabled.
     if(notificationShown || globalNotificationsDisabled) return
     // Get the newest report that is not in the trash
-    val reportDao = ServiceLocator.appContainer().reportRepository.reportDao
+    val reportDao = ServiceLocator.databaseHolder().reportRepository.reportDao
     val itemError = getError(reportDao)
     // With no report outside the trash, nothing is shown.
     val lastReportItem: ReportItem = itemError ?: return
@@ -35,7 +36,7 @@ suspend fun notifyMorningReport(context: Context) {
         return
     }
 
-    val title = AppUtils.formatDurationHoursMinutes(StringUtil.getDuration(lastSession)).asString(context)
+    val title = AppUtils.formatDurationHoursMinutes(StringUtil.getDuration(lastSession)).resolve(context)
     val numRecordings = lastReportItem.numRecordings
     val body = context.getString(R.string.morning_report_message, title, numRecordings)
     // The same id is matched against active notifications below.
@@ -45,17 +46,17 @@ suspend fun notifyMorningReport(context: Context) {
         body = body,
         smallIcon = R.drawable.notification_sleep,
         priority = 1,
-        cancelIcon = R.drawable.ic_cancel,
-        intentExtras = a_2.d(
+        destinationId = R.id.reportDetailFragment,
+        intentExtras = bundleOf(
             "reportId" to lastSession.id,
             "openedFromReportNotification" to true
         )
     )
-    ServiceLocator.appContainer().notificationHelper.showNotification(notif)
+    ServiceLocator.databaseHolder().notificationHelper.showNotification(notif)
 
 
     // Check if the notification has been displayed successfully
-    val notificationManager = ServiceLocator.appContainer().notificationHelper.notificationManager
+    val notificationManager = ServiceLocator.databaseHolder().notificationHelper.notificationManager
     val activeNotifications = notificationManager.activeNotifications
 
     // Posting can be silently dropped by the system. The date is recorded only if this id is
@@ -63,7 +64,7 @@ suspend fun notifyMorningReport(context: Context) {
     for (activeNotification in activeNotifications) {
         if (activeNotification.id == notif.notificationId) {
             // Update the preference to mark the notification as displayed
-            ServiceLocator.appContainer().preferenceStore.updatePreference(
+            ServiceLocator.databaseHolder().prefsRepository.updatePreference(
                 AppUtils.lastReportNotificationDateKey,
                 AppUtils.formatDate(today)
             )
@@ -76,7 +77,7 @@ suspend fun notifyMorningReport(context: Context) {
 private suspend fun getError(reportDao: ReportDao): ReportItem? {
     // Picks the newest non-trashed report by startTime and counts its non-trashed recordings. The
     // LEFT JOIN keeps a report with no recordings, giving a count of 0.
-    val query = s_2.a("SELECT report.*, COUNT(recording.id) AS numRecordings FROM report LEFT JOIN recording ON report.id = recording.reportId AND recording.trashedAt IS NULL WHERE report.trashedAt IS NULL GROUP BY report.id ORDER BY report.startTime DESC LIMIT 1", 0)
+    val query = RoomSQLiteQuery.acquire("SELECT report.*, COUNT(recording.id) AS numRecordings FROM report LEFT JOIN recording ON report.id = recording.reportId AND recording.trashedAt IS NULL WHERE report.trashedAt IS NULL GROUP BY report.id ORDER BY report.startTime DESC LIMIT 1", 0)
     val cancellationSignal = CancellationSignal()
-    return j1_2.t(reportDao.database, cancellationSignal, ReportDaoCallable(reportDao, query, 4))
+    return CoroutinesRoom.execute(reportDao.database as RoomDatabase, false, cancellationSignal, SessionQuery(reportDao, query, 4)) as ReportItem?
 }

@@ -1,6 +1,6 @@
 package app.notify
 
-import di.ServiceLocator
+import locator.ServiceLocator
 import java.time.LocalDateTime
 import app.media.AppUtils
 
@@ -9,5 +9,5 @@ import app.media.AppUtils
  */
 suspend fun saveCurrentTime() {
     val time = LocalDateTime.now()?.let { AppUtils.formatDateTime(it) } ?: ""
-    ServiceLocator.appContainer().preferenceStore.updatePreference(AppUtils.lastAppUpdateTimeKey, time)
+    ServiceLocator.databaseHolder().prefsRepository.updatePreference(AppUtils.lastAppUpdateTimeKey, time)
 }

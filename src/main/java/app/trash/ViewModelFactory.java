@@ -5,7 +5,7 @@ import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase;
 
 import app.dao.FactorDao;
 import app.dbsetup.DatabaseHolder;
-import app.di.ServiceLocator;
+import locator.ServiceLocator;
 import app.gltexture.NewsBinding;
 
 import kotlin.jvm.functions.Function0;
@@ -23,11 +23,11 @@ public final class ViewModelFactory extends Lambda implements Function0 {
 
    public final Object invoke() {
       String tag = App.TAG;
-      // ServiceLocator.get() is called three times. The factor DAO, news binding and database are
+      // ServiceLocator.databaseHolder() is called three times. The factor DAO, news binding and database are
       // each read from whichever holder that call returns.
-      DatabaseHolder holder = ServiceLocator.get();
-      DatabaseHolder secondHolder = ServiceLocator.get();
-      SleepCenterDatabase database = ServiceLocator.get().database;
+      DatabaseHolder holder = ServiceLocator.databaseHolder();
+      DatabaseHolder secondHolder = ServiceLocator.databaseHolder();
+      SleepCenterDatabase database = ServiceLocator.databaseHolder().database;
       FactorDao factorDao = holder.factorDao;
       NewsBinding newsBinding = secondHolder.newsBinding;
       return new TrashViewModel(factorDao, newsBinding, database);

@@ -1,22 +1,35 @@
 package app.view;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
 import java.util.LinkedHashSet;
 
-import app.fragment.SyncSession;
 import app.logging.Logger;
 import app.media.UiString;
 
 /**
- * kind 0 comes from the tag constructor. It logs each lifecycle call under the tag and sets called
- * instead of calling super. kind 1 holds a LinkedHashSet and forwards to super.
+ * kind 0 comes from the tag constructor. It logs each lifecycle call under the tag, then calls
+ * super. kind 1 holds a LinkedHashSet and forwards to super.
  */
-public abstract class BaseFragment extends SyncSession {
+public abstract class BaseFragment extends Fragment {
     public final int kind;
     public final Serializable value;
+
+    /**
+     * The view of the fragment; subclasses inflate and bind their layout here.
+     */
+    public abstract View onCreateView(LayoutInflater inflater, ViewGroup container);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container);
+    }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
@@ -35,7 +48,7 @@ public abstract class BaseFragment extends SyncSession {
         switch (this.kind) {
             case 0:
                 Logger.info((String) this.value + " onResume");
-                this.called = true;
+                super.onResume();
                 return;
             default:
                 super.onResume();
@@ -48,7 +61,7 @@ public abstract class BaseFragment extends SyncSession {
         switch (this.kind) {
             case 0:
                 Logger.info((String) this.value + " onPause");
-                this.called = true;
+                super.onPause();
                 return;
             default:
                 super.onPause();
@@ -61,7 +74,7 @@ public abstract class BaseFragment extends SyncSession {
         switch (this.kind) {
             case 0:
                 Logger.info((String) this.value + " onStop");
-                this.called = true;
+                super.onStop();
                 return;
             default:
                 super.onStop();
@@ -74,7 +87,7 @@ public abstract class BaseFragment extends SyncSession {
         switch (this.kind) {
             case 0:
                 Logger.info((String) this.value + " onDestroyView");
-                this.called = true;
+                super.onDestroyView();
                 return;
             default:
                 super.onDestroyView();
@@ -87,7 +100,7 @@ public abstract class BaseFragment extends SyncSession {
         switch (this.kind) {
             case 0:
                 Logger.info((String) this.value + " onStart");
-                this.called = true;
+                super.onStart();
                 return;
             default:
                 super.onStart();
@@ -98,8 +111,8 @@ public abstract class BaseFragment extends SyncSession {
     /**
      * Valid only while requireContext can supply a context.
      */
-    public String resolve(UiString text) {
-        return text.asString(requireContext());
+    public String localizeText(UiString text) {
+        return text.resolve(requireContext());
     }
 
     /**

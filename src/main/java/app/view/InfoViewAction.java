@@ -2,14 +2,14 @@ package app.view;
 
 import com.briletix.sleepcenter.customViews.InfoView;
 
-import app.function.Action;
-import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 advances to the next text. Any other kind re-shows the current text.
  */
-public final class InfoViewAction extends LambdaBase implements Action {
+public final class InfoViewAction extends Lambda implements Function0 {
     public final int kind;
     public final InfoView infoView;
 

@@ -12,28 +12,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.briletix.sleepcenter.R;
 
-import app.binding.BindingUtils;
-import app.databinding.GarveTiaBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoadingDialog extends Dialog {
-    public final GarveTiaBinding binding;
+    public final LoadingDialogBinding binding;
 
     public LoadingDialog(Context context, String description) {
         super(context, R.style.TransparentLoadingDialog);
         View bindingRootView = getLayoutInflater().inflate(R.layout.loading_dialog2, null, false);
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(bindingRootView, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(bindingRootView, R.id.progressBar);
         if (progressBar != null) {
             i = R.id.progressTitleTv;
-            TextView textView = (TextView) BindingUtils.findChildViewById(bindingRootView, R.id.progressTitleTv);
+            TextView textView = (TextView) ViewBindings.findChildViewById(bindingRootView, R.id.progressTitleTv);
             if (textView != null) {
                 i = R.id.progressTv;
-                TextView textView2 = (TextView) BindingUtils.findChildViewById(bindingRootView, R.id.progressTv);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(bindingRootView, R.id.progressTv);
                 if (textView2 != null) {
                     // binding is assigned only when all three views exist. Otherwise the
                     // constructor throws, so a built dialog never has a null binding.
-                    this.binding = new GarveTiaBinding((ConstraintLayout) bindingRootView, progressBar, textView, textView2);
+                    this.binding = new LoadingDialogBinding((ConstraintLayout) bindingRootView, progressBar, textView, textView2);
                     setContentView((ConstraintLayout) bindingRootView, new ViewGroup.LayoutParams(-2, -2));
                     // The user cannot cancel it, so code must dismiss it.
                     setCancelable(false);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.briletix.sleepcenter.R;
 
-import app.binding.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProgressDialog extends Dialog {
     public ProgressDialog(Context mContext) {
@@ -19,7 +19,7 @@ public final class ProgressDialog extends Dialog {
         View bindingRootView = getLayoutInflater().inflate(R.layout.loading_dialog, null, false);
         // The layout must contain progressBar. Otherwise construction throws NullPointerException
         // naming the missing ID.
-        if (((ProgressBar) BindingUtils.findChildViewById(bindingRootView, R.id.progressBar)) != null) {
+        if (((ProgressBar) ViewBindings.findChildViewById(bindingRootView, R.id.progressBar)) != null) {
             // -2 is WRAP_CONTENT in both dimensions.
             setContentView((ConstraintLayout) bindingRootView, new ViewGroup.LayoutParams(-2, -2));
             // Back presses cannot close it, so code must dismiss it.

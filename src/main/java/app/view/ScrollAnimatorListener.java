@@ -10,10 +10,11 @@ import com.briletix.sleepcenter.customViews.InfoView;
 import java.util.Timer;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.lang.Unit;
 import app.logging.Logger;
-import app.text.HtmlFormatter;
-import app.time.Durations;
+import kotlin.Unit;
+import kotlin.time.DurationUnit;
+
+import time.DurationUtils;
 
 /**
  * kind 0 starts auto-scrolling after a fade-in ends. Any other kind sets the new text after a
@@ -46,13 +47,13 @@ public final class ScrollAnimatorListener implements Animator.AnimatorListener {
                     String text = this.text;
                     // The visible share of the reading time passes before scrolling starts: 30000
                     // ms, view 400, text 1000 gives 12000 ms.
-                    long delay = Durations.toMillis(InfoView.getReadingDuration(text)) * scrollViewHeight / textViewHeight;
+                    long delay = DurationUtils.toLong(InfoView.getReadingDuration(text), DurationUnit.MILLISECONDS) * scrollViewHeight / textViewHeight;
                     float totalHeight = textViewHeight;
                     float hiddenHeight = totalHeight - scrollViewHeight;
                     // hidden / total / hidden reduces to reading millis per text pixel: 30000 /
                     // 1000 = 30 ms per pixel. A value under 1 ms truncates to 0, which
                     // Timer.schedule rejects. The catch below logs that case.
-                    long period = (long) (Durations.toMillis(InfoView.getReadingDuration(text)) * (hiddenHeight / totalHeight) / hiddenHeight);
+                    long period = (long) (DurationUtils.toLong(InfoView.getReadingDuration(text), DurationUnit.MILLISECONDS) * (hiddenHeight / totalHeight) / hiddenHeight);
                     ReentrantLock lock = infoView.lock;
                     // displayTimer is replaced and scheduled while the view's lock is held.
                     lock.lock();
@@ -79,7 +80,7 @@ public final class ScrollAnimatorListener implements Animator.AnimatorListener {
                 String str = this.text;
                 // The overload that takes flags exists from API 24. Older versions use the
                 // one-argument form.
-                textView.setText(sdk >= 24 ? HtmlFormatter.fromHtml(str, 63) : Html.fromHtml(str));
+                textView.setText(sdk >= 24 ? Html.fromHtml(str, 63) : Html.fromHtml(str));
                 // New text always starts from the top.
                 infoView2.scrollView.setScrollY(0);
                 TextView textView2 = infoView2.textView;

@@ -16,4 +16,9 @@ public class FirebaseRemoteConfig {
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
     }
+
+    /** The active value of key: nothing was ever activated, so "", as the real one returns for a missing key. */
+    public String getString(String key) {
+        return "";
+    }
 }

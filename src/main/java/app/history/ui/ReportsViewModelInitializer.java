@@ -20,8 +20,8 @@ public final class ReportsViewModelInitializer extends z5.i_2
     @Override
     public final Object d() {
         String tag = App.TAG;
-        DatabaseHolder holder1 = ServiceLocator.get();
-        DatabaseHolder holder2 = ServiceLocator.get();
+        DatabaseHolder holder1 = ServiceLocator.databaseHolder();
+        DatabaseHolder holder2 = ServiceLocator.databaseHolder();
         FactorDao repository1 = holder1.reportRepository;
         NewsBinding repository2 = holder2.recordingRepository;
 

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import app.databinding.HomeBinding;
-import app.gltexture.RunnableTask;
-import app.tasks.ViewPostTask;
 
 import com.briletix.sleepcenter.home.HomeFragment;
 
@@ -39,13 +37,13 @@ public final class HomeActionLambda extends Lambda implements Function0 {
                 // returns normally.
                 Activity activity = homeFragment.getActivity();
                 if (activity != null) {
-                    activity.runOnUiThread(new RunnableTask(22, homeFragment));
+                    activity.runOnUiThread(new StartButtonSpring(homeFragment));
                 }
                 return Unit.INSTANCE;
             case 1:
                 HomeViewModel homeViewModel = this.this$0.viewModel;
                 if (homeViewModel != null) {
-                    homeViewModel.onEvent(ListItem.INSTANCE);
+                    homeViewModel.onEvent(FeedbackDialogClosed.INSTANCE);
                     return Unit.INSTANCE;
                 }
                 // Cases 1 and 2 throw when the view model is unset, while cases 0 and 3 just skip
@@ -55,7 +53,7 @@ public final class HomeActionLambda extends Lambda implements Function0 {
             case 2:
                 HomeViewModel homeViewModel2 = this.this$0.viewModel;
                 if (homeViewModel2 != null) {
-                    homeViewModel2.onEvent(HomeEventType.INSTANCE);
+                    homeViewModel2.onEvent(OfferAccepted.INSTANCE);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -69,7 +67,7 @@ public final class HomeActionLambda extends Lambda implements Function0 {
                 HomeBinding homeBinding = reference != null ? (HomeBinding) reference.get() : null;
                 View view = homeBinding != null ? homeBinding.rootView : null;
                 if (view != null) {
-                    view.post(new ViewPostTask(view, 11, homeFragment2));
+                    view.post(new RecIndicatorBlink(homeFragment2));
                 }
                 return Unit.INSTANCE;
         }

@@ -7,11 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.dao.HomeCardRow;
 import app.databinding.HomeBinding;
 import app.media.AppUtils;
 import app.media.UiString;
 import app.util.CursorUtil;
+
+import cards.TabView;
 
 import com.briletix.sleepcenter.R;
 import com.briletix.sleepcenter.home.HomeFragment;
@@ -29,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that receives the current card list, binds each card to its slot view, then shows
  * only as many slots as there are cards.
  */
-public final class HomeCardsBinder extends SuspendLambda implements Function2 {
+public final class HomeCardsBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final HomeFragment this$0;
 
@@ -64,7 +65,7 @@ public final class HomeCardsBinder extends SuspendLambda implements Function2 {
             homeFragment.getClass();
             // A card whose id has no tab view is skipped, but it still counts toward the slot
             // visibility set below.
-            HomeCardRow homeCardRow = homeFragment.getTabView(homeScreenCard.id);
+            TabView homeCardRow = homeFragment.getTabView(homeScreenCard.id);
             if (homeCardRow != null) {
                 TextView textView = (TextView) homeCardRow.emptyTitleView;
                 TextView textView2 = (TextView) homeCardRow.subtitleView;

@@ -35,7 +35,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HomeViewModel homeViewModel = fragment.viewModel;
                 if (homeViewModel != null) {
-                    homeViewModel.onEvent(RecordingsAdapter.INSTANCE);
+                    homeViewModel.onEvent(StartButtonClicked.INSTANCE);
                     return;
                 } else {
                     // Throws out of onClick when the view model has not been assigned yet; the

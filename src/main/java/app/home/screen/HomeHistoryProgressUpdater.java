@@ -3,8 +3,8 @@ package app.home.screen;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.dialogs.GarveTiaBinding;
 import app.view.LoadingDialog;
+import app.view.LoadingDialogBinding;
 
 import com.briletix.sleepcenter.home.HomeFragment;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Writes each received progress value into the history-update loading dialog, as both text and bar
  * position.
  */
-public final class HomeHistoryProgressUpdater extends SuspendLambda implements Function2 {
+public final class HomeHistoryProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
     public final HomeFragment this$0;
 
@@ -56,8 +56,8 @@ public final class HomeHistoryProgressUpdater extends SuspendLambda implements F
         if (loadingDialog != null) {
             // The value is shown unchanged with a percent sign, so 42 becomes "42%". The bar
             // clamps values outside its range, but the text does not.
-            GarveTiaBinding garveTiaBinding = loadingDialog.binding;
-            ((TextView) garveTiaBinding.percentText).setText(String.format("%d%%", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1)));
+            LoadingDialogBinding garveTiaBinding = loadingDialog.binding;
+            ((TextView) garveTiaBinding.progressTitleTv).setText(String.format("%d%%", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1)));
             ((ProgressBar) garveTiaBinding.progressBar).setProgress(i);
             return Unit.INSTANCE;
         }

@@ -3,8 +3,6 @@ package app.home.screen;
 import java.util.Timer;
 
 import app.databinding.HomeBinding;
-import app.gltexture.StateHolder;
-import app.maintenance.SleepMonitorState;
 import app.media.ActionTimerTask;
 import app.media.AppUtils;
 import app.view.RecordingState;
@@ -18,12 +16,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import state.StateKeeper;
 
 /**
  * Reacts to the recording flag. True shows the indicator and panel and starts a refresh timer.
  * False picks ON or OFF and may announce that the recording ended.
  */
-public final class HomeRecordingStateUpdater extends SuspendLambda implements Function2 {
+public final class HomeRecordingStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final HomeFragment this$0;
 
@@ -81,16 +82,16 @@ public final class HomeRecordingStateUpdater extends SuspendLambda implements Fu
             // When the flag is false, the indicator is ON only if the holder state is true and the
             // monitor is neither stopping, nor waiting for the wake-up mood, nor saving a report.
             // Every other combination gives OFF.
-            if (((Boolean) ((M5.d0_2) homeViewModel.recordingHolder.state).k()).booleanValue()) {
+            if (homeViewModel.recordingState.getValue().booleanValue()) {
                 HomeViewModel homeViewModel2 = homeFragment.viewModel;
                 if (homeViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                StateHolder stateHolder = homeViewModel2.sleepMonitor.stateFlow;
-                if (((M5.d0_2) stateHolder.flow).k() != SleepMonitorState.STOPPING) {
-                    M5.d0_2 flow = (M5.d0_2) stateHolder.flow;
-                    if (flow.k() != SleepMonitorState.WAITING_FOR_WAKE_UP_MOOD && flow.k() != SleepMonitorState.SAVING_REPORT) {
+                StateKeeper stateHolder = homeViewModel2.sleepMonitor.stateFlow;
+                if (stateHolder.current.getValue() != app.maintenance.RecordingState.MONITOR_STOPPED) {
+                    MutableStateFlow flow = stateHolder.current;
+                    if (flow.getValue() != app.maintenance.RecordingState.WAITING_FOR_WAKE_UP_MOOD && flow.getValue() != app.maintenance.RecordingState.SAVING_REPORT) {
                         state = RecordingState.ON;
                     } else {
                         state = RecordingState.OFF;
@@ -112,12 +113,12 @@ public final class HomeRecordingStateUpdater extends SuspendLambda implements Fu
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            if (homeViewModel4.lastRecording && ((Boolean) ((M5.d0_2) homeViewModel4.recordingHolder.state).k()).booleanValue()) {
+            if (homeViewModel4.lastRecording && homeViewModel4.recordingState.getValue().booleanValue()) {
                 HomeBinding homeBinding4 = homeFragment.binding;
                 Intrinsics.checkNotNull(homeBinding4);
                 String string = homeFragment.getString(R.string.the_recording_has_ended);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                homeBinding4.messenger.showMessage(string);
+                homeBinding4.messenger.showText(string);
             }
         }
         // lastRecording is written last, so the check above sees the previous value rather than

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the session duration text each time a new duration value arrives.
  */
-public final class HomeSleepTimeTextUpdater extends SuspendLambda implements Function2 {
+public final class HomeSleepTimeTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public long J$0;
     public final HomeFragment this$0;
 
@@ -28,16 +28,16 @@ public final class HomeSleepTimeTextUpdater extends SuspendLambda implements Fun
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         HomeSleepTimeTextUpdater homeSleepTimeTextUpdater = new HomeSleepTimeTextUpdater(this.this$0, continuation);
-        // The duration is the s field of the wrapped value. invoke rewraps that long before
+        // The value is the raw long of a kotlin.time.Duration. invoke rewraps that long before
         // calling create, so both paths hand the same number to the body.
-        homeSleepTimeTextUpdater.J$0 = ((I5.a_2) obj).s;
+        homeSleepTimeTextUpdater.J$0 = ((Long) obj).longValue();
         return homeSleepTimeTextUpdater;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        long duration = ((I5.a_2) obj).s;
-        HomeSleepTimeTextUpdater homeSleepTimeTextUpdater = (HomeSleepTimeTextUpdater) create(new I5.a_2(duration), (Continuation) obj2);
+        long duration = ((Long) obj).longValue();
+        HomeSleepTimeTextUpdater homeSleepTimeTextUpdater = (HomeSleepTimeTextUpdater) create(Long.valueOf(duration), (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         homeSleepTimeTextUpdater.invokeSuspend(unit);
         return unit;

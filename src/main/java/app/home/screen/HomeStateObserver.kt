@@ -4,13 +4,12 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.callback.DialogAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.maintenance.FailureMessage
 import app.maintenance.InfoMessage
 import app.maintenance.LimitMessage
 import app.maintenance.StartDestination
 import app.maintenance.UiMessage
-import app.nav.NavigateAction
 import app.media.AppUtils
 import app.view.RecordingState
 import com.briletix.sleepcenter.R
@@ -40,8 +39,8 @@ class HomeStateObserver(
                     // throws.
                     with(fragment.binding!!) {
                         recordingIndicator.state = RecordingState.ON
-                        primaryWave.primaryColor = primaryWave.secondaryColor
-                        secondaryWave.primaryColor = secondaryWave.secondaryColor
+                        primaryWave.currentColor = primaryWave.secondaryColor
+                        secondaryWave.currentColor = secondaryWave.secondaryColor
                         AppUtils.makeInvisible(recordingHint)
                     }
                     fragment.viewModel.setIdleMode(false)
@@ -56,9 +55,9 @@ class HomeStateObserver(
                 } else {
                     with(fragment.binding!!) {
                         recordingIndicator.state = RecordingState.OFF
-                        primaryWave.primaryColor = primaryWave.defaultColor
-                        secondaryWave.primaryColor = secondaryWave.defaultColor
-                        AppUtils.show2(recordingHint)
+                        primaryWave.currentColor = primaryWave.primaryColor
+                        secondaryWave.currentColor = secondaryWave.primaryColor
+                        AppUtils.show(recordingHint)
                     }
                     // Only the stop path calls stopRecIndicator.
                     fragment.stopRecIndicator()
@@ -73,12 +72,12 @@ class HomeStateObserver(
 
             1 -> {
                 when (value as StartDestination) {
-                    StartDestination.HOME -> {
+                    StartDestination.START_APP -> {
                         with (fragment.binding!!) {
-                            // HOME sets the hidden start pose that HOME_ANIM later animates back
-                            // from: content 400px up, the other views faded out or scaled to zero.
+                            // START_APP sets the hidden start pose that ANIMATION later animates
+                            // back from: content 400px up, the other views faded out or scaled to zero.
                             contentView.setTranslationY(-400f)
-                            infoView.findViewById<ScrollView>(R.id.cyclePlaceholder).setAlpha(0f)
+                            infoView.findViewById<ScrollView>(R.id.textScrollView).setAlpha(0f)
                             recordingIndicator.setScaleX(0f)
                             recordingIndicator.setScaleY(0f)
                             bottomView.setAlpha(0f)
@@ -88,17 +87,17 @@ class HomeStateObserver(
                         }
                     }
     
-                    StartDestination.REC -> {
-                        // REC shows the history progress HUD; HOME_CONTINUE and HOME_ANIM cancel
-                        // it.
+                    StartDestination.HISTORY_MIGRATION -> {
+                        // The history migration shows the progress HUD; CHECK_PERMISSIONS and
+                        // ANIMATION cancel it.
                         fragment.updatingHistoryProgressHUD.show()
                     }
     
-                    StartDestination.HOME_CONTINUE -> {
+                    StartDestination.CHECK_PERMISSIONS -> {
                         fragment.updatingHistoryProgressHUD.cancel()
                     }
     
-                    StartDestination.HOME_ANIM -> {
+                    StartDestination.ANIMATION -> {
                         fragment.updatingHistoryProgressHUD.cancel()
                         with(fragment.binding!!) {
                             // ViewPropertyAnimator starts on its own without start(). The content
@@ -110,14 +109,14 @@ class HomeStateObserver(
     
                             // The placeholder fades in from 750 ms to 1500 ms, overlapping the end
                             // of the slide.
-                            infoView.findViewById<ScrollView>(R.id.cyclePlaceholder).animate()
+                            infoView.findViewById<ScrollView>(R.id.textScrollView).animate()
                                 .alpha(1f)
                                 .setStartDelay(750L)
                                 .setDuration(750L)
                         }
                         // Scheduled 800 ms in, at the same moment as the content slide's start
                         // delay.
-                        AppUtils.scheduleDelayed(800L, ClickAction(fragment, 0))
+                        AppUtils.scheduleDelayed(800L, HomeActionLambda(fragment, 0))
                         with(fragment.binding!!) {
                             // The waves, bottom view and title share one timing: they fade in from
                             // 700 ms to 1700 ms.
@@ -149,12 +148,12 @@ class HomeStateObserver(
             }
 
             2 -> {
-                // The value is cast to TimeToSleepViewModel, then checked against each event type.
+                // The value is cast to InfoViewCommand, then checked against each event type.
                 // Unmatched events do nothing.
-                val event = value as TimeToSleepViewModel
-                if (event is ResetEvent) {
+                val event = value as InfoViewCommand
+                if (event is ShowNextTextEvent) {
                     fragment.binding!!.infoView.showNextText()
-                } else if (event is OnRecordingPositionClicked) {
+                } else if (event is StopTextCycleEvent) {
                     with(fragment.binding!!.infoView) {
                         // The timer is cancelled and the field cleared, so no pending cycle can
                         // run afterwards.
@@ -162,12 +161,12 @@ class HomeStateObserver(
                         timer?.cancel()
                         cycleTimer = null
                     }
-                } else if (event is ShowMessageEvent) {
+                } else if (event is ShowTextEvent) {
                     val string = fragment.getString(event.textId)
                     fragment.binding!!.infoView.showText(string)
-                } else if (event is OnSelectModeToggled) {
+                } else if (event is ShowTempTextEvent) {
                     val string = fragment.getString(event.textId)
-                    // Unlike ShowMessageEvent, this path uses showTemporaryText.
+                    // Unlike ShowTextEvent, this path uses showTemporaryText.
                     fragment.binding!!.infoView.showTemporaryText(string)
                 }
             }
@@ -221,7 +220,7 @@ class HomeStateObserver(
                 } else if (event is OpenSettingsEvent) {
                     AppUtils.navigateToCurrentFragment(
                         fragment,
-                        NavigateAction(R.id.action_homeFragment_to_settingsFragment)
+                        ActionOnlyNavDirections(R.id.action_homeFragment_to_settingsFragment)
                     )
                 } else if (event is OpenReportDetailEvent) {
                     val reportId = event.reportId
@@ -246,7 +245,7 @@ class HomeStateObserver(
                 } else if (event is ShowFeedbackEvent) {
                     FeedbackDialog(
                         fragment.requireContext(),
-                        ClickAction(fragment, 1)
+                        HomeActionLambda(fragment, 1)
                     ).show()
                 } else if (event is ShowInfoEvent) {
                     AppUtils.showAlertDialog(
@@ -255,22 +254,22 @@ class HomeStateObserver(
                         fragment.getString(R.string.factors_info_text)
                     )
                 } else if (event is ShowRatingEvent) {
-                    // This is the same dialog as ShowFeedbackEvent, but it is given a DialogAction
-                    // instead of a ClickAction.
+                    // The same dialog class as ShowFeedbackEvent, in its wake-up mood form: the
+                    // picked mood goes to the view model.
                     FeedbackDialog(
                         fragment.requireContext(),
-                        DialogAction(3, fragment)
+                        WakeUpMoodAction(fragment)
                     ).show()
                 } else if (event is ShowOfferEvent) {
                     PromoDialog(
                         fragment.requireContext(),
                         PopupType.OFFER,
-                        ClickAction(fragment, 2)
+                        HomeActionLambda(fragment, 2)
                     ).show()
                 } else if (event is OpenSleepSoundsEvent) {
                     AppUtils.navigateToCurrentFragment(
                         fragment,
-                        NavigateAction(R.id.action_homeFragment_to_sleepSoundsFragment)
+                        ActionOnlyNavDirections(R.id.action_homeFragment_to_sleepSoundsFragment)
                     )
                 }
             }

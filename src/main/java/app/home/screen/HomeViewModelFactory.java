@@ -4,9 +4,9 @@ import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase;
 
 import app.billing.ProductRepository;
 import app.dao.FactorDao;
-import app.dao.HomeCardRow;
+import app.dao.StartupFlow;
 import app.dbsetup.DatabaseHolder;
-import app.di.ServiceLocator;
+import locator.ServiceLocator;
 import app.maintenance.SleepMonitor;
 import app.media.NewsRefresher;
 import app.media.PreferenceStore;
@@ -28,24 +28,24 @@ public final class HomeViewModelFactory extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        DatabaseHolder holder1 = ServiceLocator.getContainer();
-        DatabaseHolder holder2 = ServiceLocator.getContainer();
-        DatabaseHolder holder3 = ServiceLocator.getContainer();
-        DatabaseHolder holder4 = ServiceLocator.getContainer();
-        DatabaseHolder holder5 = ServiceLocator.getContainer();
-        DatabaseHolder holder6 = ServiceLocator.getContainer();
-        DatabaseHolder holder7 = ServiceLocator.getContainer();
-        DatabaseHolder holder8 = ServiceLocator.getContainer();
+        DatabaseHolder holder1 = ServiceLocator.databaseHolder();
+        DatabaseHolder holder2 = ServiceLocator.databaseHolder();
+        DatabaseHolder holder3 = ServiceLocator.databaseHolder();
+        DatabaseHolder holder4 = ServiceLocator.databaseHolder();
+        DatabaseHolder holder5 = ServiceLocator.databaseHolder();
+        DatabaseHolder holder6 = ServiceLocator.databaseHolder();
+        DatabaseHolder holder7 = ServiceLocator.databaseHolder();
+        DatabaseHolder holder8 = ServiceLocator.databaseHolder();
         SettingsRepository settingsRepository = holder5.settingsRepository;
-        PreferenceStore preferenceStore = holder6.preferenceStore;
-        ProductRepository productRepository = holder1.productRepository;
-        NewsRefresher newsRefresher = holder2.newsRefresher;
-        HomeCardRow homeCardRow = holder3.homeCardRow;
+        PreferenceStore preferenceStore = holder6.prefsRepository;
+        ProductRepository productRepository = holder1.purchasesRepository;
+        NewsRefresher newsRefresher = holder2.newsRepository;
+        StartupFlow homeCardRow = holder3.applicationStateHandler;
         SleepMonitor sleepMonitor = holder4.sleepMonitor;
-        FactorDao factorDao = holder7.factorDao;
+        FactorDao factorDao = holder7.reportRepository;
         SleepCenterDatabase database = holder8.database;
         // The arguments are read in a different order than they are passed. Keep this list
-        // matching HomeViewModel's parameters: products, news, card rows, sleep monitor, settings,
+        // matching HomeViewModel's parameters: products, news, start steps, sleep monitor, settings,
         // preferences, factor dao, database.
         return new HomeViewModel(productRepository, newsRefresher, homeCardRow, sleepMonitor, settingsRepository, preferenceStore, factorDao, database);
     }

@@ -1,12 +1,10 @@
 package app.home.screen;
 
-import app.text.HashUtils;
-
 /**
  * Event carrying a text id. Two events with the same id are equal, and the id itself serves as the
  * hash.
  */
-public final class ShowTempTextEvent extends TimeToSleepViewModel {
+public final class ShowTempTextEvent extends InfoViewCommand {
     public final int textId;
 
     public ShowTempTextEvent(int i) {
@@ -31,6 +29,6 @@ public final class ShowTempTextEvent extends TimeToSleepViewModel {
     }
 
     public final String toString() {
-        return HashUtils.appendAndBuild(new StringBuilder("ShowTempText(textId="), this.textId, ")");
+        return "ShowTempText(textId=" + this.textId + ")";
     }
 }

@@ -1,11 +1,9 @@
 package app.home.screen;
 
-import app.text.HashUtils;
-
 /**
  * Event carrying a text id. Two events with the same id are equal, and the id itself is the hash.
  */
-public final class ShowTextEvent extends TimeToSleepViewModel {
+public final class ShowTextEvent extends InfoViewCommand {
     public final int textId;
 
     public ShowTextEvent(int i) {
@@ -30,6 +28,6 @@ public final class ShowTextEvent extends TimeToSleepViewModel {
     }
 
     public final String toString() {
-        return HashUtils.appendAndBuild(new StringBuilder("ShowText(textId="), this.textId, ")");
+        return "ShowText(textId=" + this.textId + ")";
     }
 }

@@ -1,9 +1,8 @@
 package app.main.home
 
+import app.media.AppUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-
-import app.media.AppUtils
 import kotlinx.coroutines.flow.first
 
 internal suspend fun MainViewModel.evaluateFlags() {

@@ -5,6 +5,7 @@ import androidx.navigation.Navigation;
 import com.briletix.sleepcenter.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import android.content.Context;

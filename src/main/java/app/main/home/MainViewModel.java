@@ -26,7 +26,7 @@ import app.billing.BillingManager;
 import app.billing.ProductRepository;
 import app.dao.FactorDao;
 import app.dao.StartupFlow;
-import app.gltexture.NewsBinding;
+import state.StateKeeper;
 import app.maintenance.StartDestination;
 import app.media.NewsRefresher;
 import app.media.PreferenceStore;
@@ -50,7 +50,7 @@ public final class MainViewModel extends ViewModel implements DefaultLifecycleOb
     public final StateFlow badgeStateFlow;
     public final MutableStateFlow welcomePopupVisible;
     public final StateFlow welcomePopupVisibleFlow;
-    public final NewsBinding appLifecycleState;
+    public final StateKeeper appLifecycleState;
     public final BillingManager purchasesFlow;
     public final Flow prefsFlow;
     public final Channel eventChannel;
@@ -76,7 +76,7 @@ public final class MainViewModel extends ViewModel implements DefaultLifecycleOb
         this.badgeStateFlow = FlowKt.asStateFlow(this.badgeState);
         this.welcomePopupVisible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.welcomePopupVisibleFlow = FlowKt.asStateFlow(this.welcomePopupVisible);
-        this.appLifecycleState = (NewsBinding) applicationStateHandler.fourth;
+        this.appLifecycleState = (StateKeeper) applicationStateHandler.fourth;
         this.purchasesFlow = purchasesRepository.getDataSource();
         this.prefsFlow = prefsRepository.getDataStore().getData();
         this.eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
@@ -93,7 +93,7 @@ public final class MainViewModel extends ViewModel implements DefaultLifecycleOb
         final int unreadCount = ((List) newsRepository.getNewsItems().getValue()).size() - ((Set) newsRepository.getReadNews().getValue()).size();
         MutableStateFlow badgeState;
         Object obj;
-        // Repeats until badgeState.j accepts a copy built from the value just read by k. Mask 6
+        // Repeats until compareAndSet accepts a copy built from the value just read. Mask 6
         // replaces only the count and keeps both visibility flags.
         do {
             badgeState = viewModel.badgeState;
@@ -124,7 +124,7 @@ public final class MainViewModel extends ViewModel implements DefaultLifecycleOb
     public final void onStart(final LifecycleOwner owner) {
         // Only the INITIALIZED state triggers initialization here. EvaluateFlags is started on
         // every call regardless.
-        if (((StateFlow) this.appLifecycleState.stateFlow).getValue() == StartDestination.INITIALIZED) {
+        if (this.appLifecycleState.current.getValue() == StartDestination.INITIALIZED) {
             this.initApplication();
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EvaluateFlags(this, null));

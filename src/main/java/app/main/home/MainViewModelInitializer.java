@@ -8,7 +8,7 @@ import com.briletix.sleepcenter.App;
 import app.dao.FactorDao;
 import app.dao.StartupFlow;
 import app.dbsetup.DatabaseHolder;
-import app.di.ServiceLocator;
+import locator.ServiceLocator;
 import app.media.NewsRefresher;
 import app.media.PreferenceStore;
 import app.settings.flow.SettingsRepository;
@@ -44,15 +44,15 @@ public final class MainViewModelInitializer extends Lambda implements Function0 
             }
             case 0: {
                 String appName = App.TAG;
-                // Each dependency comes from its own ServiceLocator.getContainer() call. The
+                // Each dependency comes from its own ServiceLocator.databaseHolder() call. The
                 // constructor's parameter order differs from the order of the field reads, so
                 // match arguments by name.
-                DatabaseHolder startupHolder = ServiceLocator.getContainer();
-                DatabaseHolder purchasesHolder = ServiceLocator.getContainer();
-                DatabaseHolder reportHolder = ServiceLocator.getContainer();
-                DatabaseHolder settingsHolder = ServiceLocator.getContainer();
-                DatabaseHolder prefsHolder = ServiceLocator.getContainer();
-                DatabaseHolder newsHolder = ServiceLocator.getContainer();
+                DatabaseHolder startupHolder = ServiceLocator.databaseHolder();
+                DatabaseHolder purchasesHolder = ServiceLocator.databaseHolder();
+                DatabaseHolder reportHolder = ServiceLocator.databaseHolder();
+                DatabaseHolder settingsHolder = ServiceLocator.databaseHolder();
+                DatabaseHolder prefsHolder = ServiceLocator.databaseHolder();
+                DatabaseHolder newsHolder = ServiceLocator.databaseHolder();
                 FactorDao reportRepository = reportHolder.reportRepository;
                 SettingsRepository settingsRepository = settingsHolder.settingsRepository;
                 StartupFlow startupFlow = startupHolder.applicationStateHandler;

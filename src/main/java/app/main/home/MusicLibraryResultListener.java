@@ -23,7 +23,7 @@ import com.briletix.sleepcenter.main.MainActivity;
  * the Uri string stored under "uri". As the drawer's item listener it remembers the picked item as
  * the destination to open and closes the drawer; NavDrawerListener navigates once it is closed.
  */
-public final class MusicLibraryResultListener implements ActivityResultCallback, NavigationView.OnNavigationItemSelectedListener {
+public final class MusicLibraryResultListener implements ActivityResultCallback<ActivityResult>, NavigationView.OnNavigationItemSelectedListener {
 
     public final MainActivity activity;
 
@@ -32,7 +32,7 @@ public final class MusicLibraryResultListener implements ActivityResultCallback,
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         int defaultValue = MainActivity.DEFAULT_VALUE;
         AppCompatActivity host = this.activity;

@@ -17,7 +17,7 @@ import app.media.AppUtils;
 /**
  * Applies each ViewState to the menu button and both news badges.
  */
-public final class NewsBadgeUpdater extends SuspendLambda implements Function2 {
+public final class NewsBadgeUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public Object badgeState;

@@ -1,9 +1,8 @@
 package app.main.home
 
+import app.sleep.entity.Report
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-
-import app.sleep.entity.Report
 
 internal suspend fun MainViewModel.persistReport(action: PersistReportEvent) {
     // The copy keeps every other report field and replaces only the wake-up mood.

@@ -1,10 +1,9 @@
 package app.main.home
 
+import app.logging.Logger
+import app.media.AppUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-
-import app.media.AppUtils
-import app.logging.Logger
 
 internal suspend fun MainViewModel.recoverReport(
     action: KeepReportConfirmed,

@@ -2,7 +2,6 @@ package app.main.home
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun MainViewModel.runWithSession() {

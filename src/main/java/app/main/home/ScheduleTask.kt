@@ -1,9 +1,8 @@
 package app.main.home
 
+import app.datastore.EffectHandler
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-
-import app.datastore.EffectHandler
 
 internal suspend fun MainViewModel.scheduleTask() {
     // Suspends until appLifecycleState completes, passing each value to the handler.

@@ -32,7 +32,8 @@ public final class ShowNewsPopup extends UiEvent {
 
     @Override
     public final int hashCode() {
-        // Delegates to item, so a null item throws here even though equals goes through z5.h.a.
+        // Delegates to item, so a null item throws here even though equals goes through
+        // Intrinsics.areEqual.
         return this.item.hashCode();
     }
 

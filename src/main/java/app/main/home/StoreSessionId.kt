@@ -1,9 +1,8 @@
 package app.main.home
 
+import app.media.AppUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-
-import app.media.AppUtils
 
 internal suspend fun MainViewModel.storeSessionId(action: StoreSessionEvent) {
     // Stores the session id as this preference key's value.

@@ -1,12 +1,12 @@
 package app.main.home
 
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
-
+import app.logging.Logger
 import app.media.AppUtils
+import kotlin.coroutines.Continuation
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import app.logging.Logger
+import kotlin.time.toKotlinDuration
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun MainViewModel.unfinishedReportCheck() {
     val lastStartTime = prefsRepository.lastStartTime.value
@@ -20,7 +20,7 @@ internal suspend fun MainViewModel.unfinishedReportCheck() {
         val token = prefsRepository.token.value
         // Without a token the report never counts as short; short means under 15 minutes.
         val isReportShort = token?.let {
-            val duration = AppUtils.durationMillis(report.stopTime, token)
+            val duration = java.time.Duration.between(report.stopTime, token).toKotlinDuration()
             duration < 15.toDuration(DurationUnit.MINUTES)
         } ?: false
         Logger.debug("Unfinished report found: ${AppUtils.formatDateTime(report.startTime)} ($isReportShort)")

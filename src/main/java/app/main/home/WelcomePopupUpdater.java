@@ -13,7 +13,7 @@ import com.briletix.sleepcenter.main.MainActivity;
  * Shows welcomePopup for true and cancels it for false. welcomePopup must be set, or the call
  * throws after throwUninitializedPropertyAccessException.
  */
-public final class WelcomePopupUpdater extends SuspendLambda implements Function2 {
+public final class WelcomePopupUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean welcomePopupShown;
     public final MainActivity activity;

@@ -1,23 +1,24 @@
 package app.settings.flow;
 
-import base.Unit;
-import checks.Intrinsics;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import helpers.AtomicHelper;
-import prefs.PreferenceEditor;
-import prefs.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts value under key in the PreferenceEditor it receives as its first argument.
  */
-public final class ClearPreferenceAction extends SuspendLambda implements Function2 {
+public final class ClearPreferenceAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object editor;
-  public final PreferenceKey key;
+  public final Preferences.Key key;
   public final Object value;
 
-  public ClearPreferenceAction(PreferenceKey key, Object value, Continuation continuation) {
+  public ClearPreferenceAction(Preferences.Key key, Object value, Continuation continuation) {
     super(2, continuation);
     this.key = key;
     this.value = value;
@@ -34,7 +35,7 @@ public final class ClearPreferenceAction extends SuspendLambda implements Functi
   @Override
   public final Object invoke(Object object, Object continuation) {
     ClearPreferenceAction clearPreferenceAction =
-        (ClearPreferenceAction) create((PreferenceEditor) object, (Continuation) continuation);
+        (ClearPreferenceAction) create((MutablePreferences) object, (Continuation) continuation);
     Unit unit = Unit.INSTANCE;
     // The result of invokeSuspend is not used. invoke always returns Unit.
     clearPreferenceAction.invokeSuspend(unit);
@@ -43,14 +44,14 @@ public final class ClearPreferenceAction extends SuspendLambda implements Functi
 
   @Override
   public final Object invokeSuspend(Object object) {
-    AtomicHelper.checkResult(object);
-    PreferenceEditor mirroring = (PreferenceEditor) editor;
+    ResultKt.throwOnFailure(object);
+    MutablePreferences mirroring = (MutablePreferences) editor;
     Object newValue = value;
     // getClass() throws on a null editor before anything is written.
     mirroring.getClass();
-    PreferenceKey preferenceKey = key;
-    Intrinsics.e(preferenceKey, "key");
-    mirroring.put(preferenceKey, newValue);
+    Preferences.Key preferenceKey = key;
+    Intrinsics.checkNotNullParameter(preferenceKey, "key");
+    mirroring.set(preferenceKey, newValue);
     return Unit.INSTANCE;
   }
 }

@@ -1,16 +1,16 @@
 package app.settings.flow;
 
-import base.Triple;
-import base.Unit;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function4;
-import helpers.AtomicHelper;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Combiner that packs the enabled flag, recording type and notifying flag into a Triple.
  */
-public final class CombineNotificationState extends SuspendLambda implements Function4 {
+public final class CombineNotificationState extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
   public boolean enabled;
   public RecordingType settings;
   public boolean notifying;
@@ -32,7 +32,7 @@ public final class CombineNotificationState extends SuspendLambda implements Fun
 
   @Override
   public final Object invokeSuspend(Object o) {
-    AtomicHelper.checkResult(o);
+    ResultKt.throwOnFailure(o);
     boolean enabled = this.enabled;
     RecordingType settings = this.settings;
     boolean notifying = this.notifying;

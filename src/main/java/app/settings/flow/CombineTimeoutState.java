@@ -1,17 +1,16 @@
 package app.settings.flow;
 
-import base.Triple;
-import base.Unit;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import durations.DurationUtils;
-import functions.Function4;
-import helpers.AtomicHelper;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Combiner that packs the enabled flag, the play-next mode and the timeout into a Triple.
  */
-public final class CombineTimeoutState extends SuspendLambda implements Function4 {
+public final class CombineTimeoutState extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
   public boolean enabled;
   public PlayNextMode schedule;
   public long timeoutMillis;
@@ -20,9 +19,8 @@ public final class CombineTimeoutState extends SuspendLambda implements Function
   public final Object invoke(Object o1, Object o2, Object o3, Object o4) {
     boolean enabledValue = (boolean) o1;
     PlayNextMode modeValue = (PlayNextMode) o2;
-    // The duration arrives wrapped in DurationUtils. Only its rawValue is kept, and it is
-    // rewrapped on output.
-    long temp = ((DurationUtils) o3).rawValue;
+    // The duration arrives boxed. Only its raw value is kept, and it is boxed again on output.
+    long temp = Durations.unbox(o3);
     Continuation continuation = (Continuation) o4;
     // Each call gets a fresh instance, so separate emissions never share these fields.
     CombineTimeoutState combineTimeoutState = new CombineTimeoutState(4, continuation);
@@ -34,11 +32,11 @@ public final class CombineTimeoutState extends SuspendLambda implements Function
 
   @Override
   public final Object invokeSuspend(Object o) {
-    AtomicHelper.checkResult(o);
+    ResultKt.throwOnFailure(o);
     boolean enabled = this.enabled;
     PlayNextMode schedule = this.schedule;
     long timeoutMillis = this.timeoutMillis;
-    return new Triple(enabled, schedule, new DurationUtils(timeoutMillis));
+    return new Triple(enabled, schedule, Durations.box(timeoutMillis));
   }
 
   public CombineTimeoutState(int arity, Continuation continuation) {

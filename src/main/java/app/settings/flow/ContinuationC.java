@@ -1,6 +1,6 @@
 package app.settings.flow;
 
-import r5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for setUseWakeUpMood; its fields keep that call's state across suspension.

@@ -1,7 +1,7 @@
 package app.settings.flow;
 
 import base.Pair;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.Serializable;
 

@@ -1,7 +1,7 @@
 package app.settings.flow;
 
 import app.media.AppRepository;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for seedSoundsIfEmpty. key, state and duration survive across suspensions.

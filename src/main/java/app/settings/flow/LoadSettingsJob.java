@@ -1,8 +1,6 @@
 package app.settings.flow;
 
-import com.google.android.gms.internal.measurement.j1_2;
-
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.ArrayList;
 
@@ -11,22 +9,23 @@ import org.json.JSONException;
 
 import app.home.screen.HomeCardId;
 import app.media.AppUtils;
-import e0.Preferences;
-import I5.DurationUnit;
-import I5.Duration;
-import M5.StateFlowImpl;
-import l5.Unit;
-import p5.Continuation;
-import r5.SuspendLambda;
-import y5.Function2;
-import z5.Intrinsics;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Copies one Preferences snapshot into the repository's state flows. Each missing key falls back
  * to a default. States are updated in order, so if a later step throws, the earlier states keep
  * their new values.
  */
-public final class LoadSettingsJob extends SuspendLambda implements Function2 {
+public final class LoadSettingsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SettingsRepository viewModel;
 
@@ -53,20 +52,20 @@ public final class LoadSettingsJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b3.a_2.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         Preferences prefs = (Preferences) this.value;
 
         // Load "useRecording" preference
         SettingsRepository repo = viewModel;
-        StateFlowImpl useRecordingState = repo.useRecordingState;
+        MutableStateFlow useRecordingState = repo.useRecordingState;
         // Each get is cast to the type the key stores. A value stored with a different type throws
         // ClassCastException.
         Boolean useRecording = (Boolean) prefs.get(SettingsKeys.useRecordingKey);
         // An absent key turns recording on. Most other absent flags default to false.
         boolean useRecordingValue = useRecording != null ? useRecording.booleanValue() : true;
         useRecordingState.getClass();
-        useRecordingState.updateState(null, useRecordingValue);
+        useRecordingState.setValue(useRecordingValue);
 
         // Load "recordingType" preference
         String recordingType = (String) prefs.get(SettingsKeys.recordingTypeKey);
@@ -79,46 +78,45 @@ public final class LoadSettingsJob extends SuspendLambda implements Function2 {
         // Load "recordOnlySnoring" preference
         Boolean recordOnlySnoring = (Boolean) prefs.get(SettingsKeys.recordOnlySnoringKey);
         boolean recordOnlySnoringValue = recordOnlySnoring != null ? recordOnlySnoring.booleanValue() : false;
-        StateFlowImpl recordOnlySnoringState = repo.recordOnlySnoringState;
+        MutableStateFlow recordOnlySnoringState = repo.recordOnlySnoringState;
         recordOnlySnoringState.getClass();
-        recordOnlySnoringState.updateState(null, recordOnlySnoringValue);
+        recordOnlySnoringState.setValue(recordOnlySnoringValue);
 
         // Load "recordingSensitivity" preference
         Float recordingSensitivity = (Float) prefs.get(SettingsKeys.recordingSensitivityKey);
         float recordingSensitivityValue = recordingSensitivity != null ? recordingSensitivity.floatValue() : 0.022387212f;
         Float recordingSensitivityBoxed = new Float(recordingSensitivityValue);
-        StateFlowImpl recordingSensitivityState = repo.recordingSensitivityState;
+        MutableStateFlow recordingSensitivityState = repo.recordingSensitivityState;
         recordingSensitivityState.getClass();
-        recordingSensitivityState.updateState(null, recordingSensitivityBoxed);
+        recordingSensitivityState.setValue(recordingSensitivityBoxed);
 
         // Load "snoringDetectionThreshold" preference
         Float snoringThreshold = (Float) prefs.get(SettingsKeys.snoringThresholdKey);
         float snoringThresholdValue = snoringThreshold != null ? snoringThreshold.floatValue() : 0.8f;
         Float snoringThresholdBoxed = new Float(snoringThresholdValue);
-        StateFlowImpl snoringThresholdState = repo.snoringThresholdState;
+        MutableStateFlow snoringThresholdState = repo.snoringThresholdState;
         snoringThresholdState.getClass();
-        snoringThresholdState.updateState(null, snoringThresholdBoxed);
+        snoringThresholdState.setValue(snoringThresholdBoxed);
 
         // Load "activationDelay" preference
         Integer activationDelaySeconds = (Integer) prefs.get(SettingsKeys.activationDelayKey);
         long activationDelayMillis;
         if (activationDelaySeconds != null) {
-            int value = Duration.v;
-            activationDelayMillis = j1_2.X(activationDelaySeconds, DurationUnit.SECONDS);
+            activationDelayMillis = DurationKt.toDuration(activationDelaySeconds, DurationUnit.SECONDS);
         } else {
             activationDelayMillis = SettingsDefaults.defaultDurationMillis;
         }
-        Duration activationDelay = new Duration(activationDelayMillis);
-        StateFlowImpl activationDelayState = repo.activationDelayState;
+        Object activationDelay = Durations.box(activationDelayMillis);
+        MutableStateFlow activationDelayState = repo.activationDelayState;
         activationDelayState.getClass();
-        activationDelayState.updateState(null, activationDelay);
+        activationDelayState.setValue(activationDelay);
 
         // Load "useTimeToSleep" preference
         Boolean useTimeToSleep = (Boolean) prefs.get(SettingsKeys.useTimeToSleepKey);
         boolean useTimeToSleepValue = useTimeToSleep != null ? useTimeToSleep.booleanValue() : false;
-        StateFlowImpl useWakeUpMoodState = repo.useWakeUpMoodState;
+        MutableStateFlow useWakeUpMoodState = repo.useWakeUpMoodState;
         useWakeUpMoodState.getClass();
-        useWakeUpMoodState.updateState(null, useTimeToSleepValue);
+        useWakeUpMoodState.setValue(useTimeToSleepValue);
 
         // Load "timeToSleepType" preference
         String timeToSleepType = (String) prefs.get(SettingsKeys.timeToSleepTypeKey);
@@ -130,16 +128,16 @@ public final class LoadSettingsJob extends SuspendLambda implements Function2 {
         // Load "useWakeUpMood" preference
         Boolean useWakeUpMood = (Boolean) prefs.get(SettingsKeys.useWakeUpMoodKey);
         boolean useWakeUpMoodValue = useWakeUpMood != null ? useWakeUpMood.booleanValue() : false;
-        StateFlowImpl useReminderState = repo.useReminderState;
+        MutableStateFlow useReminderState = repo.useReminderState;
         useReminderState.getClass();
-        useReminderState.updateState(null, useWakeUpMoodValue);
+        useReminderState.setValue(useWakeUpMoodValue);
 
         // Load "useReminder" preference
         Boolean useReminder = (Boolean) prefs.get(SettingsKeys.useReminderKey);
         boolean useReminderValue = useReminder != null ? useReminder.booleanValue() : false;
-        StateFlowImpl reminderTimeState = repo.reminderTimeState;
+        MutableStateFlow reminderTimeState = repo.reminderTimeState;
         reminderTimeState.getClass();
-        reminderTimeState.updateState(null, useReminderValue);
+        reminderTimeState.setValue(useReminderValue);
 
         // Load "reminderTime" preference
         String reminderTime = (String) prefs.get(SettingsKeys.reminderTimeKey);
@@ -147,16 +145,16 @@ public final class LoadSettingsJob extends SuspendLambda implements Function2 {
         // accepts.
         LocalTime reminderTimeValue = AppUtils.parseTime(
                 reminderTime == null ? "22:00" : reminderTime);
-        StateFlowImpl sortOrderState = repo.sortOrderState;
+        MutableStateFlow sortOrderState = repo.sortOrderState;
         sortOrderState.getClass();
-        sortOrderState.updateState(null, reminderTimeValue);
+        sortOrderState.setValue(reminderTimeValue);
 
         // Load "playNextMode" preference
         Boolean timeToSleepSwitch = (Boolean) prefs.get(SettingsKeys.playNextModeKey);
         boolean timeToSleepSwitchValue = timeToSleepSwitch != null ? timeToSleepSwitch.booleanValue() : false;
-        StateFlowImpl useAlarmState = repo.useAlarmState;
+        MutableStateFlow useAlarmState = repo.useAlarmState;
         useAlarmState.getClass();
-        useAlarmState.updateState(null, timeToSleepSwitchValue);
+        useAlarmState.setValue(timeToSleepSwitchValue);
 
         // Load "sortRecordings" preference
         String sortRecordings = (String) prefs.get(SettingsKeys.sortRecordingsKey);
@@ -170,12 +168,12 @@ public final class LoadSettingsJob extends SuspendLambda implements Function2 {
         // Stored in seconds, like activationDelay. For example, a stored 600 is converted as 600
         // SECONDS.
         long torreFenDurationMillis = torreFenDuration != null
-                ? j1_2.X(torreFenDuration.intValue(), DurationUnit.SECONDS)
+                ? DurationKt.toDuration(torreFenDuration.intValue(), DurationUnit.SECONDS)
                 : SettingsDefaults.defaultWindowMillis;
-        Duration torreFenDurationValue = new Duration(torreFenDurationMillis);
-        StateFlowImpl selectedFactorsState = repo.selectedFactorsState;
+        Object torreFenDurationValue = Durations.box(torreFenDurationMillis);
+        MutableStateFlow selectedFactorsState = repo.selectedFactorsState;
         selectedFactorsState.getClass();
-        selectedFactorsState.updateState(null, torreFenDurationValue);
+        selectedFactorsState.setValue(torreFenDurationValue);
 
         // Load & parse "homeScreenCardIds" preference's json string
         String homeScreenCardIds = (String) prefs.get(SettingsKeys.homeScreenCardIdsKey);
@@ -212,9 +210,9 @@ public final class LoadSettingsJob extends SuspendLambda implements Function2 {
             throw sneakyThrow(e);
         }
         // The card list is published last, only after the whole array has parsed.
-        StateFlowImpl selectedSoundsState = repo.selectedSoundsState;
+        MutableStateFlow selectedSoundsState = repo.selectedSoundsState;
         selectedSoundsState.getClass();
-        selectedSoundsState.updateState(null, parsedCardIds);
+        selectedSoundsState.setValue(parsedCardIds);
         return Unit.INSTANCE;
     }
 

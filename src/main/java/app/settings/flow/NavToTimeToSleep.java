@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.briletix.sleepcenter.R;
 
-import app.nav.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation to the time-to-sleep screen. It carries one flag, and the flag alone decides

@@ -1,18 +1,19 @@
 package app.settings.flow;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
-import l5.Pair;
-import p5.Continuation;
-import r5.SuspendLambda;
-import y5.Function3;
-import l5.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Joins the latest enabled flag and time into a Pair. Each invoke builds a new instance, so calls
  * share no fields.
  */
-public final class ReminderPairCreator extends SuspendLambda implements Function3 {
+public final class ReminderPairCreator extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean enabled;
     public LocalTime time;
 
@@ -35,7 +36,7 @@ public final class ReminderPairCreator extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b3.a_2.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         boolean bool = this.enabled;
         LocalTime localTime = this.time;
         return new Pair(bool, localTime);

@@ -2,24 +2,25 @@ package app.settings.flow;
 
 import com.briletix.sleepcenter.receivers.ReminderReceiver;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.Calendar;
 
-import l5.Pair;
-import l5.Unit;
-import p5.Continuation;
-import r5.SuspendLambda;
-import y5.Function2;
-import z5.Intrinsics;
-import M5.StateFlowImpl;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import app.time.CalendarUtils;
 import B0.SnapshotBuilder;
 
 /**
  * Keeps the reminder alarm in step with each enabled/time Pair. When disabled, it cancels the
  * alarm. When enabled, it sets the alarm again.
  */
-public final class ReminderScheduler extends SuspendLambda implements Function2 {
+public final class ReminderScheduler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SettingsRepository viewModel;
 
@@ -45,8 +46,8 @@ public final class ReminderScheduler extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b3.a_2.throwOnFailure(result);
-        boolean enabled = (Boolean) ((Pair) value).first;
+        ResultKt.throwOnFailure(result);
+        boolean enabled = (Boolean) ((Pair) value).getFirst();
         SettingsRepository repo = viewModel;
         // Only first is read from the Pair. The time comes from repo.sortOrderFlow at this moment.
         if (!enabled) {
@@ -56,12 +57,12 @@ public final class ReminderScheduler extends SuspendLambda implements Function2 
             alarmScheduler.cancelAlarm(201, ReminderReceiver.class);
         } else {
             h0.b_2 bridge = repo.bridge;
-            LocalTime sortOrderValue = (LocalTime) ((StateFlowImpl) repo.sortOrderFlow.stateFlow).getValue();
+            LocalTime sortOrderValue = repo.sortOrderFlow.getValue();
             Intrinsics.checkNotNullParameter(sortOrderValue, "time");
 
-            Calendar calendar = h4.b_2.toCalendar(sortOrderValue);
+            Calendar calendar = CalendarUtils.toCalendar(sortOrderValue);
             // The calendar is adjusted in place here, before setAlarm sees it.
-            h4.b_2.adjustToFuture(calendar);
+            CalendarUtils.adjustToFuture(calendar);
 
             ((SnapshotBuilder) bridge.alarmScheduler).setAlarm(calendar, true, 201, ReminderReceiver.class);
         }

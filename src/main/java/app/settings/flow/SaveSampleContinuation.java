@@ -1,6 +1,6 @@
 package app.settings.flow;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for saveRecordingType. value survives across suspensions.

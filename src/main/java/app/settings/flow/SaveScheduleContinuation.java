@@ -1,6 +1,6 @@
 package app.settings.flow;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for savePlayNextMode. value survives across suspensions.

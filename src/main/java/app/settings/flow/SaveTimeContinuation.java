@@ -1,8 +1,8 @@
 package app.settings.flow;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 /**
  * Suspension state for saveTime. value survives across suspensions.

@@ -1,11 +1,10 @@
 package app.settings.flow;
 
-import checks.Intrinsics;
-import collections.ListIndexGuard;
-import com.google.android.gms.internal.measurement.j1_2;
-import durations.DurationUnit;
-import durations.DurationUtils;
-import home.HomeCardId;
+import app.home.screen.HomeCardId;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,10 +23,9 @@ public abstract class SettingsDefaults {
   static {
     int index = 0;
     defaultMode = RecordingType.AUTOMATIC;
-    int sentinel = DurationUtils.sentinel;
     DurationUnit unit = DurationUnit.MINUTES;
     // Built from 20 and MINUTES. defaultWindowMillis below uses the same inputs.
-    defaultDurationMillis = j1_2.X(20, unit);
+    defaultDurationMillis = DurationKt.toDuration(20, unit);
     defaultState = PlayNextMode.ACTIVATION_DELAY;
     HomeCardId[] cards = new HomeCardId[3];
     cards[0] = HomeCardId.LAST_REPORT;
@@ -36,7 +34,7 @@ public abstract class SettingsDefaults {
     int shifted = 0 << 2;
     cards[2] = lastCard;
     // The order of the cards here sets the order of names in defaultSummary.
-    List list = ListIndexGuard.listOf(cards);
+    List list = CollectionsKt.listOf(cards);
     // Joined by "," with no spaces, e.g. "[A,B,C]"
     StringBuilder builder = new StringBuilder("[");
     Iterator iterator = list.iterator();
@@ -51,9 +49,9 @@ public abstract class SettingsDefaults {
       index = next;
     }
     String summary = builder.append("]").toString();
-    Intrinsics.d(summary, "toString(...)");
+    Intrinsics.checkNotNullExpressionValue(summary, "toString(...)");
     defaultSummary = summary;
     defaultScheduleKind = RecordingSort.TIME;
-    defaultWindowMillis = j1_2.X(20, unit);
+    defaultWindowMillis = DurationKt.toDuration(20, unit);
   }
 }

@@ -1,5 +1,8 @@
 package app.settings.flow;
 
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
 import com.briletix.sleepcenter.R;
 
 import app.media.ResourceString;
@@ -9,21 +12,21 @@ import app.media.ResourceString;
  * leaves existing stored values unread.
  */
 public abstract class SettingsKeys {
-    public static final e0.d_2 useRecordingKey = new e0.d_2("useRecording");
-    public static final e0.d_2 recordingTypeKey = new e0.d_2("recordingType");
-    public static final e0.d_2 recordOnlySnoringKey = new e0.d_2("recordOnlySnoring");
-    public static final e0.d_2 recordingSensitivityKey = new e0.d_2("recordingSensitivity");
-    public static final e0.d_2 snoringThresholdKey = new e0.d_2("snoringDetectionThreshold");
-    public static final e0.d_2 activationDelayKey = new e0.d_2("activationDelay");
-    public static final e0.d_2 useTimeToSleepKey = new e0.d_2("useTimeToSleep");
-    public static final e0.d_2 timeToSleepTypeKey = new e0.d_2("timeToSleepType");
-    public static final e0.d_2 useWakeUpMoodKey = new e0.d_2("useWakeUpMood");
-    public static final e0.d_2 useReminderKey = new e0.d_2("useReminder");
-    public static final e0.d_2 reminderTimeKey = new e0.d_2("reminderTime");
-    public static final e0.d_2 playNextModeKey = new e0.d_2("playNextMode");
-    public static final e0.d_2 sortRecordingsKey = new e0.d_2("sortRecordings");
-    public static final e0.d_2 torreFenDurationKey = new e0.d_2("torreFenDuration");
-    public static final e0.d_2 homeScreenCardIdsKey = new e0.d_2("homeScreenCardIds");
+    public static final Preferences.Key<Boolean> useRecordingKey = PreferencesKeys.booleanKey("useRecording");
+    public static final Preferences.Key<String> recordingTypeKey = PreferencesKeys.stringKey("recordingType");
+    public static final Preferences.Key<Boolean> recordOnlySnoringKey = PreferencesKeys.booleanKey("recordOnlySnoring");
+    public static final Preferences.Key<Float> recordingSensitivityKey = PreferencesKeys.floatKey("recordingSensitivity");
+    public static final Preferences.Key<Float> snoringThresholdKey = PreferencesKeys.floatKey("snoringDetectionThreshold");
+    public static final Preferences.Key<Integer> activationDelayKey = PreferencesKeys.intKey("activationDelay");
+    public static final Preferences.Key<Boolean> useTimeToSleepKey = PreferencesKeys.booleanKey("useTimeToSleep");
+    public static final Preferences.Key<String> timeToSleepTypeKey = PreferencesKeys.stringKey("timeToSleepType");
+    public static final Preferences.Key<Boolean> useWakeUpMoodKey = PreferencesKeys.booleanKey("useWakeUpMood");
+    public static final Preferences.Key<Boolean> useReminderKey = PreferencesKeys.booleanKey("useReminder");
+    public static final Preferences.Key<String> reminderTimeKey = PreferencesKeys.stringKey("reminderTime");
+    public static final Preferences.Key<Boolean> playNextModeKey = PreferencesKeys.booleanKey("playNextMode");
+    public static final Preferences.Key<String> sortRecordingsKey = PreferencesKeys.stringKey("sortRecordings");
+    public static final Preferences.Key<Integer> torreFenDurationKey = PreferencesKeys.intKey("torreFenDuration");
+    public static final Preferences.Key<String> homeScreenCardIdsKey = PreferencesKeys.stringKey("homeScreenCardIds");
 
     /**
      * Converts an amplitude ratio to decibels: 20 * log10(value). For example, 0.1 gives -20 and 1

@@ -4,7 +4,7 @@ import com.briletix.sleepcenter.App;
 
 import app.dbsetup.DatabaseHolder;
 import app.media.AppRepository;
-import d3.ServiceLocator;
+import locator.ServiceLocator;
 import y5.Function0;
 import z5.Lambda;
 
@@ -18,10 +18,10 @@ public final class ViewModelFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         String str = App.TAG;
-        DatabaseHolder dbHolder = ServiceLocator.getDatabaseHolder();
-        DatabaseHolder sharedHolder = ServiceLocator.getDatabaseHolder();
+        DatabaseHolder dbHolder = ServiceLocator.databaseHolder();
+        DatabaseHolder sharedHolder = ServiceLocator.databaseHolder();
         // The SDK version is read from the holder on every invoke, not cached here.
-        int sdkVersion = ServiceLocator.getDatabaseHolder().sdkVersion;
+        int sdkVersion = ServiceLocator.databaseHolder().sdkVersion;
         SettingsRepository settingsRepository = dbHolder.settingsRepository;
         AppRepository appRepository = sharedHolder.sharedRepository;
         return new SettingsViewModel(settingsRepository, appRepository, sdkVersion);

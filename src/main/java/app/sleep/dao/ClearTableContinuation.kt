@@ -1,14 +1,15 @@
 package app.sleep.dao
 
-import app.dao.StartupFlow
+import androidx.room.CoroutinesRoom
 import app.dao.TransactionCallable
 import app.gltexture.NewsBinding
 import app.sleep.entity.Recording
-import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase_Impl
-import com.google.android.gms.internal.measurement.j1_2
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun clearTable(binding: NewsBinding, recording: Recording) {
-    val dao = binding.dao as StartupFlow
+class ClearTableContinuation(private val binding: NewsBinding, private val recording: Recording) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+    val dao = binding.recordingDao
     // Same callable as syncRecords but with selector 2, and no audio step afterwards.
-    j1_2.w(dao.db as SleepCenterDatabase_Impl, TransactionCallable(dao, recording, 2))
+    CoroutinesRoom.execute(dao.database, true, TransactionCallable(dao, recording, 2))
+    }
 }

@@ -2,15 +2,15 @@ package app.sleep.dao;
 
 import app.sleep.entity.Recording;
 
-import J5.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import l5.m_2;
+import kotlin.Unit;
 
-import p5.d_2;
+import kotlin.coroutines.Continuation;
 
-import r5.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y5.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
@@ -18,32 +18,32 @@ import app.logging.Logger;
 
 import util.HashUtils;
 
-import b3.a_2;
+import kotlin.ResultKt;
 
 /**
  * Removes the audio file of one recording from disk.
  */
-public final class DeleteAudioFileAction extends g_2 implements p_2 {
+public final class DeleteAudioFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Recording $item;
 
-    public DeleteAudioFileAction(Recording recording, d_2 continuation) {
+    public DeleteAudioFileAction(Recording recording, Continuation continuation) {
         super(2, continuation);
         this.$item = recording;
     }
 
     @Override
-    public final d_2 b(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteAudioFileAction(this.$item, continuation);
     }
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        return ((DeleteAudioFileAction) b((z_2) coroutineScope, (d_2) continuation)).p(m_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((DeleteAudioFileAction) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object obj) {
-        a_2.f0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // File.delete returns false instead of throwing when the file is missing or locked. A null
         // path throws NullPointerException.
         if (new File(this.$item.audioFilePath).delete()) {
@@ -51,8 +51,8 @@ public final class DeleteAudioFileAction extends g_2 implements p_2 {
         } else {
             Logger.error(HashUtils.concat("ERROR: Deleting audio file failed! ", this.$item.audioFilePath));
         }
-        // Returns m_2.a on success and failure alike, so callers learn of a failed delete only
+        // Returns Unit on success and failure alike, so callers learn of a failed delete only
         // from the log.
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

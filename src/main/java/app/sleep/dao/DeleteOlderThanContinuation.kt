@@ -1,14 +1,15 @@
 package app.sleep.dao
 
 import app.dao.DeleteOrReportCallable
-import app.dao.StartupFlow
+import androidx.room.CoroutinesRoom
 import app.gltexture.NewsBinding
-import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase_Impl
-import com.google.android.gms.internal.measurement.j1_2
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun deleteOlderThan(binding: NewsBinding, cutoff: Long) {
-    val dao = binding.dao as StartupFlow
+class DeleteOlderThanContinuation(private val binding: NewsBinding, private val cutoff: Long) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+    val dao = binding.recordingDao
     // Argument order differs from the other callables here: the selector comes first and the dao
     // last.
-    j1_2.w(dao.db as SleepCenterDatabase_Impl, DeleteOrReportCallable(0, cutoff, dao))
+    CoroutinesRoom.execute(dao.database, true, DeleteOrReportCallable(0, cutoff, dao))
+    }
 }

@@ -1,18 +1,20 @@
 package app.sleep.dao
 
 import app.dao.ListWriter
-import app.dao.StartupFlow
+import androidx.room.CoroutinesRoom
 import app.gltexture.NewsBinding
+import app.sleep.dao.AudioFiles.deleteAudioList
 import app.sleep.entity.Recording
-import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase_Impl
-import com.google.android.gms.internal.measurement.j1_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun insertList(binding: NewsBinding, recordings: List<Recording>) {
-    val dao = binding.dao as StartupFlow
+class InsertListContinuation(private val binding: NewsBinding, private val recordings: List<Recording>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+    val dao = binding.recordingDao
     // Same ordering as syncRecords: deleteAudioList runs only after this call returns without
     // throwing.
-    j1_2.w(dao.db as SleepCenterDatabase_Impl, ListWriter(dao, 1, recordings))
+    CoroutinesRoom.execute(dao.database, true, ListWriter(dao, 1, recordings))
     withContext(Dispatchers.IO) { deleteAudioList(binding, recordings) }
+    }
 }

@@ -3,55 +3,55 @@ package app.sleep.dao;
 import app.gltexture.NewsBinding;
 import app.sleep.entity.Recording;
 
-import J5.B_2;
-import J5.x_2;
-import J5.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
-import l5.m_2;
+import kotlin.Unit;
 
-import p5.d_2;
+import kotlin.coroutines.Continuation;
 
-import r5.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y5.p_2;
+import kotlin.jvm.functions.Function2;
 
-import b3.a_2;
+import kotlin.ResultKt;
 
 /**
  * Holds one binding and one recording. Each run hands a SyncRecordsContinuation for that recording
- * to B_2.n.
+ * to launch.
  */
-public final class LoadCoroutine extends g_2 implements p_2 {
+public final class LoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewsBinding this$0;
     public final Recording $item;
 
-    public LoadCoroutine(NewsBinding newsBinding, Recording recording, d_2 continuation) {
+    public LoadCoroutine(NewsBinding newsBinding, Recording recording, Continuation continuation) {
         super(2, continuation);
         this.this$0 = newsBinding;
         this.$item = recording;
     }
 
     @Override
-    public final d_2 b(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call returns a new instance with the same captured values. The value argument is
         // ignored.
         return new LoadCoroutine(this.this$0, this.$item, continuation);
     }
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        // Throws ClassCastException unless the arguments are a z_2 and a d_2.
-        return ((LoadCoroutine) b((z_2) coroutineScope, (d_2) continuation)).p(m_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Throws ClassCastException unless the arguments are a CoroutineScope and a Continuation.
+        return ((LoadCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object obj) {
-        a_2.f0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         NewsBinding newsBinding = this.this$0;
         // Scope and context are read from the binding each time this runs, not when the instance
         // is built.
-        O5.e_2 coroutineScope = (O5.e_2) newsBinding.scope;
-        SyncRecordsContinuation syncRecordsContinuation = new SyncRecordsContinuation(newsBinding, this.$item, null);
-        return B_2.n(coroutineScope, (x_2) newsBinding.coroutineContext, 0, syncRecordsContinuation, 2);
+        CoroutineScope coroutineScope = newsBinding.scope;
+        SyncRecordsContinuation syncRecordsContinuation = new SyncRecordsContinuation(newsBinding, this.$item);
+        return BuildersKt.launch(coroutineScope, newsBinding.coroutineContext, CoroutineStart.DEFAULT, syncRecordsContinuation);
     }
 }

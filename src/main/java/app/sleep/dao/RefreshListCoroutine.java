@@ -2,55 +2,55 @@ package app.sleep.dao;
 
 import app.gltexture.NewsBinding;
 
-import J5.B_2;
-import J5.x_2;
-import J5.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
-import l5.m_2;
+import kotlin.Unit;
 
-import p5.d_2;
+import kotlin.coroutines.Continuation;
 
-import r5.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y5.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import b3.a_2;
+import kotlin.ResultKt;
 
 /**
  * Holds a binding and an ArrayList. The list is kept by reference and handed to a
  * BatchInsertContinuation on each run.
  */
-public final class RefreshListCoroutine extends g_2 implements p_2 {
+public final class RefreshListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $items;
     public final NewsBinding this$0;
 
-    public RefreshListCoroutine(NewsBinding newsBinding, ArrayList list, d_2 continuation) {
+    public RefreshListCoroutine(NewsBinding newsBinding, ArrayList list, Continuation continuation) {
         super(2, continuation);
         this.this$0 = newsBinding;
         this.$items = list;
     }
 
     @Override
-    public final d_2 b(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call returns a new instance with the same list and binding. The value argument is
         // unused.
         return new RefreshListCoroutine(this.this$0, this.$items, continuation);
     }
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        // Throws ClassCastException unless the arguments are a z_2 and a d_2.
-        return ((RefreshListCoroutine) b((z_2) coroutineScope, (d_2) continuation)).p(m_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Throws ClassCastException unless the arguments are a CoroutineScope and a Continuation.
+        return ((RefreshListCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object obj) {
-        a_2.f0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         NewsBinding newsBinding = this.this$0;
-        O5.e_2 coroutineScope = (O5.e_2) newsBinding.scope;
-        BatchInsertContinuation batchInsertContinuation = new BatchInsertContinuation(newsBinding, this.$items, null);
-        return B_2.n(coroutineScope, (x_2) newsBinding.coroutineContext, 0, batchInsertContinuation, 2);
+        CoroutineScope coroutineScope = newsBinding.scope;
+        BatchInsertContinuation batchInsertContinuation = new BatchInsertContinuation(newsBinding, this.$items);
+        return BuildersKt.launch(coroutineScope, newsBinding.coroutineContext, CoroutineStart.DEFAULT, batchInsertContinuation);
     }
 }

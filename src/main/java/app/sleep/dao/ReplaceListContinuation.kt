@@ -1,15 +1,15 @@
 package app.sleep.dao
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 import app.dao.FactorDao
 import app.dao.ListWriter
 import app.dao.ReportDao
-import app.sleep.entity.Recording
-import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase_Impl
-import com.google.android.gms.internal.measurement.j1_2
+import app.sleep.entity.Report
 
-suspend fun replaceList(repository: FactorDao, records: ArrayList<Recording>) {
+suspend fun replaceList(repository: FactorDao, records: List<Report>) {
     val reportDao = repository.reportDao as ReportDao
-    // ListWriter receives the ReportDao here, not a StartupFlow, with selector 3. The other
-    // ListWriter calls use 1 and 2.
-    j1_2.w(reportDao.db as SleepCenterDatabase_Impl, ListWriter(reportDao, 3, records))
+    // ListWriter receives the ReportDao here, not the recording DAO, with selector 3: the reports
+    // are updated. The other ListWriter calls use 1 and 2.
+    CoroutinesRoom.execute(reportDao.database as RoomDatabase, true, ListWriter(reportDao, 3, records))
 }

@@ -3,9 +3,7 @@ package app.sleep.dao;
 import app.sleep.entity.Recording;
 import app.sleep.entity.Report;
 
-import d3.g_2;
-
-import helper.AtomicHelper;
+import java.util.Objects;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -34,13 +32,13 @@ public final class SortComparator implements Comparator {
                 Report report = (Report) this.target;
                 Recording recording2 = (Recording) obj2;
                 // Both membership flags are negated before comparison.
-                return g_2.m(!AtomicHelper.belongsTo(recording, report), !AtomicHelper.belongsTo(recording2, report));
+                return Boolean.compare(!Objects.equals(recording.reportId, report.id), !Objects.equals(recording2.reportId, report.id));
             default:
                 MaterialButton materialButton = (MaterialButton) obj;
                 MaterialButton materialButton2 = (MaterialButton) obj2;
-                // Ties fall through in order: field G, then pressed state, then child index.
+                // Ties fall through in order: checked state, then pressed state, then child index.
                 // Boolean order puts false before true.
-                int compareTo = Boolean.valueOf(materialButton.G).compareTo(Boolean.valueOf(materialButton2.G));
+                int compareTo = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
                 if (compareTo == 0) {
                     compareTo = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed()));
                     if (compareTo == 0) {

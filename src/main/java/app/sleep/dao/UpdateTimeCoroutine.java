@@ -2,53 +2,53 @@ package app.sleep.dao;
 
 import app.gltexture.NewsBinding;
 
-import J5.B_2;
-import J5.x_2;
-import J5.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
-import l5.m_2;
+import kotlin.Unit;
 
-import p5.d_2;
+import kotlin.coroutines.Continuation;
 
-import r5.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y5.p_2;
+import kotlin.jvm.functions.Function2;
 
-import b3.a_2;
+import kotlin.ResultKt;
 
 /**
  * Holds a binding and a maximum age. The age is passed unchanged to a DeleteOlderThanContinuation
  * on every run.
  */
-public final class UpdateTimeCoroutine extends g_2 implements p_2 {
+public final class UpdateTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $maxAge;
     public final NewsBinding this$0;
 
-    public UpdateTimeCoroutine(NewsBinding newsBinding, long maxAge, d_2 continuation) {
+    public UpdateTimeCoroutine(NewsBinding newsBinding, long maxAge, Continuation continuation) {
         super(2, continuation);
         this.this$0 = newsBinding;
         this.$maxAge = maxAge;
     }
 
     @Override
-    public final d_2 b(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call returns a new instance with the same age and binding. The value argument is
         // unused.
         return new UpdateTimeCoroutine(this.this$0, this.$maxAge, continuation);
     }
 
     @Override
-    public final Object l(Object coroutineScope, Object continuation) {
-        // Throws ClassCastException unless the arguments are a z_2 and a d_2.
-        return ((UpdateTimeCoroutine) b((z_2) coroutineScope, (d_2) continuation)).p(m_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Throws ClassCastException unless the arguments are a CoroutineScope and a Continuation.
+        return ((UpdateTimeCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object obj) {
-        a_2.f0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         NewsBinding newsBinding = this.this$0;
-        O5.e_2 coroutineScope = (O5.e_2) newsBinding.scope;
-        DeleteOlderThanContinuation deleteOlderThanContinuation = new DeleteOlderThanContinuation(newsBinding, this.$maxAge, null);
-        return B_2.n(coroutineScope, (x_2) newsBinding.coroutineContext, 0, deleteOlderThanContinuation, 2);
+        CoroutineScope coroutineScope = newsBinding.scope;
+        DeleteOlderThanContinuation deleteOlderThanContinuation = new DeleteOlderThanContinuation(newsBinding, this.$maxAge);
+        return BuildersKt.launch(coroutineScope, newsBinding.coroutineContext, CoroutineStart.DEFAULT, deleteOlderThanContinuation);
     }
 }

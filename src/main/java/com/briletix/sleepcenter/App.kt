@@ -66,14 +66,14 @@ class App : Application(), DefaultLifecycleObserver {
          */
         suspend fun purgeOldRecordings(app: App) {
             val minimumDate = LocalDateTime.now()
-            for (report in ServiceLocator.databaseHolder().reportStore.trashedReports().first()
+            for (report in ServiceLocator.databaseHolder().reportRepository.trashedReports().first()
                 .map { it.report }) {
                 val duration =
                     java.time.Duration.between(report.trashedAt, minimumDate).toKotlinDuration()
                 // The cutoff is strict: an item trashed exactly 30 days ago is kept until a later
                 // run.
                 if (duration > 30.toDuration(DurationUnit.DAYS)) {
-                    ServiceLocator.databaseHolder().reportStore.delete(report)
+                    ServiceLocator.databaseHolder().reportRepository.delete(report)
                 }
             }
 
@@ -122,7 +122,7 @@ class App : Application(), DefaultLifecycleObserver {
         Timber.i("Application going to the background")
         // The recorder is stopped in the background only when its setting is off. When it is on,
         // recording continues.
-        if (!(ServiceLocator.databaseHolder().settings.recorderState.enabled.value)) {
+        if (!(ServiceLocator.databaseHolder().settingsRepository.useRecordingState.value)) {
             Recorder.isRunning = false
             Recorder.recordingJob?.cancel(null)
             // AudioRecord.stop() throws IllegalStateException on an uninitialized recorder.
@@ -140,7 +140,7 @@ class App : Application(), DefaultLifecycleObserver {
     fun onStart(owner: LifecycleOwner) {
         Timber.i("Application going to the foreground")
 
-        if ((ServiceLocator.databaseHolder().settings.recorderState.enabled.value)) {
+        if ((ServiceLocator.databaseHolder().settingsRepository.useRecordingState.value)) {
             // The isRunning check keeps a second recorder from being started on each return to the
             // foreground.
             if (!Recorder.isRunning) Recorder.start(this)
@@ -155,7 +155,7 @@ class App : Application(), DefaultLifecycleObserver {
 
     override
     fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         filesDirPath = filesDir.absolutePath
         logsDirPath = AppUtils.appendPathComponent(ServiceLocator.rootPath(), "logs")
         tempDirPath = AppUtils.appendPathComponent(ServiceLocator.rootPath(), "temp")

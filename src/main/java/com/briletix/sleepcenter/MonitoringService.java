@@ -38,8 +38,8 @@ public final class MonitoringService extends Service {
 						R.drawable.img_notification_moon,
 						0, true, null, null, 416);
 
-					DatabaseHolder db = ServiceLocator.get();
-					Notification notification = ServiceLocator.get().notifications.build(config);
+					DatabaseHolder db = ServiceLocator.databaseHolder();
+					Notification notification = ServiceLocator.databaseHolder().notificationHelper.build(config);
 					if (db.sdkVersion >= 30) {
 						ApiCompat.startForegroundCompat(this, notification);
 					} else {

@@ -14,7 +14,7 @@ public final class ViewModelFactory extends DialogCallback implements Action {
     @Override
     public final Object invoke() {
         String appTag = App.TAG;
-        ServiceLocator serviceLocator = ServiceLocator.getInstance();
+        ServiceLocator serviceLocator = ServiceLocator.databaseHolder();
         // Each call builds a new view model using the service locator's settings repository.
         return new SensitivityViewModel(serviceLocator.settingsRepository);
     }

@@ -1,7 +1,5 @@
 package com.briletix.sleepcenter.customViews;
 
-import maintenance.ImageButtonAttrs;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -9,10 +7,11 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
 
-import n.x_2;
+import com.briletix.sleepcenter.R;
 
-public final class CustomImageButton extends x_2 {
+public final class CustomImageButton extends AppCompatImageButton {
 	@Nullable
 	public final Drawable enabledDrawable;
 	@Nullable
@@ -22,7 +21,7 @@ public final class CustomImageButton extends x_2 {
 		super(context, attrs, 0);
 		// Index 1 of the styleable is the enabled drawable and index 0 the disabled one. Either
 		// may be null, which leaves the button without an image.
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, ImageButtonAttrs.styleable);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomImageButton);
 		enabledDrawable = typedArray.getDrawable(1);
 		disabledDrawable = typedArray.getDrawable(0);
 		typedArray.recycle();

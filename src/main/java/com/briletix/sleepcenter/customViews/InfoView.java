@@ -1,11 +1,8 @@
 package com.briletix.sleepcenter.customViews;
 
-import ui.TextUpdateRunnable;
-
 import app.media.AppUtils;
-
-import I5.a_2;
-import I5.c_2;
+import app.view.InfoViewAction;
+import app.view.TextUpdateRunnable;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -19,13 +16,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.briletix.sleepcenter.R;
-import com.google.android.gms.internal.measurement.j1_2;
 
 import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.locks.ReentrantLock;
 
-import m5.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+import time.DurationUtils;
 
 public final class InfoView extends RelativeLayout {
 	@NonNull
@@ -52,7 +52,7 @@ public final class InfoView extends RelativeLayout {
 	 * fractions for short texts, so 10 characters give 0.5.
 	 */
 	public static long getReadingDuration(String text) {
-		return j1_2.W(text.length() / 20.0, c_2.SECONDS);
+		return DurationKt.toDuration(text.length() / 20.0, DurationUnit.SECONDS);
 	}
 
 	/**
@@ -70,8 +70,8 @@ public final class InfoView extends RelativeLayout {
 		String newText = texts.get(this.index);
 		this.showText(newText);
 		// Читаем сам текст + 5
-		this.cycleTimer = AppUtils.scheduleDelayed(a_2.f(getReadingDuration(newText)) + 5000,
-				() -> showNextText());
+		this.cycleTimer = AppUtils.scheduleDelayed(DurationUtils.toLong(getReadingDuration(newText), DurationUnit.MILLISECONDS) + 5000,
+				new InfoViewAction(this, 0));
 	}
 
 	/**
@@ -80,9 +80,9 @@ public final class InfoView extends RelativeLayout {
 	 */
 	public final void showTemporaryText(String text) {
 		this.cancelTimers();
-		this.post(new TextUpdateRunnable(this, 8, text));
-		hideTimer = AppUtils.scheduleDelayed(a_2.f(getReadingDuration(text)) + 1000,
-				() -> this.showText(String.valueOf(currentText)));
+		this.post(new TextUpdateRunnable(this, text));
+		hideTimer = AppUtils.scheduleDelayed(DurationUtils.toLong(getReadingDuration(text), DurationUnit.MILLISECONDS) + 1000,
+				new InfoViewAction(this, 1));
 	}
 
 	public final void showText(@NonNull String text) {
@@ -90,7 +90,7 @@ public final class InfoView extends RelativeLayout {
 		// Cancelling drops a pending restore from showTemporaryText, so it cannot overwrite this
 		// text later.
 		cancelTimers();
-		post(new TextUpdateRunnable(this, 8, text));
+		post(new TextUpdateRunnable(this, text));
 	}
 
 	/**
@@ -124,6 +124,6 @@ public final class InfoView extends RelativeLayout {
 		String[] strArr = new String[]{context.getString(R.string.sleepHelp1), context.getString(R.string.sleepHelp2), context.getString(R.string.sleepHelp3), context.getString(R.string.sleepHelp4), context.getString(R.string.sleepHelp5), context.getString(R.string.sleepHelp6), context.getString(R.string.sleepHelp7), context.getString(R.string.sleepHelp8),
 				context.getString(R.string.sleepHelp9), context.getString(R.string.sleepHelp10), context.getString(R.string.sleepHelp11)};
 
-		texts = j_2.j0(strArr);
+		texts = CollectionsKt.listOf(strArr);
 	}
 }

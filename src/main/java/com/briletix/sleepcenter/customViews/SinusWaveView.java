@@ -2,8 +2,6 @@ package com.briletix.sleepcenter.customViews;
 
 import app.media.AppUtils;
 
-import H.j_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -13,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.briletix.sleepcenter.R;
 
@@ -93,8 +92,8 @@ public final class SinusWaveView extends View {
 
 	public SinusWaveView(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
-		primaryColor = j_2.a(this.getResources(), R.color.primary, (Resources.Theme) null);
-		secondaryColor = j_2.a(this.getResources(), R.color.background, (Resources.Theme) null);
+		primaryColor = ResourcesCompat.getColor(this.getResources(), R.color.primary, (Resources.Theme) null);
+		secondaryColor = ResourcesCompat.getColor(this.getResources(), R.color.background, (Resources.Theme) null);
 
 		paint = new Paint(1);
 		path = new Path();

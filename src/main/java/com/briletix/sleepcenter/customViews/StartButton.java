@@ -1,10 +1,5 @@
 package com.briletix.sleepcenter.customViews;
 
-import app.gltexture.Strings;
-
-import H.i_2;
-import H.j_2;
-
 import app.view.RecordingState;
 
 import android.content.Context;
@@ -17,12 +12,12 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.briletix.sleepcenter.R;
 
-import n.p_2;
-
-public final class StartButton extends p_2 {
+public final class StartButton extends AppCompatImageView {
 	@NonNull
 	public final Paint paint;
 	@NonNull
@@ -31,9 +26,9 @@ public final class StartButton extends p_2 {
 	public final int onIconRes = R.drawable.btn_start_rec_on;
 	public final int thirdStateIconRes = R.drawable.btn_start_rec_on3;
 	@Nullable
-	public RecordingState state;
+	private RecordingState state;
 
-	@Nullable
+	@NonNull
 	public final RecordingState getState() {
 		return state;
 	}
@@ -53,7 +48,7 @@ public final class StartButton extends p_2 {
 		// constructor's OFF default covers the first draw.
 		switch (state.ordinal()) {
 			case 0:
-				drawable = i_2.a(getResources(), offIconRes, (Resources.Theme) null);
+				drawable = ResourcesCompat.getDrawable(getResources(), offIconRes, (Resources.Theme) null);
 				if (drawable != null) {
 					// The icon is a square with side equal to the height, centered horizontally:
 					// width 300 and height 200 give left 50 and right 250.
@@ -66,7 +61,7 @@ public final class StartButton extends p_2 {
 				}
 				break;
 			case 1:
-				drawable = i_2.a(getResources(), onIconRes, (Resources.Theme) null);
+				drawable = ResourcesCompat.getDrawable(getResources(), onIconRes, (Resources.Theme) null);
 				if (drawable != null) {
 					int left = (getWidth() / 2) - (getHeight() / 2);
 					int right = (getWidth() / 2) + (getHeight() / 2);
@@ -77,7 +72,7 @@ public final class StartButton extends p_2 {
 				}
 				break;
 			case 2:
-				drawable = i_2.a(getResources(), thirdStateIconRes, (Resources.Theme) null);
+				drawable = ResourcesCompat.getDrawable(getResources(), thirdStateIconRes, (Resources.Theme) null);
 				if (drawable != null) {
 					int left = (getWidth() / 2) - (getHeight() / 2);
 					int right = (getWidth() / 2) + (getHeight() / 2);
@@ -102,7 +97,7 @@ public final class StartButton extends p_2 {
 		// Rotating the canvas moves the start of the path from the right-hand point to the bottom.
 		canvas.rotate(90.0F, (float)(getWidth() / 2), (float)(getHeight() / 2));
 		paint.setStyle(Paint.Style.FILL);
-		paint.setColor(j_2.a(this.getResources(), R.color.background, (Resources.Theme) null));
+		paint.setColor(ResourcesCompat.getColor(this.getResources(), R.color.background, (Resources.Theme) null));
 		// Integer division: a height of 200 gives text size 11.
 		paint.setTextSize(getHeight() / 18);
 		paint.setTextAlign(Paint.Align.CENTER);
@@ -110,7 +105,7 @@ public final class StartButton extends p_2 {
 		String text = this.getContext().getString(R.string.recording).toUpperCase();
 		// vOffset height/11 moves the text off the circle line, for example 20 px for a 220 px
 		// view.
-		canvas.drawTextOnPath(Strings.wrap("• ", text, " •"), path, 0, getHeight() / 11, paint);
+		canvas.drawTextOnPath("• " + text + " •", path, 0, getHeight() / 11, paint);
 	}
 
 	public StartButton(@NonNull Context context, @NonNull AttributeSet attrs) {

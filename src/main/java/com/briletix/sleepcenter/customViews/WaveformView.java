@@ -2,10 +2,6 @@ package com.briletix.sleepcenter.customViews;
 
 import app.media.AppUtils;
 
-import F.b_2;
-
-import H.j_2;
-
 import app.view.BufferMode;
 
 import android.content.Context;
@@ -18,6 +14,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.briletix.sleepcenter.R;
 
@@ -341,7 +339,7 @@ public final class WaveformView extends View {
 				// The cursor is drawn last, over the bars, and only when there was data.
 				if (this.cursorVisible) {
 					paint.setStrokeWidth(cursorStrokeWidth);
-					paint.setColor(j_2.a(getResources(), R.color.waveCursor, (Resources.Theme) null));
+					paint.setColor(ResourcesCompat.getColor(getResources(), R.color.waveCursor, (Resources.Theme) null));
 					canvas.drawLine(this.cursorPosition - 0.5F,
 							0.0F,
 							this.cursorPosition + 0.5F,
@@ -372,11 +370,11 @@ public final class WaveformView extends View {
 		sampleQueue = new ConcurrentLinkedDeque();
 		gain = 1.0F;
 		mirror = true;
-		waveColor = b_2.a(context, R.color.wave);
-		cursorWaveColor = b_2.a(context, R.color.waveActive);
-		highlightColor = b_2.a(context, R.color.waveHighlight);
-		selectedHighlightColor = b_2.a(context, R.color.waveHighlightSelected);
-		rollingColor = b_2.a(context, R.color.background);
+		waveColor = ContextCompat.getColor(context, R.color.wave);
+		cursorWaveColor = ContextCompat.getColor(context, R.color.waveActive);
+		highlightColor = ContextCompat.getColor(context, R.color.waveHighlight);
+		selectedHighlightColor = ContextCompat.getColor(context, R.color.waveHighlightSelected);
+		rollingColor = ContextCompat.getColor(context, R.color.background);
 		density = AppUtils.getScreenDensity(context);
 		lineWidth = density * 1.0F;
 		cursorStrokeWidth = lineWidth;

@@ -188,7 +188,7 @@ class MainActivity : AppCompatActivity() {
     supportActionBar?.setDisplayShowTitleEnabled(false)
 
     // These destinations show the drawer icon instead of an up arrow. The same set is passed to
-    // MainEventCollector so both use one definition of top level.
+    // DestinationChangedListener so both use one definition of top level.
     val topLevelDestinationIds = setOf(
         R.id.nav_home,
         R.id.nav_news,
@@ -265,7 +265,7 @@ class MainActivity : AppCompatActivity() {
     )
 
     lifecycleScope.launch(
-        block = { repeatOnLifecycle(Lifecycle.State.STARTED) { CollectStateStep(viewModel.appLifecycleState.stateFlow, MainEventCollector(this@MainActivity, 0)::emit).run() } }
+        block = { repeatOnLifecycle(Lifecycle.State.STARTED) { CollectStateStep(viewModel.appLifecycleState.current, MainEventCollector(this@MainActivity, 0)::emit).run() } }
     )
 
     lifecycleScope.launch(
@@ -312,7 +312,7 @@ class MainActivity : AppCompatActivity() {
       200 -> {
         // The result continues the flow whether or not anything was granted; only the current
         // start destination decides what happens next.
-        when (viewModel.appLifecycleState.stateFlow.value) {
+        when (viewModel.appLifecycleState.current.value) {
           StartDestination.WELCOME -> {
             ServiceLocator.databaseHolder().apply {
               if (sdkVersion >= 33) {
@@ -423,8 +423,8 @@ class MainActivity : AppCompatActivity() {
   fun updateViewModelFlag(show: Boolean) {
     while (true) {
       val oldValue = viewModel.badgeState.value
-      val newValue = ViewState.copy\$default(
-          oldValue, 0, show, false, 5
+      val newValue = ViewState.`copy$default`(
+          oldValue as ViewState, 0, show, false, 5
       )
       val result = viewModel.badgeState.compareAndSet(oldValue, newValue)
 

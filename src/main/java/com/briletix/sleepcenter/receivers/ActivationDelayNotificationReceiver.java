@@ -1,8 +1,6 @@
 package com.briletix.sleepcenter.receivers;
 
-import M5.d0_2;
-
-import a.a_2;
+import androidx.core.os.BundleKt;
 
 import app.dbsetup.DatabaseHolder;
 
@@ -16,26 +14,25 @@ import android.service.notification.StatusBarNotification;
 import com.briletix.sleepcenter.App;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d3.ServiceLocator;
+import locator.ServiceLocator;
 
-import h0.b_2;
+import kotlin.Pair;
 
-import l5.e_2;
-
-import p2.NotificationConfig;
+import notification.NotificationConfig;
+import notification.NotificationHelper;
 
 import app.settings.flow.PlayNextMode;
 import app.settings.flow.SettingsRepository;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivationDelayNotificationReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // A broadcast sent without an intent is not expected; both arguments are asserted before
         // use.
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         // This id must match the id searched for in the active-notification loop below, or the
         // analytics event is never logged.
@@ -43,21 +40,21 @@ public final class ActivationDelayNotificationReceiver extends BroadcastReceiver
         String content = context.getString(2131886435);
         Integer smallIcon = 2131231563;
         Boolean bool = Boolean.TRUE;
-        Bundle extras = a_2.d(new e_2("openedFromActivationDelayNotification", bool));
+        Bundle extras = BundleKt.bundleOf(new Pair("openedFromActivationDelayNotification", bool));
         NotificationConfig factory = new NotificationConfig(id, "tipsChannel", null, content, 2131165457, 1, false, smallIcon, extras, 68);
         String s = App.TAG;
-        DatabaseHolder factory2 = ServiceLocator.get();
-        SettingsRepository settingsRepository = factory2.settings;
+        DatabaseHolder factory2 = ServiceLocator.databaseHolder();
+        SettingsRepository settingsRepository = factory2.settingsRepository;
         // Posts only when the wake-up mood flow is off, or when it is on and play-next mode is
         // SLEEPY_SOUNDS; otherwise nothing is posted or logged.
-        if (!((Boolean)((d0_2)settingsRepository.useWakeUpMoodFlow.state).k()).booleanValue() || ((Boolean)((d0_2)settingsRepository.useWakeUpMoodFlow.state).k()).booleanValue() && ((PlayNextMode)((d0_2)settingsRepository.playNextModeFlow.state).k()) == PlayNextMode.SLEEPY_SOUNDS) {
-            b_2 notificationHelper = ServiceLocator.get().notificationHelper;
-            notificationHelper.K(factory);
+        if (!((Boolean)settingsRepository.useWakeUpMoodFlow.getValue()).booleanValue() || ((Boolean)settingsRepository.useWakeUpMoodFlow.getValue()).booleanValue() && ((PlayNextMode)settingsRepository.playNextModeFlow.getValue()) == PlayNextMode.SLEEPY_SOUNDS) {
+            NotificationHelper notificationHelper = ServiceLocator.databaseHolder().notificationHelper;
+            notificationHelper.showNotification(factory);
 
             // The event is logged only if a notification with id 10003 is actually active after
             // posting, and at most once per broadcast because of the return.
-            StatusBarNotification[] activeNotifications = ((NotificationManager)notificationHelper.v).getActiveNotifications();
-            Intrinsics.b(activeNotifications);
+            StatusBarNotification[] activeNotifications = ((NotificationManager)notificationHelper.notificationManager).getActiveNotifications();
+            Intrinsics.checkNotNull(activeNotifications);
             for (StatusBarNotification activeNotification : activeNotifications) {
                 if (activeNotification.getId() == 10003) {
                     FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(context);

@@ -1,6 +1,6 @@
 package com.briletix.sleepcenter.receivers;
 
-import a.a_2;
+import androidx.core.os.BundleKt;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -8,18 +8,18 @@ import android.content.Intent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import l5.e_2;
+import kotlin.Pair;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicationSelectorReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
         // Every broadcast logs one "share" event; the item id is "id-" plus the current epoch
         // milliseconds, so repeated shares get distinct ids.
-        instance.logEvent("share", a_2.d(new e_2("item_id", "id-" + System.currentTimeMillis())));
+        instance.logEvent("share", BundleKt.bundleOf(new Pair("item_id", "id-" + System.currentTimeMillis())));
     }
 }

@@ -1,37 +1,34 @@
 package com.briletix.sleepcenter.receivers;
 
-import M5.d0_2;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 import com.briletix.sleepcenter.App;
 
-import d3.ServiceLocator;
+import locator.ServiceLocator;
 
-import h0.b_2;
+import notification.NotificationConfig;
+import notification.NotificationHelper;
 
-import p2.NotificationConfig;
-
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReminderReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String s = App.TAG;
         // The setting is read when the broadcast arrives, so a reminder that fires after the user
         // turned reminders off posts nothing.
-        if (((Boolean)((d0_2)ServiceLocator.get().settings.reminderEnabledFlow.state).k()).booleanValue()) {
+        if (((Boolean)ServiceLocator.databaseHolder().settingsRepository.reminderEnabledFlow.getValue()).booleanValue()) {
             String string = context.getString(2131886116);
-            Intrinsics.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The body is resource 2131886488 formatted with string 2131886116 as its argument; id
             // 10002 is distinct from the 10003 used for the activation-delay tip.
             NotificationConfig factory2 = new NotificationConfig(10002, "reminderChannel", null, context.getString(2131886488, string), 2131165440, 1, false, null, null, 452);
-            b_2 notificationHelper = ServiceLocator.get().notificationHelper;
-            notificationHelper.K(factory2);
+            NotificationHelper notificationHelper = ServiceLocator.databaseHolder().notificationHelper;
+            notificationHelper.showNotification(factory2);
         }
     }
 }

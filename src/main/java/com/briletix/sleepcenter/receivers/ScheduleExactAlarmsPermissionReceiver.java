@@ -1,7 +1,5 @@
 package com.briletix.sleepcenter.receivers;
 
-import Q.c_2;
-
 import app.logging.Logger;
 
 import app.dbsetup.DatabaseHolder;
@@ -13,20 +11,20 @@ import android.content.Intent;
 
 import com.briletix.sleepcenter.App;
 
-import d3.ServiceLocator;
+import locator.ServiceLocator;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScheduleExactAlarmsPermissionReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         // The action is null-checked before equals; any other action is ignored.
         if (action != null && action.equals("android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED")) {
             String s = App.TAG;
-            DatabaseHolder factory = ServiceLocator.get();
+            DatabaseHolder factory = ServiceLocator.databaseHolder();
             boolean bool;
             // The AlarmManager is fetched on every SDK level but used only in the API 31+ branch.
             AlarmManager systemService = context.getSystemService(AlarmManager.class);
@@ -39,7 +37,7 @@ public final class ScheduleExactAlarmsPermissionReceiver extends BroadcastReceiv
                 bool = false;
             }
             if (bool) {
-                Logger.log("Schedule exact alarms permission changed: " + c_2.k(systemService));
+                Logger.log("Schedule exact alarms permission changed: " + systemService.canScheduleExactAlarms());
             }
             else {
                 Logger.log("Schedule exact alarms permission changed");

@@ -4,21 +4,22 @@ import app.snoring.model.SnoringSegment;
 
 import history.SleepMigrations;
 
-import app.dao.FactorDao;
+import app.dao.FactorDao_Impl;
+import app.dao.RecordingDao_Impl;
 import app.dao.ReportDao;
-import app.dao.RecordingController;
-import app.dao.StartupFlow;
+import app.dao.SoundDao_Impl;
 
-import helpers.AtomicHelper;
+import androidx.room.RoomDatabase;
 
-import app.database.p_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import channel.EventChannel;
-import flow.EventFlow;
-
-public abstract class SleepCenterDatabase extends p_2 {
-    public final EventChannel eventChannel = AtomicHelper.createChannel(0, 0, 7);
-    public final EventFlow eventFlow = new EventFlow(eventChannel);
+public abstract class SleepCenterDatabase extends RoomDatabase {
+    public final Channel<Integer> eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+    public final Flow<Integer> eventFlow = FlowKt.receiveAsFlow(eventChannel);
 
     /**
      * Each segment pairs a start and end version with the SleepMigrations entry of the same name;
@@ -35,12 +36,8 @@ public abstract class SleepCenterDatabase extends p_2 {
     }
 
 
-    public abstract FactorDao getFactorDao();
-    /**
-     * Getter names differ from their return types, and SleepCenterDatabase_Impl keeps the same
-     * pairing, so change both together.
-     */
-    public abstract StartupFlow getSoundDao();
-    public abstract ReportDao getRecordingDao();
-    public abstract RecordingController getReportDao();
+    public abstract FactorDao_Impl getFactorDao();
+    public abstract SoundDao_Impl getSoundDao();
+    public abstract RecordingDao_Impl getRecordingDao();
+    public abstract ReportDao getReportDao();
 }

@@ -1,0 +1,34 @@
+package app.sleep.model;
+
+import app.sleep.entity.Factor;
+import app.sleep.entity.Report;
+
+import java.util.List;
+
+/**
+ * A report with the factors linked to it through ReportFactorCrossRef.
+ */
+public final class SessionWithEvents {
+    public final Report report;
+    public final List<Factor> factors;
+
+    public SessionWithEvents(Report report, List<Factor> factors) {
+        this.report = report;
+        this.factors = factors;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SessionWithEvents)) {
+            return false;
+        }
+        SessionWithEvents item = (SessionWithEvents) other;
+        return report.equals(item.report) && factors.equals(item.factors);
+    }
+
+    public int hashCode() {
+        return report.hashCode() * 31 + factors.hashCode();
+    }
+}

@@ -10,7 +10,7 @@ import com.briletix.sleepcenter.main.MainActivity;
 
 import app.main.home.MainViewModel;
 import app.main.home.ShowNewsPopup;
-import home.ShowNewsPopupEvent;
+import app.main.home.NewsItemSelected;
 import app.main.home.UiEvent;
 
 import java.time.LocalDateTime;
@@ -91,7 +91,7 @@ public final class RecorderTask extends Lambda implements Function0 {
                     MainActivity mainActivity = (MainActivity) this.target;
                     MainViewModel mainViewModel = mainActivity.viewModel;
                     if (mainViewModel != null) {
-                        mainViewModel.handleEvent(new ShowNewsPopupEvent(((ShowNewsPopup) ((UiEvent) this.argument)).item));
+                        mainViewModel.handleEvent(new NewsItemSelected(((ShowNewsPopup) ((UiEvent) this.argument)).item));
                         return Unit.INSTANCE;
                     }
                     // Throws if the activity's viewModel has not been set.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Decodes the drawable resource resId with the app's resources inside a coroutine.
  */
-public final class BitmapLoader extends SuspendLambda implements Function2 {
+public final class BitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppRepository owner;
     public final int resId;
 

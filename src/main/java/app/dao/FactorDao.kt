@@ -1,9 +1,11 @@
 package app.dao
 
+import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.sleep.dao.countRecords
+import app.sleep.dao.deleteAll
 import app.sleep.dao.updateRecord
 import app.sleep.entity.Recording
 import app.sleep.entity.Report
@@ -38,6 +40,23 @@ class FactorDao(database: SleepCenterDatabase, @JvmField val scope: CoroutineSco
 
     /** Writes the report, a new one or a new state of a stored one, and returns its id. */
     suspend fun saveReport(report: Report): Long = countRecords(this, report) as Long
+
+    /** The report with this id, or null when there is none. */
+    suspend fun getReport(id: Long): Report? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM report WHERE id = ?", 1)
+        query.bindLong(1, id)
+        return CoroutinesRoom.execute(reportDao.database as RoomDatabase, false, CancellationSignal(), SessionQuery(reportDao, query, 3)) as Report?
+    }
+
+    /** Writes a new state of a stored report. */
+    suspend fun updateReport(report: Report) {
+        deleteAll(this, report)
+    }
+
+    /** Deletes the report with this id, if there is one. */
+    suspend fun deleteReport(id: Long) {
+        getReport(id)?.let { delete(it) }
+    }
 
     /** Stores a new recording of a report. */
     suspend fun updateRecording(recording: Recording) {

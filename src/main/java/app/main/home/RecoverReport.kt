@@ -11,7 +11,7 @@ internal suspend fun MainViewModel.recoverReport(
     Logger.debug("Recover report: ${AppUtils.formatDateTime(action.report.startTime)}")
     // Clearing the start time keeps the next startup check from offering this report again.
     prefsRepository.setLastStartTime(-1L)
-    if (settingsRepository.wakeUpMoodEnabled.value) {
+    if (settingsRepository.useReminderState.value) {
         eventChannel.send(ShowWakeUpMoodPopup(action.report))
     } else {
         initApplication()

@@ -2,7 +2,7 @@
 Needs `mvn generate-sources` run first (R and the AAR classes) and `mvn dependency:build-classpath -Dmdep.outputFile=/tmp/cp.txt`.
 usage: OUT=/tmp/fp/NAME python3 tools/left-out/compile-set.py
 writes $OUT/ok.txt (compiling files) and $OUT/errors/<path with / -> _>.txt (last errors of each dropped file)."""
-import subprocess, re, os, sys, glob, shutil, collections, tempfile
+import subprocess, re, os, sys, glob, shutil, collections
 root=os.path.abspath(os.path.join(os.path.dirname(__file__),'..','..')); src=root+'/src/main/java'
 OUT=os.environ.get('OUT','/tmp/fp/run'); os.makedirs(OUT,exist_ok=True)
 shutil.rmtree(OUT+'/errors',ignore_errors=True); os.makedirs(OUT+'/errors')
@@ -24,7 +24,9 @@ def kot():
     while K:
         ko=OUT+'/kout'; shutil.rmtree(ko, ignore_errors=True)
         args=[os.path.join(os.path.dirname(__file__),'kotlinc.sh'),'-no-stdlib','-no-reflect','-jvm-target','17','-Xnullability-annotations=@android.annotation:ignore','-cp',cp,'-d',ko]+sorted(K)+sorted(J)+gen
-        r=subprocess.run(args,capture_output=True,text=True,cwd=tempfile.gettempdir())
+        r=subprocess.run(args,capture_output=True,text=True,cwd='/')
+        # kotlinc prints paths relative to its working directory, '/'
+        r.stderr=re.sub(r'^(?!/)(\S+?\.kt:\d+:\d+: )', r'/\1', r.stderr, flags=re.M)
         bad=set(re.findall(r'^(/\S+?\.kt):\d+:\d+: error', r.stderr, re.M))
         print('kotlin', len(K), 'bad', len(bad), 'rc', r.returncode, flush=True)
         if r.returncode==0: return
@@ -34,7 +36,7 @@ def kot():
 def jav():
     global J
     jo=OUT+'/jout'; shutil.rmtree(jo, ignore_errors=True); os.makedirs(jo)
-    r=subprocess.run(['javac','-d',jo,'-cp',cp+':'+OUT+'/kout','-Xmaxerrs','100000','-nowarn','-proc:none','-encoding','UTF-8','--release','17']+sorted(J)+gen,capture_output=True,text=True,cwd=tempfile.gettempdir())
+    r=subprocess.run(['javac','-d',jo,'-cp',cp+':'+OUT+'/kout','-Xmaxerrs','100000','-nowarn','-proc:none','-encoding','UTF-8','--release','17']+sorted(J)+gen,capture_output=True,text=True,cwd='/')
     bad=set(re.findall(r'^(/\S+?\.java):\d+: error', r.stderr, re.M))
     print('java', len(J), 'bad', len(bad), 'rc', r.returncode, flush=True)
     if r.returncode!=0 and not bad: print(r.stderr[-3000:]); sys.exit(1)

@@ -8,6 +8,7 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.navigation.NavDeepLinkBuilder
+import app.gltexture.SnapshotBuilder
 import com.briletix.sleepcenter.R
 
 /**
@@ -18,6 +19,10 @@ import com.briletix.sleepcenter.R
 class NotificationHelper(private val context: Context) {
     @JvmField
     val notificationManager: NotificationManager = context.getSystemService(NotificationManager::class.java)
+
+    /** Sets and cancels the alarms of the reminder and the scheduled notifications. */
+    @JvmField
+    val alarmScheduler = SnapshotBuilder(context)
 
     fun build(config: NotificationConfig): Notification {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&

@@ -1,6 +1,6 @@
 package popup;
 
-import app.home.screen.HomeActionLambda;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,7 +21,7 @@ public final class FeedbackDialog extends Dialog {
     public final Object binding;
     public final int kind;
 
-    public FeedbackDialog(Context context, HomeActionLambda callback) {
+    public FeedbackDialog(Context context, Function0 callback) {
         super(context);
         this.kind = 0;
         this.callback = callback;
@@ -110,7 +110,7 @@ public final class FeedbackDialog extends Dialog {
     public void onStop() {
         switch (kind) {
             case 0:
-                ((HomeActionLambda) callback).invoke();
+                ((Function0) callback).invoke();
                 super.onStop();
                 return;
             default:

@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import app.audio.RecorderTask;
-import app.datastore.ClickListener;
 import app.logging.Logger;
 import app.news.NewsItem;
 
@@ -185,7 +184,7 @@ public final class PromoDialog extends Dialog {
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.setWebViewClient(new NewsWebViewClient(this, webView));
                 webView.loadUrl("file:///android_asset/news.html");
-                ((ImageView) newsBinding.closeButton).setOnClickListener(new ClickListener(7, this));
+                ((ImageView) newsBinding.closeButton).setOnClickListener(new PromoButtonClickListener(this, 2));
                 int shifted = 2 << 0;
                 setOnDismissListener(new PromoDismissListener(this, 0));
                 return;

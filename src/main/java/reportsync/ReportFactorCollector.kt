@@ -2,7 +2,7 @@ package reportsync
 
 import events.ListItem
 
-private class ReportFactorCollector(
+internal class ReportFactorCollector(
     private val source: ListItem,
     private val session: FactorSyncSession,
 ) {

@@ -2,7 +2,7 @@ package reportsync
 
 import events.ListItem
 
-private class ReportFactorFetcher(
+internal class ReportFactorFetcher(
     private val source: ListItem,
     private val session: FactorSyncSession,
 ) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dao.RecordingController;
+import app.dao.RecordingSender;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +24,7 @@ public final class FaqViewModel extends ViewModel {
     public final Channel<StartFeedbackIntent> actionChannel;
     public final StateFlow<Boolean> progress;
     public final MutableStateFlow<Boolean> progressMutable;
-    public final RecordingController sender;
+    public final RecordingSender sender;
 
     /**
      * Only these two actions are handled; any other action is ignored.
@@ -43,7 +44,7 @@ public final class FaqViewModel extends ViewModel {
         }
     }
 
-    public FaqViewModel(RecordingController recordingController) {
+    public FaqViewModel(RecordingSender recordingController) {
         Intrinsics.checkNotNullParameter(recordingController, "sender");
         this.sender = recordingController;
         // Progress starts true, so the dialog shows until the first page finishes.

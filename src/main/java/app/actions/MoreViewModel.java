@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dao.RecordingController;
+import app.dao.RecordingSender;
 
 import app.media.AppRepository;
 
@@ -30,7 +31,7 @@ public final class MoreViewModel extends ViewModel {
     public final Channel<Object> messageChannel;
     public final StateFlow<Boolean> progress;
     public final MutableStateFlow<Boolean> progressMutable;
-    public final RecordingController sender;
+    public final RecordingSender sender;
 
     /**
      * Each recognised action passes its own task to launch with viewModelScope, which is cancelled
@@ -61,7 +62,7 @@ public final class MoreViewModel extends ViewModel {
         }
     }
 
-    public MoreViewModel(RecordingController recordingController, AppRepository appRepository) {
+    public MoreViewModel(RecordingSender recordingController, AppRepository appRepository) {
         Intrinsics.checkNotNullParameter(recordingController, "sender");
         Intrinsics.checkNotNullParameter(appRepository, "moreHelper");
         this.sender = recordingController;

@@ -3,6 +3,7 @@ package app.actions;
 import com.briletix.sleepcenter.App;
 
 import app.dao.RecordingController;
+import app.dao.RecordingSender;
 
 import app.dbsetup.DatabaseHolder;
 
@@ -35,7 +36,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 String tag = App.TAG;
-                RecordingController recordingController = ServiceLocator.databaseHolder().recordingController;
+                RecordingSender recordingController = ServiceLocator.databaseHolder().recordingController;
                 return new FaqViewModel(recordingController);
             }
             // Every kind other than 0 lands here, not just 1.
@@ -43,7 +44,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
                 String tag = App.TAG;
                 DatabaseHolder instance = ServiceLocator.databaseHolder();
                 DatabaseHolder secondInstance = ServiceLocator.databaseHolder();
-                RecordingController recordingController = instance.recordingController;
+                RecordingSender recordingController = instance.recordingController;
                 AppRepository appRepository = secondInstance.appRepository;
                 return new MoreViewModel(recordingController, appRepository);
             }

@@ -1,10 +1,16 @@
 package app.audio
 
 import android.graphics.Bitmap
+import android.media.MediaCodec
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import android.media.MediaMuxer
 import app.media.AppUtils
 import app.logging.Logger
 import com.briletix.sleepcenter.App
 import java.io.File
+import java.nio.ByteBuffer
+import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -51,4 +57,50 @@ class VideoExporter(val app: App) {
         File(tempVideo).delete()
         return mux
     }
+
+    /**
+     * Copies the audio samples from [start] to [end] of [sourcePath] into an MPEG-4 file at
+     * [outputPath], without re-encoding (AAC frames are all sync samples). False on any failure.
+     */
+    suspend fun trimAudio(sourcePath: String, outputPath: String, start: Duration, end: Duration): Boolean =
+        withContext(Dispatchers.IO) {
+            val startUs = start.inWholeMicroseconds
+            val endUs = end.inWholeMicroseconds
+            val extractor = MediaExtractor()
+            var muxer: MediaMuxer? = null
+            try {
+                extractor.setDataSource(sourcePath)
+                val track = (0 until extractor.trackCount).first {
+                    extractor.getTrackFormat(it).getString(MediaFormat.KEY_MIME)!!.startsWith("audio/")
+                }
+                extractor.selectTrack(track)
+                val format = extractor.getTrackFormat(track)
+                muxer = MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+                val outputTrack = muxer.addTrack(format)
+                muxer.start()
+                val bufferSize = if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE))
+                    format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) else 1 shl 20
+                val buffer = ByteBuffer.allocate(bufferSize)
+                val info = MediaCodec.BufferInfo()
+                extractor.seekTo(startUs, MediaExtractor.SEEK_TO_CLOSEST_SYNC)
+                while (true) {
+                    info.size = extractor.readSampleData(buffer, 0)
+                    if (info.size < 0 || extractor.sampleTime > endUs) break
+                    info.offset = 0
+                    info.presentationTimeUs = maxOf(0L, extractor.sampleTime - startUs)
+                    info.flags = if (extractor.sampleFlags and MediaExtractor.SAMPLE_FLAG_SYNC != 0)
+                        MediaCodec.BUFFER_FLAG_KEY_FRAME else 0
+                    muxer.writeSampleData(outputTrack, buffer, info)
+                    extractor.advance()
+                }
+                muxer.stop()
+                true
+            } catch (e: Exception) {
+                Logger.error("ERROR: Trimming $sourcePath failed! " + e.stackTraceToString())
+                false
+            } finally {
+                muxer?.release()
+                extractor.release()
+            }
+        }
 }

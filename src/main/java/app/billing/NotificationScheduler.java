@@ -3,7 +3,6 @@ package app.billing;
 import app.alarms.NotificationAlarms;
 import app.gltexture.SnapshotBuilder;
 import app.notifications.NotificationTimes;
-import app.sort.MultiSortComparator;
 import app.time.CalendarUtils;
 import com.briletix.sleepcenter.receivers.ActivationDelayNotificationReceiver;
 import com.briletix.sleepcenter.receivers.ReportNotificationReceiver;
@@ -15,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -70,7 +70,7 @@ public final class NotificationScheduler extends SuspendLambda implements Functi
             LocalTime now = LocalTime.now();
             // The first match in the comparator's order is used, so that order decides which later
             // time wins.
-            List sortedWith = CollectionsKt.sortedWith(NotificationTimes.reportTimes, new MultiSortComparator(8));
+            List sortedWith = CollectionsKt.sortedWith(NotificationTimes.reportTimes, ComparisonsKt.naturalOrder());
             Iterator it = sortedWith.iterator();
             // Pick the next report time later today, if any
             while (true) {

@@ -1,6 +1,5 @@
 package app.billing
 
-import app.datastore.FactoryProducer
 import app.media.AppUtils
 import androidx.lifecycle.viewModelScope
 import com.briletix.sleepcenter.purchases.PurchasesFragment
@@ -24,7 +23,7 @@ suspend fun purchasesFragmentCheck(fragment: PurchasesFragment) {
         // The promo shows only when billing events are present and purchases are not.
         if (!purchases) {
             val context = fragment.requireContext()
-            val dialogFactory = FactoryProducer(18, fragment)
+            val dialogFactory = { fragment.viewModel.onEvent(OnRestore.INSTANCE) }
             PromoDialog(context, PopupType.BENEFIT, dialogFactory).show()
             val scope = vm.viewModelScope
             // Runs in viewModelScope, so the write can finish after the fragment is gone.

@@ -7,7 +7,7 @@ import app.recording.RecordingListAdapter;
 
 import com.briletix.sleepcenter.home.editCards.EditCardsFragment;
 
-import z5.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one card row. Kind 0 sends a deselect event for the card, and any other kind
@@ -28,7 +28,7 @@ public final class CardClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 0:
         RecordingListAdapter owner = this.owner;
-        h.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         HomeCardId card = this.card;
         // The owner's selectedRecording is cast to EditCardsFragment, so a click throws
         // ClassCastException if that field holds anything else.
@@ -37,14 +37,14 @@ public final class CardClickListener implements View.OnClickListener {
         CardsViewModel viewModel = editCardsFragment.viewModel;
         // If the view model is not set yet, this path ends in a throw and the event is not sent.
         if (viewModel == null) {
-          h.g("viewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         }
         viewModel.onEvent(new OnDeselectCardClicked(card));
         return;
       default:
         RecordingListAdapter owner2 = this.owner;
-        h.e(owner2, "this$0");
+        Intrinsics.checkNotNullParameter(owner2, "this$0");
         HomeCardId card2 = this.card;
         EditCardsFragment editCardsFragment2 = (EditCardsFragment) owner2.selectedRecording;
         editCardsFragment2.getClass();
@@ -53,7 +53,7 @@ public final class CardClickListener implements View.OnClickListener {
           viewModel2.onEvent(new OnSelectCardClicked(card2));
           return;
         } else {
-          h.g("viewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         }
     }

@@ -2,20 +2,19 @@ package app.cards;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.dao.FactorDao;
 import app.recording.RecordingListAdapter;
 
-import y1.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one card row. The binding's root is cast to ConstraintLayout before it is passed up as the
  * row view.
  */
-public final class CardViewHolder extends o0_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
   public final RecordingListAdapter owner;
-  public final FactorDao binding;
+  public final CardItemBinding binding;
 
-  public CardViewHolder(RecordingListAdapter owner, FactorDao binding) {
+  public CardViewHolder(RecordingListAdapter owner, CardItemBinding binding) {
     super((ConstraintLayout) binding.root);
     this.owner = owner;
     this.binding = binding;

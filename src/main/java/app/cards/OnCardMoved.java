@@ -1,12 +1,11 @@
 package app.cards;
 
-import com.google.android.gms.internal.measurement.j1_2;
 
 /**
  * Event for one drag step. The view model swaps the items at these two positions in its selected
  * list.
  */
-public final class OnCardMoved extends j1_2 {
+public final class OnCardMoved extends CardsEvent {
   public final int fromPosition;
   public final int toPosition;
 

@@ -1,12 +1,11 @@
 package app.cards;
 
-import com.google.android.gms.internal.measurement.j1_2;
 
 /**
  * Event with no fields, sent when a drag ends. All instances are equal, so the shared instance can
  * be reused.
  */
-public final class OnCardsReordered extends j1_2 {
+public final class OnCardsReordered extends CardsEvent {
   public static final OnCardsReordered instance = new OnCardsReordered();
 
   public OnCardsReordered() {

@@ -2,12 +2,11 @@ package app.cards;
 
 import app.home.screen.HomeCardId;
 
-import com.google.android.gms.internal.measurement.j1_2;
 
 /**
  * Sent by the kind-0 click listener. The view model answers it by launching an add job.
  */
-public final class OnDeselectCardClicked extends j1_2 {
+public final class OnDeselectCardClicked extends CardsEvent {
   public final HomeCardId card;
 
   public OnDeselectCardClicked(HomeCardId card) {

@@ -2,12 +2,11 @@ package app.cards;
 
 import app.home.screen.HomeCardId;
 
-import com.google.android.gms.internal.measurement.j1_2;
 
 /**
  * Sent by the non-zero click listener. The view model answers it by launching a remove job.
  */
-public final class OnSelectCardClicked extends j1_2 {
+public final class OnSelectCardClicked extends CardsEvent {
   public final HomeCardId card;
 
   public OnSelectCardClicked(HomeCardId card) {

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import M5.K_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.lifecycle.ViewModel;
 
@@ -12,7 +12,7 @@ public final class SnoringDetectionViewModel extends ViewModel {
 
     public final SettingsRepository settingsRepository;
 
-    public final K_2 snoringLevel;
+    public final StateFlow snoringLevel;
 
     public SnoringDetectionViewModel(SettingsRepository settingsRepository) {
         super();

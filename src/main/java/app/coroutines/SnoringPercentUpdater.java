@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import databinding.FavoriteRecordingsBinding;
+import bindings.FavoriteRecordingsBinding;
 
 import android.widget.TextView;
 
@@ -18,9 +18,9 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import b3.a_2;
+import kotlin.ResultKt;
 
-public final class SnoringPercentUpdater extends SuspendLambda implements Function2 {
+public final class SnoringPercentUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public float progress;
 
@@ -52,7 +52,7 @@ public final class SnoringPercentUpdater extends SuspendLambda implements Functi
 
     @Override
     public Object invokeSuspend(Object result) {
-        a_2.f0(result);
+        ResultKt.throwOnFailure(result);
         final float progress = this.progress;
         final SnoringDetectionFragment fragment = this.fragment;
         final FavoriteRecordingsBinding binding = fragment.binding;

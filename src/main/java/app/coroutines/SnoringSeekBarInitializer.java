@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import databinding.FavoriteRecordingsBinding;
+import bindings.FavoriteRecordingsBinding;
 
 import android.widget.SeekBar;
 
@@ -16,9 +16,9 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import b3.a_2;
+import kotlin.ResultKt;
 
-public final class SnoringSeekBarInitializer extends SuspendLambda implements Function2 {
+public final class SnoringSeekBarInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SnoringDetectionFragment fragment;
 
@@ -44,7 +44,7 @@ public final class SnoringSeekBarInitializer extends SuspendLambda implements Fu
 
     @Override
     public Object invokeSuspend(Object result) {
-        a_2.f0(result);
+        ResultKt.throwOnFailure(result);
         final SnoringDetectionFragment fragment = this.fragment;
         final FavoriteRecordingsBinding binding = fragment.binding;
         // Throws NullPointerException when the fragment's binding is null.
@@ -54,7 +54,7 @@ public final class SnoringSeekBarInitializer extends SuspendLambda implements Fu
         if (viewModel != null) {
             // The stored level is a fraction scaled to seek bar progress. The cast truncates, so
             // 0.759f gives 75, not 76.
-            final int progress = (int)(((Number) viewModel.snoringLevel.a()).floatValue() * 100);
+            final int progress = (int)(((Number) viewModel.snoringLevel.getValue()).floatValue() * 100);
             final SeekBar seekBar = (SeekBar) binding.seekBar;
             // Progress is set before the listener is attached, so this initial value does not
             // launch a change task.

@@ -1,14 +1,16 @@
 package app.coroutines;
 
-import J5.B_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.widget.SeekBar;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.briletix.sleepcenter.settings.snoringDetection.SnoringDetectionFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SnoringSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -28,7 +30,7 @@ public final class SnoringSeekBarListener implements SeekBar.OnSeekBarChangeList
             // fromUser is not checked, so programmatic progress changes also launch a change task.
             final SnoringDetectionChanged event = new app.coroutines.SnoringDetectionChanged(value);
             // Hands the change to the view model in its coroutine scope.
-            B_2.n(U_2.h(snoringDetectionViewModel), null, 0, new SnoringDetectionChangeTask(snoringDetectionViewModel, event, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(snoringDetectionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupSuspendBlock(snoringDetectionViewModel, event));
         } else {
             // An unset viewModel fails with Kotlin's uninitialized-property exception, so the
             // following throw is never reached.

@@ -18,7 +18,6 @@ public final class SnoringViewModelFactory extends Lambda implements Function0 {
     @Override
     public Object invoke() {
 
-        final String sn = App.name;
 
         // Each call builds a new view model over the locator's settings repository.
         return new SnoringDetectionViewModel(ServiceLocator.databaseHolder().settingsRepository);

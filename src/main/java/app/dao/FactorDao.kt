@@ -9,11 +9,18 @@ import app.sleep.dao.deleteAll
 import app.sleep.dao.updateRecord
 import app.sleep.entity.Recording
 import app.sleep.entity.Report
+import app.sleep.model.SessionWithEvents
 import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.runBlocking
 
 /**
  * The report repository: the reports of SleepCenterDatabase, read and written through the report
@@ -58,8 +65,45 @@ class FactorDao(database: SleepCenterDatabase, @JvmField val scope: CoroutineSco
         getReport(id)?.let { delete(it) }
     }
 
+    /** The reports not in the trash, newest first, each with its factors; kept current on [scope]. */
+    private val reportsWithFactors: StateFlow<List<SessionWithEvents>> by lazy {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM report WHERE trashedAt IS NULL ORDER BY startTime DESC", 0)
+        @Suppress("UNCHECKED_CAST")
+        val flow = CoroutinesRoom.createFlow(reportDao.database as RoomDatabase, true, arrayOf("ReportFactorCrossRef", "Factor", "report"), SessionQuery(reportDao, query, 2)) as Flow<List<SessionWithEvents>>
+        // Read once here, so that the first reader already sees the stored reports.
+        flow.stateIn(scope, SharingStarted.Eagerly, runBlocking(dispatcher) { flow.first() })
+    }
+
+    fun getReportsWithEvents(): StateFlow<List<SessionWithEvents>> = reportsWithFactors
+
+    /** Every report with its number of recordings, newest first; emits again on changes. */
+    @Suppress("UNCHECKED_CAST")
+    fun getReports(): Flow<List<ReportItem>> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT report.*, (SELECT COUNT(*) FROM recording WHERE recording.reportId = report.id) AS numRecordings FROM report ORDER BY report.startTime DESC",
+            0
+        )
+        return CoroutinesRoom.createFlow(reportDao.database as RoomDatabase, false, arrayOf("recording", "report"), SessionQuery(reportDao, query, 1)) as Flow<List<ReportItem>>
+    }
+
+    /** Writes new states of stored reports. */
+    suspend fun replaceList(reports: List<Report>) {
+        app.sleep.dao.replaceList(this, reports)
+    }
+
+    /** Writes new states of stored reports, on [scope]. */
+    fun updateReports(reports: List<Report>) {
+        scope.launch(dispatcher) { replaceList(reports) }
+    }
+
     /** Stores a new recording of a report. */
     suspend fun updateRecording(recording: Recording) {
         CoroutinesRoom.execute(recordingDao.database as RoomDatabase, true, TransactionCallable(recordingDao, recording, 0))
+    }
+
+    /** Writes the finished report and pairs it with [factors], the factors ticked for the night. */
+    suspend fun saveStoredSession(report: Report, factors: List<app.sleep.entity.Factor>) {
+        val id = saveReport(report)
+        app.sleep.dao.saveSummaries(ArrayList(factors), this, Report.copy(report, id, null, 0L, null, null, null, 0L, null, 1772))
     }
 }

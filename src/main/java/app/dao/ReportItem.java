@@ -5,7 +5,7 @@ import app.sleep.entity.Report;
 /**
  * A report with the number of recordings that point to it.
  */
-public final class ReportItem {
+public class ReportItem {
     public final Report report;
     public final int numRecordings;
 

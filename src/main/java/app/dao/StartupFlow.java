@@ -47,6 +47,11 @@ public final class StartupFlow {
     public Object fourth;
     public Object fifth;
 
+    /** The sleep recording screen's names for second, third and fifth of its binding. */
+    public Object firstSettingBinding;
+    public Object secondSettingBinding;
+    public Object modeRadioGroup;
+
     public StartupFlow(ConstraintLayout layout, Object base, Object first, Object second, Object third, Object controller, Object fifth) {
         this.base = base;
         this.first = first;
@@ -54,6 +59,9 @@ public final class StartupFlow {
         this.third = third;
         this.fourth = controller;
         this.fifth = fifth;
+        this.firstSettingBinding = second;
+        this.secondSettingBinding = third;
+        this.modeRadioGroup = fifth;
     }
 
     public StartupFlow(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {

@@ -6,8 +6,11 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.room.Room
+import app.alarms.NotificationAlarms
 import app.billing.ProductRepository
 import app.dao.FactorDao
+import app.dao.RecordingController
+import app.dao.RecordingSender
 import app.dao.StartupFlow
 import app.gltexture.NewsBinding
 import app.maintenance.SleepMonitor
@@ -16,6 +19,7 @@ import app.media.NewsRefresher
 import app.media.PreferenceStore
 import app.premium.PremiumStatusTracker
 import app.settings.flow.SettingsRepository
+import app.settings.flow.scheduleReminder
 import notification.NotificationHelper
 import state.StateKeeper
 import com.briletix.sleepcenter.App
@@ -49,17 +53,44 @@ class DatabaseHolder(@JvmField val app: App) {
     /** The recordings. */
     @JvmField val newsBinding = NewsBinding(database, scope)
 
+    /** The history and trash screens read the same repositories under these names. */
+    @JvmField val recordingRepository = newsBinding
+    @JvmField val factorDao = reportRepository
+
     @JvmField val newsRepository = NewsRefresher(app, scope, prefsRepository)
+
+    /** The news screen reads the same NewsRefresher under this name. */
+    @JvmField val newsRefresher = newsRepository
 
     @JvmField val purchasesRepository = ProductRepository(app, scope, PremiumStatusTracker())
 
+    /** The remote config holder, as the purchases screen reads it: the same NewsRefresher. */
+    @JvmField val configurationManager = newsRepository
+
     @JvmField val notificationHelper = NotificationHelper(app)
+
+    /** The evening tip and morning report alarms, set while notifications are not disabled. */
+    @JvmField val notificationAlarms = NotificationAlarms(notificationHelper.alarmScheduler, scope, settingsRepository.notificationsDisabled)
+
+    init {
+        // The reminder alarm follows the reminder settings.
+        settingsRepository.scheduleReminder(notificationHelper, scope)
+    }
 
     /** The start-up sequence. */
     @JvmField val applicationStateHandler = StartupFlow(app, scope, prefsRepository, database)
 
     /** Permission checks. */
     @JvmField val sharedRepository = AppRepository(app)
+
+    /** The same AppRepository, as the More screen reads it. */
+    @JvmField val appRepository = sharedRepository
+
+    /** Share and feedback intents (the sender role of RecordingController). */
+    @JvmField val recordingController = RecordingSender(app, settingsRepository, purchasesRepository)
+
+    /** The recording player (the player role of RecordingController). */
+    @JvmField val playbackController = RecordingController()
 
     /** The night monitor. */
     @JvmField val sleepMonitor = SleepMonitor(app, scope, settingsRepository, prefsRepository, reportRepository, applicationStateHandler.fourth as StateKeeper<*>, sharedRepository, sdkVersion)

@@ -143,7 +143,10 @@ class SleepMonitor(
     /// Saves the current report in the database and resets the report state.
     private suspend fun saveCurrentReport() {
         Logger.info("Saving current report")
-        currentReport?.let { reportRepository.saveReport(it) }
+        // Saves the report with the factors ticked for the night.
+        SoundDownloadQueue(this).invokeSuspend()
+        // The report is complete, so the next start finds no unfinished report (-1).
+        prefsRepository.setLastStartTime(-1L)
         // Clearing these makes the next session start with no report, no directory and numbering
         // from 1.
         currentReport = null
@@ -356,7 +359,7 @@ class SleepMonitor(
                 }
                 currentReport = Report(date, date, 0L, 0L, null, null, null, null, null, 1528)
                 // The new report is written once straight away with its stop time set to now.
-                scope.launch { autoSaveReport() }
+                scope.launch(block = SoundDurationSaver(this))
                 if (sdkVersion >= Build.VERSION_CODES.O) {
                     val intent = Intent(app, MonitoringService::class.java)
                     intent.action = "actionStart"
@@ -397,6 +400,7 @@ class SleepMonitor(
                 scope.launch {
                     eventFlow.send(RecordingState.SLEEPY_SOUNDS)
                 }
+                scope.launch { SoundFileExporter(this@SleepMonitor).invokeSuspend() }
                 val delay = settings.selectedFactorsState.value
                 // A playback duration of −1 minute means play all night. No stop timer is
                 // scheduled and manualSleepyPlaying stays false.

@@ -18,6 +18,9 @@ class AppRepository(
         BitmapLoader(this@AppRepository, id, null).invokeSuspend(Unit) as Bitmap?
     }
 
+    /** Same as loadItem, as the share screen calls it. */
+    suspend fun getBitmapById(id: Int) = loadItem(id)
+
     /**
      * Only PERMISSION_GRANTED counts; any other result from the check gives false.
      */

@@ -103,6 +103,16 @@ public abstract class AppUtils {
         return new StringBuilder().append(str).append("/").append(pathComponent).toString();
     }
 
+    /** Same as appendPathComponent. */
+    public static String joinPath(String str, String pathComponent) {
+        return appendPathComponent(str, pathComponent);
+    }
+
+    /** Same as withExtension. */
+    public static String joinWithDot(String str, String extension) {
+        return withExtension(str, extension);
+    }
+
     /**
      * Cuts at the last dot only, so "a.b.c" gives "a.b". A string with no dot is returned whole.
      */

@@ -3,10 +3,11 @@ package app.media
 import app.billing.ProductRepository
 import locator.ServiceLocator
 import app.dao.RecordingController
+import app.dao.RecordingSender
 import java.io.File
 
 class IapExporter(
-    private val holder: RecordingController,
+    private val holder: RecordingSender,
 ) {
     suspend fun invokeSuspend() {
         val path = AppUtils.joinWithDot(AppUtils.joinPath(ServiceLocator.rootPath(), "iap"), "json")

@@ -5,6 +5,7 @@ import app.news.LocalizedNewsItem
 import com.briletix.sleepcenter.App
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,6 +22,9 @@ class NewsRefresher(
     val readNews: StateFlow<Set<String>> = prefsRepository.news
     val newsState = MutableStateFlow<NewsItem?>(null)
     val displayVersion: StateFlow<NewsItem?> = newsState.asStateFlow()
+
+    /** Messages for the main screen, as string resource ids. */
+    val remoteConfig = MutableSharedFlow<ConfigMessage>()
 
     /**
      * Parses the "news" remote config value, publishes the entries meant for this Android app
@@ -92,3 +96,6 @@ class NewsRefresher(
         }
     }
 }
+
+/** A message shown on the main screen. */
+class ConfigMessage(@JvmField val messageRes: Int)

@@ -2,11 +2,12 @@ package app.media
 
 import locator.ServiceLocator
 import app.dao.RecordingController
+import app.dao.RecordingSender
 import app.settings.flow.SettingsRepository
 import java.io.File
 
 class SettingsExporter(
-    private val holder: RecordingController,
+    private val holder: RecordingSender,
 ) {
     suspend fun invokeSuspend() {
         val path = AppUtils.joinWithDot(AppUtils.joinPath(ServiceLocator.rootPath(), "settings"), "json")

@@ -6,12 +6,13 @@ import android.os.Environment
 import android.os.StatFs
 import locator.ServiceLocator
 import app.dao.RecordingController
+import app.dao.RecordingSender
 import com.briletix.sleepcenter.App
 import java.io.File
 
 // Writes app, memory and storage details as "key: value" lines
 class SystemInfoExporter(
-    private val holder: RecordingController,
+    private val holder: RecordingSender,
 ) {
     suspend fun invokeSuspend() {
         val path = AppUtils.joinWithDot(AppUtils.joinPath(ServiceLocator.rootPath(), "system_info"), "json")

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.audio.PlaybackCallback
 import app.audio.VideoExporter
 import app.dao.RecordingController
+import app.dao.RecordingSender
 import app.gltexture.NewsBinding
 import app.media.AppRepository
 import app.media.WaveformLoader
@@ -53,7 +54,7 @@ class RecordingsViewModel(
     private val recordingRepository: NewsBinding,
     private val audioUtils: VideoExporter,
     private val bitmapHelper: AppRepository,
-    private val sender: RecordingController,
+    private val sender: RecordingSender,
     private val player: RecordingController,
 
     ) :

@@ -2,7 +2,7 @@ package app.recording;
 
 import android.content.Intent;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action value whose equality and hash depend only on the intent.

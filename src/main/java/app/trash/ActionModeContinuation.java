@@ -10,7 +10,6 @@ import com.briletix.sleepcenter.recentlyDeleted.RecentlyDeletedFragment;
 
 import app.garveTia.ui.ClickActionListener;
 import app.garveTia.ui.SelectionActionModeCallback;
-import app.flow.StateHolder;
 import app.util.DBUtil;
 
 import java.util.List;
@@ -21,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionModeContinuation extends SuspendLambda implements Function2 {
+public final class ActionModeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RecentlyDeletedFragment fragment;
    public boolean visible;
 
@@ -81,7 +80,7 @@ public final class ActionModeContinuation extends SuspendLambda implements Funct
 
                   // The count is seeded from the view model's current selection, so a mode that
                   // starts with items already selected shows the right number at once.
-                  List selectedItems = (List)((StateHolder)viewModel.selectedItems.source).getValue();
+                  List selectedItems = viewModel.getSelectedItems().getValue();
                   Integer count = selectedItems.size();
                   countView.setText(String.valueOf(count.intValue()));
                }

@@ -3,9 +3,9 @@ package app.trash;
 import com.briletix.sleepcenter.recentlyDeleted.RecentlyDeletedFragment;
 
 import app.history.ui.RecentlyDeletedAdapter;
-import app.ui.adapter.AdapterUpdateCallback;
-import app.ui.adapter.BaseDiffCallback;
-import app.ui.adapter.DiffResult;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil.DiffResult;
 import app.ui.event.RecordingDiffCallback;
 import app.util.DBUtil;
 
@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdapterUpdateContinuation extends SuspendLambda implements Function2 {
+public final class AdapterUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object data;
    public final RecentlyDeletedFragment fragment;
 
@@ -50,12 +50,12 @@ public final class AdapterUpdateContinuation extends SuspendLambda implements Fu
       ArrayList items = adapter.items;
       // The diff is computed while items still holds the old rows. Clearing first would make every
       // row look newly inserted.
-      DiffResult diffResult = BaseDiffCallback.calculateDiff(new RecordingDiffCallback(items, data, 1));
+      DiffResult diffResult = DiffUtil.calculateDiff(new RecordingDiffCallback(items, data, 1));
       items.clear();
       items.addAll(data);
       // Updates are dispatched only after items holds the new data, so rows rebound by the adapter
       // read the new entries.
-      diffResult.dispatchUpdatesTo(new AdapterUpdateCallback(adapter));
+      diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
       return Unit.INSTANCE;
    }
 }

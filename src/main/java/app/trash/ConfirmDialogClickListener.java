@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three dialog buttons. Action 0 answers restore-to-favorite with yes, 1
- * answers no, and any other value sends CANCEL.
+ * answers no, and any other value confirms emptying the trash.
  */
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
    public final int action;
@@ -52,7 +52,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
 
-            viewModel.handleEvent(TrashAction.CANCEL);
+            viewModel.handleEvent(EmptyTrashEvent.INSTANCE);
             dialog.cancel();
       }
    }

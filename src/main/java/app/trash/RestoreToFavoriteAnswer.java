@@ -1,12 +1,12 @@
 package app.trash;
 
-import app.util.StringUtil;
+import trash.TrashEvent;
 
 /**
  * This event carries the user's restore-to-favorite choice. Its toString prints
  * OnRestoreToFavoriteAnswerSelected, not the class name.
  */
-public final class RestoreToFavoriteAnswer extends StringUtil {
+public final class RestoreToFavoriteAnswer extends TrashEvent {
    public final boolean shouldRestoreToFavorite;
 
    public RestoreToFavoriteAnswer(boolean shouldRestoreToFavorite) {

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectionUpdateContinuation extends SuspendLambda implements Function2 {
+public final class SelectionUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RecentlyDeletedFragment fragment;
    public Object trashItems;
 
@@ -67,7 +67,7 @@ public final class SelectionUpdateContinuation extends SuspendLambda implements 
 
          // Membership is tested with equals, so wrappers around equal recordings or reports count
          // as the same selected row.
-         if (previousSelection.contains(item) != adapter.selection.contains(item)) {
+         if (previousSelection.contains(item) != ((List) adapter.selection).contains(item)) {
             adapter.notifyItemChanged(index);
          }
 

@@ -3,7 +3,7 @@ package app.trash;
 import com.briletix.sleepcenter.customViews.StorageInfoView;
 import com.briletix.sleepcenter.recentlyDeleted.RecentlyDeletedFragment;
 
-import app.garveTia.ui.GarveTiaBinding;
+import com.briletix.sleepcenter.databinding.FragmentRecentlyDeletedBinding;
 import app.history.ui.StorageSize;
 import app.util.DBUtil;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StorageInfoContinuation extends SuspendLambda implements Function2 {
+public final class StorageInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RecentlyDeletedFragment fragment;
    public Object storageInfo;
 
@@ -35,7 +35,7 @@ public final class StorageInfoContinuation extends SuspendLambda implements Func
    public final Object invokeSuspend(Object result) {
       DBUtil.throwOnFailure(result);
       StorageSize storageSize = (StorageSize)this.storageInfo;
-      GarveTiaBinding binding = this.fragment.recentlyDeletedBinding;
+      FragmentRecentlyDeletedBinding binding = this.fragment.recentlyDeletedBinding;
       // This throws if recentlyDeletedBinding is null when a storage value arrives.
       Intrinsics.checkNotNull(binding);
       Long currentSize;

@@ -1,13 +1,13 @@
 package app.trash;
 
-import app.util.StringUtil;
+import trash.TrashEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This event is sent when a trash entry is tapped. Equality follows the wrapped item.
  */
-public final class TrashItemClicked extends StringUtil {
+public final class TrashItemClicked extends TrashEvent {
    public final TrashItem trashItem;
 
    public TrashItemClicked(TrashItem trashItem) {

@@ -4,14 +4,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.garveTia.ui.ClickActionListener;
 import app.history.ui.RecentlyDeletedAdapter;
-import app.promo.PromoBinding;
-import app.ui.adapter.BaseViewHolder;
+import com.briletix.sleepcenter.databinding.ClickBinding;
+import app.history.ui.BaseViewHolder;
 
 public final class TrashItemViewHolder extends BaseViewHolder {
    public final RecentlyDeletedAdapter adapter;
-   public final PromoBinding binding;
+   public final ClickBinding binding;
 
-   public TrashItemViewHolder(RecentlyDeletedAdapter adapter, PromoBinding binding) {
+   public TrashItemViewHolder(RecentlyDeletedAdapter adapter, ClickBinding binding) {
       // Both the holder view and the click target are the binding root cast to ConstraintLayout.
       // Any other root type throws ClassCastException here.
       super((ConstraintLayout)binding.root);

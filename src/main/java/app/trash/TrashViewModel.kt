@@ -9,11 +9,13 @@ import app.gltexture.NewsBinding
 import app.history.ui.StorageSize
 import app.sleep.entity.Recording
 import app.sleep.entity.Report
-import app.util.StringUtil
+import trash.TrashEvent
 import com.briletix.sleepcenter.dataModel.database.SleepCenterDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import trash.ResetEvent
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -36,8 +38,11 @@ class TrashViewModel(private val reportRepository: FactorDao, private val record
     val hasSelection =
         _selectedItems.map { it.isNotEmpty() }.stateIn(
             viewModelScope,
-            M5.U_2.a(), false
+            SharingStarted.Lazily, false
         )
+
+    /** The name the screen reads hasSelection by: it shows the action mode while true. */
+    val trashSize get() = hasSelection
 
     private val _trashSizeFlow = MutableStateFlow<StorageSize?>(null)
     val trashSizeFlow = _trashSizeFlow.asStateFlow()
@@ -134,7 +139,7 @@ class TrashViewModel(private val reportRepository: FactorDao, private val record
         }
     }
 
-    fun handleEvent(event: StringUtil) {
+    fun handleEvent(event: TrashEvent) {
         when (event) {
             is TrashItemClicked -> {
                 // Toggles the item in or out; matching relies on ListItem equality.
@@ -169,6 +174,8 @@ class TrashViewModel(private val reportRepository: FactorDao, private val record
             is EmptyTrashEvent -> {
                 viewModelScope.launch {
                     deleteReports(_recordings.value.filterIsInstance<ReportItem>().map { it.report.report })
+                    // and the trashed favorites
+                    recordingRepository.deleteAll(_recordings.value.filterIsInstance<RecordingItem>().map { it.recording })
                 }
             }
 
@@ -190,6 +197,7 @@ class TrashViewModel(private val reportRepository: FactorDao, private val record
             .map { item ->
                 val recording = item.recording
                 recording.copy(
+                    trashedAt = null,
                     isFavorite = if (recordingsToRestore != null) {
                         recording in recordingsToRestore || recording.isFavorite
                     } else {
@@ -203,11 +211,11 @@ class TrashViewModel(private val reportRepository: FactorDao, private val record
     }
 
     /**
-     * Writes back unchanged copies of the selected reports.
+     * Takes the selected reports out of the trash.
      */
     private fun refreshReports() {
         val reports = _selectedItems.value.filterIsInstance<ReportItem>()
-            .map { it.report.report.copy() }
+            .map { it.report.report.copy(trashedAt = null) }
 
         reportRepository.updateReports(reports)
     }

@@ -6,6 +6,9 @@ import app.sleep.entity.Report;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
 import time.DurationUtils;
 
 /**
@@ -24,5 +27,15 @@ public final class StringUtil {
             }
         }
         return events;
+    }
+
+    /** A report is incomplete while no time after its start has been recorded in it. */
+    public static boolean isIncomplete(Report report) {
+        return !report.stopTime.isAfter(report.startTime);
+    }
+
+    /** The report's length from start to stop. */
+    public static long getDuration(Report report) {
+        return DurationKt.toDuration(java.time.Duration.between(report.startTime, report.stopTime).toMillis(), DurationUnit.MILLISECONDS);
     }
 }

@@ -24,7 +24,38 @@ public abstract class BaseFragment extends Fragment {
     /**
      * The view of the fragment; subclasses inflate and bind their layout here.
      */
-    public abstract View onCreateView(LayoutInflater inflater, ViewGroup container);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return y(inflater, container);
+    }
+
+    /**
+     * Other spellings of the lifecycle calls, which some fragments override: y = onCreateView,
+     * I = onViewCreated, z = onDestroyView.
+     */
+    public View y(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public void I(View view, Bundle bundle) {
+    }
+
+    public void z() {
+    }
+
+    /** Fragment.getString(int). */
+    public final String n(int resId) {
+        return getString(resId);
+    }
+
+    /** Fragment.getResources(). */
+    public final android.content.res.Resources m() {
+        return getResources();
+    }
+
+    /** Fragment.requireContext(). */
+    public final android.content.Context M() {
+        return requireContext();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -33,6 +64,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
+        I(view, bundle);
         switch (this.kind) {
             case 0:
                 // value is cast to String, which holds only for kind 0.
@@ -84,6 +116,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        z();
         switch (this.kind) {
             case 0:
                 Logger.info((String) this.value + " onDestroyView");

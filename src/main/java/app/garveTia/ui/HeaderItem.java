@@ -1,6 +1,6 @@
 package app.garveTia.ui;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * List row that starts each date's section.
@@ -10,7 +10,7 @@ public final class HeaderItem extends ListItem {
 
     public HeaderItem(LocalDate date2) {
         super();
-        z5.h.e(date2, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date2, "date");
         this.date = date2;
     }
 
@@ -22,7 +22,7 @@ public final class HeaderItem extends ListItem {
         if (!(obj instanceof HeaderItem)) {
             return false;
         }
-        return z5.h.a(this.date, ((HeaderItem) obj).date);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.date, ((HeaderItem) obj).date);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class NavigateToShareEvent extends NavigationEvent {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof NavigateToShareEvent) && z5.h.a(this.recordingIds, ((NavigateToShareEvent) obj).recordingIds));
+        return this == obj || ((obj instanceof NavigateToShareEvent) && kotlin.jvm.internal.Intrinsics.areEqual(this.recordingIds, ((NavigateToShareEvent) obj).recordingIds));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.garveTia.ui;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import app.common.AtomicHelper;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.garveTia.ui;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Which recording is playing: the date of its section and its index in that date's list, before
@@ -26,7 +26,7 @@ public final class PlayingState {
             return false;
         }
         PlayingState playingState = (PlayingState) obj;
-        return z5.h.a(this.date, playingState.date) && this.recordingIdx == playingState.recordingIdx;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.date, playingState.date) && this.recordingIdx == playingState.recordingIdx;
     }
 
     @Override

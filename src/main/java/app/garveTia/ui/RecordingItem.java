@@ -24,12 +24,12 @@ public final class RecordingItem extends ListItem {
             return false;
         }
         RecordingItem recordingItem = (RecordingItem) obj;
-        if (!z5.h.a(this.recording, recordingItem.recording)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.recording, recordingItem.recording)) {
             return false;
         }
         // The report takes part in equality, so a changed report makes the row unequal even for
         // the same recording.
-        return z5.h.a(this.report, recordingItem.report);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.report, recordingItem.report);
     }
 
     @Override

@@ -8,10 +8,13 @@ import androidx.lifecycle.viewModelScope
 import app.audio.PlaybackCallback
 import app.billing.ProductRepository
 import app.dao.RecordingController
+import app.dao.RecordingSender
 import app.gltexture.NewsBinding
 import app.home.screen.HomeEvent
+import app.common.AtomicHelper
+import time.fromRawValue
 import app.sleep.entity.Recording
-import app.sleep.model.RecordingWithReport
+import app.sleep.relation.RecordingWithReport
 import app.settings.flow.SettingsRepository
 import java.time.LocalDate
 import kotlinx.coroutines.channels.Channel
@@ -30,12 +33,12 @@ import kotlin.time.DurationUnit
  * playing. It receives the player's position and active-state callbacks and stops playback when
  * the observed lifecycle owner stops.
  */
-class RecordingPlayerViewModel(
-    private val recordingRepository: NewsBinding,
+open class RecordingPlayerViewModel(
+    val recordingRepository: NewsBinding,
     private val settingsRepository: SettingsRepository,
     private val purchasesRepository: ProductRepository,
-    private val player: RecordingController,
-    private val sender: RecordingController
+    val player: RecordingController,
+    private val sender: RecordingSender
 ) : ViewModel(), PlaybackCallback, DefaultLifecycleObserver {
 
     private val recordingsByDate = MutableStateFlow<Map<LocalDate, List<RecordingWithReport>>>(emptyMap())
@@ -46,12 +49,12 @@ class RecordingPlayerViewModel(
     val selectionModeState = isSelectionMode.asStateFlow()
     private val selectedRecordings = MutableStateFlow<List<Recording>>(emptyList())
     val selectedItems = selectedRecordings.asStateFlow()
-    private val playbackPosition = MutableStateFlow(PlayingState())
+    val playbackPosition = MutableStateFlow(PlayingState())
     val playingState = playbackPosition.asStateFlow()
     /**
      * -1f means no progress to show; it is reset to -1f whenever playback goes inactive.
      */
-    private val playbackProgress = MutableStateFlow(-1f)
+    val playbackProgress = MutableStateFlow(-1f)
     val progressState = playbackProgress.asStateFlow()
 
     /**
@@ -60,6 +63,16 @@ class RecordingPlayerViewModel(
      */
     private val eventChannel = Channel<Any>()
     val events = eventChannel.receiveAsFlow()
+
+    // The names the favorites fragment and its collectors read the states by.
+    val recordingsByDateState get() = recordingsState
+    val isLoadingState get() = loadingState
+    val isSelectionModeState get() = selectionModeState
+    val selectedRecordingsState get() = selectedItems
+    val playbackPositionState get() = playingState
+    val playbackProgressState get() = progressState
+
+    fun onEvent(event: AtomicHelper) = handleEvent(event)
 
     init {
         player.extra = this
@@ -94,8 +107,11 @@ class RecordingPlayerViewModel(
      * gives (60 - 15) / 60 = 0.75. A zero duration is skipped, so there is never a division by
      * zero.
      */
-    override fun onPosition(position: Duration) {
-        val duration = player.durationMs
+    /** LoudnessTask passes the position as a raw kotlin Duration. */
+    override fun onPosition(position: Long) = onPosition(fromRawValue(position))
+
+    fun onPosition(position: Duration) {
+        val duration = fromRawValue(player.durationMs)
         if (duration > 0.seconds) {
             val progress = ((duration - position) / duration).toFloat()
             playbackProgress.value = progress
@@ -140,7 +156,7 @@ class RecordingPlayerViewModel(
         }
 
         val recordingPaths = selectedRecordings.value.map { it.audioFilePath }
-        val intent = sender.createShareIntent(recordingPaths)
+        val intent = sender.createZipShareIntent(recordingPaths)
         eventChannel.send(StartSendRecordingsZipEvent(intent))
         isSelectionMode.value = false
     }
@@ -151,7 +167,7 @@ class RecordingPlayerViewModel(
         recordingsByDate.value = recordingsByDate.value.mapValues { (_, list) ->
             list.map {
                 if (it.recording.id == recording.id) {
-                    it.copy(recording = recording)
+                    RecordingWithReport(recording, it.report)
                 } else {
                     it
                 }
@@ -159,7 +175,7 @@ class RecordingPlayerViewModel(
         }
     }
 
-    fun handleEvent(event: HomeEvent) {
+    fun handleEvent(event: AtomicHelper) {
         when (event) {
             is ActionModeCanceled -> {
                 isSelectionMode.value = false
@@ -179,10 +195,10 @@ class RecordingPlayerViewModel(
                         // Clicking the playing row seeks to the clicked fraction: 120s at
                         // normalizedX 0.25 gives 30s, which is seekTo(30000).
                         if (playbackPosition.value.recordingIdx == event.position - 1) {
-                            val seconds = player.durationMs.toDouble(DurationUnit.SECONDS) * event.normalizedX
+                            val seconds = fromRawValue(player.durationMs).toDouble(DurationUnit.SECONDS) * event.normalizedX
                             val duration = seconds.seconds
                             // A null state skips the seek.
-                            val state = player.state as MediaPlayer?
+                            val state = player.delegate as MediaPlayer?
                             state?.seekTo(duration.inWholeMilliseconds.toInt())
                         } else {
                             if (player.isPlaying()) {
@@ -230,8 +246,10 @@ class RecordingPlayerViewModel(
             is ConfirmRenameRecording -> {
                 viewModelScope.launch {
                     // Persisted first, then mirrored into the in-memory list.
-                    recordingRepository.update(event.recording.recording)
-                    replaceRecording(event.recording.recording)
+                    // Mask 1568 keeps isFavorite, isLocked and trashedAt; only the name changes.
+                    val renamed = Recording.copy(event.recording, event.newName, false, false, null, 1568)
+                    recordingRepository.update(renamed)
+                    replaceRecording(renamed)
                 }
             }
             is ShareRecordingClicked -> {

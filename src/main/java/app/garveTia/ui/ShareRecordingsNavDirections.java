@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * Navigation target carrying the ids of the recordings to share.
  */
-public final class ShareRecordingsNavDirections implements app.nav.C_2 {
+public final class ShareRecordingsNavDirections implements androidx.navigation.NavDirections {
     public final long[] recordingIds;
 
     public ShareRecordingsNavDirections(long[] recordingIds) {
@@ -15,12 +15,12 @@ public final class ShareRecordingsNavDirections implements app.nav.C_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return 2131230788;
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The array goes under the key "recordingIds"; the receiving side has to read that same
         // key.
@@ -38,7 +38,7 @@ public final class ShareRecordingsNavDirections implements app.nav.C_2 {
         }
         long[] jArr = this.recordingIds;
         long[] jArr2 = ((ShareRecordingsNavDirections) other).recordingIds;
-        return z5.h.a(jArr, jArr2);
+        return kotlin.jvm.internal.Intrinsics.areEqual(jArr, jArr2);
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class ShareRecordingsNavDirections implements app.nav.C_2 {
 
     @Override
     public final String toString() {
-        return B0.P_2.o("ActionNavGarveTiaToShareRecordingsFragment(recordingIds=", Arrays.toString(this.recordingIds), ")");
+        return app.gltexture.Strings.concat("ActionNavGarveTiaToShareRecordingsFragment(recordingIds=", Arrays.toString(this.recordingIds), ")");
     }
 }

@@ -14,7 +14,7 @@ public final class ShowRenameRecordingDialogEvent extends NavigationEvent {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof ShowRenameRecordingDialogEvent) && z5.h.a(this.recording, ((ShowRenameRecordingDialogEvent) obj).recording));
+        return this == obj || ((obj instanceof ShowRenameRecordingDialogEvent) && kotlin.jvm.internal.Intrinsics.areEqual(this.recording, ((ShowRenameRecordingDialogEvent) obj).recording));
     }
 
     @Override

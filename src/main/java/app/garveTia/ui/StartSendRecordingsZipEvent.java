@@ -14,7 +14,7 @@ public final class StartSendRecordingsZipEvent extends NavigationEvent {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof StartSendRecordingsZipEvent) && z5.h.a(this.intent, ((StartSendRecordingsZipEvent) obj).intent));
+        return this == obj || ((obj instanceof StartSendRecordingsZipEvent) && kotlin.jvm.internal.Intrinsics.areEqual(this.intent, ((StartSendRecordingsZipEvent) obj).intent));
     }
 
     @Override

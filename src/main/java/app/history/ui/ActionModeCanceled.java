@@ -1,12 +1,12 @@
 package app.history.ui;
 
-import com.google.android.gms.internal.measurement.j1_2;
+import history.HistoryEvent;
 
 /**
  * Stateless event shared through INSTANCE. Every instance compares equal and has the same fixed
  * hash.
  */
-public final class ActionModeCanceled extends j1_2 {
+public final class ActionModeCanceled extends HistoryEvent {
     public static final ActionModeCanceled INSTANCE = new ActionModeCanceled();
 
     public final boolean equals(Object other) {

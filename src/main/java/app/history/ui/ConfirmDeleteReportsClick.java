@@ -2,13 +2,13 @@ package app.history.ui;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.j1_2;
+import history.HistoryEvent;
 
 /**
  * Event sent from the history delete confirmation. Equality and hash follow the carried Context. A
  * null context makes hashCode throw.
  */
-public final class ConfirmDeleteReportsClick extends j1_2 {
+public final class ConfirmDeleteReportsClick extends HistoryEvent {
     public final Context context;
 
     public ConfirmDeleteReportsClick(Context context) {
@@ -22,7 +22,7 @@ public final class ConfirmDeleteReportsClick extends j1_2 {
             return false;
         } else {
             ConfirmDeleteReportsClick that = (ConfirmDeleteReportsClick) other;
-            return z5.h.a(this.context, that.context);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.context, that.context);
         }
     }
 

@@ -2,7 +2,7 @@ package app.history.ui;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.billing.PurchasesViewModel;
 import app.billing.ResetPurchaseState;
@@ -28,13 +28,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0:
                 HistoryFragment f0 = (HistoryFragment) owner;
-                z5.h.e(f0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f0, "this$0");
                 ReportsViewModel v0 = f0.viewModel;
 
                 if (v0 != null) {
                     v0.onEvent(new ConfirmDeleteReportsClick(f0.M()));
                 } else {
-                    z5.h.g("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
 
                 // This dialog is cancelled after the event is sent. The purchases dialog is
@@ -43,15 +43,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             default:
                 PurchasesFragment f1 = (PurchasesFragment) owner;
-                z5.h.e(f1, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f1, "this$0");
                 dialog.dismiss();
                 PurchasesViewModel v1 = f1.viewModel;
 
                 if (v1 != null) {
-                    J5.B_2.n(U_2.h(v1), null, 0,
-                            new ResetPurchaseState(v1, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(v1), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                            kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetPurchaseState(v1, null));
                 } else {
-                    z5.h.g("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 }
                 break;
         }

@@ -1,8 +1,16 @@
 package app.history.ui
 
-import com.google.android.gms.internal.measurement.j1_2
+import history.HistoryEvent
+import history.HistoryItemClicked
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun ReportsViewModel.emitState(item: j1_2) {
+suspend fun ReportsViewModel.emitState(item: HistoryEvent) {
     // Throws ClassCastException unless item is a ReportClick.
-    eventChannel.send(ReportsEvent.TimeToSleepViewModel((item as ReportClick).report))
+    eventChannel.send(HistoryItemClicked((item as ReportClick).report))
+}
+
+/** ReportsViewModel launches emitState under this name. */
+class EmitStateCoroutine(private val viewModel: ReportsViewModel, private val item: HistoryEvent, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.emitState(item)
 }

@@ -2,12 +2,12 @@ package app.history.ui;
 
 import com.briletix.sleepcenter.history.HistoryFragment;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
-import l5.Unit;
-import p5.Continuation;
-import r5.SuspendLambda;
-import y5.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Map;
@@ -16,9 +16,14 @@ import java.util.Set;
 /**
  * Expands the listed months and collapses every other month.
  */
-public final class FilterMonthsLambda extends SuspendLambda implements Function2 {
+public final class FilterMonthsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object monthsToExpand;
     public final HistoryFragment fragment;
+
+    /** The collector HistoryFragment hands to collectFlowInLifecycle. */
+    public FilterMonthsLambda(HistoryFragment historyFragment) {
+        this(historyFragment, null);
+    }
 
     public FilterMonthsLambda(HistoryFragment historyFragment, Continuation continuation) {
         super(2, continuation);
@@ -39,9 +44,9 @@ public final class FilterMonthsLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b3.a_2.f0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         final List list = (List) this.monthsToExpand;
-        for (Map.Entry entry : (Set<Map.Entry>) this.fragment.selectedItems.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) this.fragment.selectedItems.entrySet()) {
             final YearMonth yearMonth = (YearMonth) entry.getKey();
             final HistoryAdapter historyAdapter = (HistoryAdapter) entry.getValue();
             final boolean contains = list.contains(yearMonth);

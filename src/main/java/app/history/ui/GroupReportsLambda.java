@@ -1,18 +1,18 @@
 package app.history.ui;
 
-import M5.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.sleep.model.ReportWithNumRecordings;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
-import l5.Unit;
-import p5.Continuation;
-import r5.SuspendLambda;
-import y5.Function2;
-import z5.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Groups reports by the month of their startTime and publishes the map to reportsState.
  */
-public final class GroupReportsLambda extends SuspendLambda implements Function2 {
+public final class GroupReportsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object reports;
     public final ReportsViewModel viewModel;
 
@@ -45,9 +45,9 @@ public final class GroupReportsLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b3.a_2.f0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Iterable iterable = (List) this.reports;
-        StateFlowImpl reportsState = this.viewModel.reportsState;
+        MutableStateFlow reportsState = this.viewModel.reportsState;
         // LinkedHashMap keeps months in the order in which each first appears in the input list.
         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         for (Object reportItem : iterable) {
@@ -61,14 +61,14 @@ public final class GroupReportsLambda extends SuspendLambda implements Function2
             ((List) monthReports).add(reportItem);
         }
         reportsState.getClass();
-        reportsState.updateState(null, linkedHashMap);
+        reportsState.setValue(linkedHashMap);
         // Launches SumRecordingSizesCoroutine on a scope obtained from the view model after every
         // grouping.
-        J5.B_2.n(U_2.h(this.viewModel), null, 0, new SumRecordingSizesCoroutine(this.viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SumRecordingSizesCoroutine(this.viewModel, null));
         // While initialized is set, the first grouping toggles the month taken from the keys, if
         // there is one. It then clears the flag, so later emissions leave months alone.
         if (this.viewModel.initialized) {
-            YearMonth yearMonth = (YearMonth) m5.i_2.v0(((Map) this.viewModel.reportsState.getValue()).keySet());
+            YearMonth yearMonth = (YearMonth) kotlin.collections.CollectionsKt.firstOrNull(((Map) this.viewModel.reportsState.getValue()).keySet());
             if (yearMonth != null) {
                 this.viewModel.toggleMonth(yearMonth);
             }
@@ -76,9 +76,9 @@ public final class GroupReportsLambda extends SuspendLambda implements Function2
         }
         // Loading is cleared only after the grouped state has been published.
         Boolean value = Boolean.FALSE;
-        StateFlowImpl loading = this.viewModel.loading;
+        MutableStateFlow loading = this.viewModel.loading;
         loading.getClass();
-        loading.updateState(null, value);
+        loading.setValue(value);
         return Unit.INSTANCE;
     }
 }

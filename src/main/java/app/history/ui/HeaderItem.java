@@ -1,8 +1,8 @@
 package app.history.ui;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row of a month list. Equality and hash depend only on yearMonth, so two headers for the

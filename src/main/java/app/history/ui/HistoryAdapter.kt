@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.briletix.sleepcenter.R
+import com.briletix.sleepcenter.history.HistoryFragment
 import com.briletix.sleepcenter.common.StringUtil
 import app.sleep.entity.Report
 import com.briletix.sleepcenter.databinding.ItemExpandableBinding
@@ -15,20 +16,20 @@ import com.briletix.sleepcenter.databinding.ItemFactorBinding
 import com.briletix.sleepcenter.utils.formatDuration
 import com.briletix.sleepcenter.utils.formatTime
 
-import `j$`.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatter
 
 class HistoryAdapter(private val listener: HistoryFragment) : RecyclerView.Adapter<HistoryViewHolder>() {
 
-    val items = ArrayList<HistoryItem>()
-    var expanded: Boolean = false
+    @JvmField val items = ArrayList<HistoryItem>()
+    @JvmField var expanded: Boolean = false
 
     /**
      * Multi-selection mode. While true, the checkbox of each report row is shown.
      */
-    var selectionMode: Boolean = false
+    @JvmField var selectionMode: Boolean = false
 
     /** Reports currently selected; their rows are highlighted and checked. */
-    var selectedReports: List<Report> = emptyList()
+    @JvmField var selectedReports: List<Report> = emptyList()
 
     override fun getItemViewType(position: Int): Int {
         return when (position) {
@@ -61,7 +62,7 @@ class HistoryAdapter(private val listener: HistoryFragment) : RecyclerView.Adapt
         val item = items[position]
         val listener = listener
         if (holder is ReportItemHolder) {
-            val header = item as HistoryItem.Header
+            val header = item as HeaderItem
             val yearMonth = header.yearMonth
             val binding = holder.binding
             binding.arrow.rotation = if (expanded) 90f else 0f
@@ -69,7 +70,7 @@ class HistoryAdapter(private val listener: HistoryFragment) : RecyclerView.Adapt
             binding.title.text = yearMonth.format(formatter)
             binding.root.setOnClickListener { listener.onMonthClick(yearMonth) }
         } else if (holder is MonthItemHolder) {
-            val reportItem = item as HistoryItem.ReportItem
+            val reportItem = item as ReportItem
             val reportWithCount = reportItem.reportWithCount
             val selected = selectedReports.contains(reportWithCount.report)
             val binding = holder.binding

@@ -2,15 +2,20 @@ package app.history.ui;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.KeyProvider;
+import com.briletix.sleepcenter.databinding.ItemFactorBinding;
 
 public final class MonthItemHolder extends BaseViewHolder {
-    public final KeyProvider binding;
+    public final ItemFactorBinding binding;
 
-    public MonthItemHolder(KeyProvider binding) {
+    public MonthItemHolder(ItemFactorBinding binding) {
         // The root is cast to ConstraintLayout, so any other root type throws here.
         super((ConstraintLayout) binding.root);
-        z5.h.d(binding.root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
         this.binding = binding;
+    }
+
+    /** The row's position, as the history row click listeners read it. */
+    public final int position() {
+        return getBindingAdapterPosition();
     }
 }

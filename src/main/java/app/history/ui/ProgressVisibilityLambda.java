@@ -4,18 +4,23 @@ import android.app.Dialog;
 
 import com.briletix.sleepcenter.history.HistoryFragment;
 
-import l5.Unit;
-import p5.Continuation;
-import r5.SuspendLambda;
-import y5.Function2;
-import z5.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or cancels the progress dialog for each emitted Boolean.
  */
-public final class ProgressVisibilityLambda extends SuspendLambda implements Function2 {
+public final class ProgressVisibilityLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final HistoryFragment fragment;
+
+    /** The collector HistoryFragment hands to collectFlowInLifecycle. */
+    public ProgressVisibilityLambda(HistoryFragment historyFragment) {
+        this(historyFragment, null);
+    }
 
     public ProgressVisibilityLambda(HistoryFragment historyFragment, Continuation continuation) {
         super(2, continuation);
@@ -38,7 +43,7 @@ public final class ProgressVisibilityLambda extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b3.a_2.f0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (this.visible) {
             // progressHUD must be initialized before the first emission. Otherwise either branch
             // throws.

@@ -9,6 +9,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.briletix.sleepcenter.R
+import com.briletix.sleepcenter.history.HistoryFragment
+import app.trash.RecordingItem as TrashedRecording
+import app.trash.ReportItem as TrashedReport
 import app.sleep.entity.Report
 import com.briletix.sleepcenter.databinding.ClickBinding
 import com.briletix.sleepcenter.databinding.EmptyStateBinding
@@ -21,16 +24,19 @@ import com.briletix.sleepcenter.utils.formatDate
 import com.briletix.sleepcenter.utils.formatDuration
 import com.briletix.sleepcenter.utils.formatLength
 
-import `j$`.time.format.DateTimeFormatter
+import java.time.format.DateTimeFormatter
 
 import kotlin.time.Duration
 
 class RecentlyDeletedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
-    val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
 
-    var selection: Any
+    @JvmField var selection: Any
     val context: Any
+
+    /** The trash screen, when the adapter shows the trash. */
+    val fragment: Any get() = context
 
 
 
@@ -108,12 +114,12 @@ class RecentlyDeletedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 val date = binding.trashDate
                 val title = binding.trashTitle
                 val icon = binding.icon
-                if (trashItem is TrashItem.TrashedReport) {
+                if (trashItem is TrashedReport) {
                     icon.setImageDrawable(ResourcesCompat.getDrawable(icon.resources, R.drawable.ic_report, null))
                     val reportWithCount = trashItem.reportWithCount
                     title.text = title.context.getString(R.string.recordings_count, reportWithCount.recordingCount)
                     date.text = formatDate(reportWithCount.report.startTime)
-                } else if (trashItem is TrashItem.TrashedRecording) {
+                } else if (trashItem is TrashedRecording) {
                     val recording = trashItem.recording
                     if (recording.isFavorite) {
                         icon.setImageDrawable(ResourcesCompat.getDrawable(icon.resources, R.drawable.ic_favorite_recording, null))
@@ -130,7 +136,7 @@ class RecentlyDeletedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 val context = context as Context
                 val listener = selection as HistoryFragment
                 if (holder !is EmptyStateHolder && holder is StatisticItemHolder) {
-                    val statistic = item as StatisticsItem.Statistic
+                    val statistic = item as Statistic
                     val binding = holder.binding
                     binding.statisticTitle.text = statistic.title
                     val value = statistic.value

@@ -2,12 +2,12 @@ package app.history.ui;
 
 import app.sleep.entity.Report;
 
-import com.google.android.gms.internal.measurement.j1_2;
+import history.HistoryEvent;
 
 /**
  * Equality follows the report. The constructor accepts null, and hashCode then throws.
  */
-public final class ReportClick extends j1_2 {
+public final class ReportClick extends HistoryEvent {
     public final Report report;
 
     public ReportClick(Report report) {
@@ -21,7 +21,7 @@ public final class ReportClick extends j1_2 {
             return false;
         } else {
             ReportClick that = (ReportClick) other;
-            return z5.h.a(this.report, that.report);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.report, that.report);
         }
     }
 

@@ -2,7 +2,7 @@ package app.history.ui;
 
 import android.os.Bundle;
 
-import app.nav.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation to a report's detail screen, carrying the report id and whether it was opened from a

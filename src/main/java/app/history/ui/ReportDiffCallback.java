@@ -4,35 +4,35 @@ import java.util.ArrayList;
 
 import app.sleep.entity.Report;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
 /**
  * Diff callback for the history list. With enabled false, both lists report size 0, so no change
  * is diffed.
  */
-public final class ReportDiffCallback extends y1.b_2 {
+public final class ReportDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     public final ArrayList oldItems;
     public final ArrayList newItems;
     public final boolean enabled;
 
     public ReportDiffCallback(ArrayList oldItems, ArrayList newItems, boolean enabled) {
         super();
-        z5.h.e(oldItems, "oldItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItems, "oldItems");
         this.oldItems = oldItems;
         this.newItems = newItems;
         this.enabled = enabled;
     }
 
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         Object o = oldItems.get(oldItemPosition);
         Object n = newItems.get(newItemPosition);
 
-        return z5.h.a(o, n);
+        return kotlin.jvm.internal.Intrinsics.areEqual(o, n);
     }
 
     @Override
-    public final boolean c(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         ListItem oldItem = (ListItem) oldItems.get(oldItemPosition);
         ListItem newItem = (ListItem) newItems.get(newItemPosition);
 
@@ -40,12 +40,12 @@ public final class ReportDiffCallback extends y1.b_2 {
             YearMonth oldYearMonth = ((HeaderItem) oldItem).yearMonth;
             YearMonth newYearMonth = ((HeaderItem) newItem).yearMonth;
 
-            return z5.h.a(oldYearMonth, newYearMonth);
+            return kotlin.jvm.internal.Intrinsics.areEqual(oldYearMonth, newYearMonth);
         }
 
-        if (oldItem instanceof ReportListItem && newItem instanceof ReportListItem) {
-            Report oldReport = ((ReportListItem) oldItem).report.report;
-            Report newReport = ((ReportListItem) newItem).report.report;
+        if (oldItem instanceof ReportItem && newItem instanceof ReportItem) {
+            Report oldReport = ((ReportItem) oldItem).report.report;
+            Report newReport = ((ReportItem) newItem).report.report;
 
             return oldReport.id == newReport.id;
         }
@@ -54,7 +54,7 @@ public final class ReportDiffCallback extends y1.b_2 {
     }
 
     @Override
-    public final int j() {
+    public final int getNewListSize() {
         // Gated by enabled, the same as k, so the two reported sizes always agree.
         if (enabled) {
             return newItems.size();
@@ -64,7 +64,7 @@ public final class ReportDiffCallback extends y1.b_2 {
     }
 
     @Override
-    public final int k() {
+    public final int getOldListSize() {
         if (enabled) {
             return oldItems.size();
         } else {

@@ -2,7 +2,7 @@ package app.history.ui;
 
 import app.sleep.model.ReportWithNumRecordings;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row for one report. Equality and hash delegate to the wrapped ReportWithNumRecordings, so two

@@ -1,16 +1,16 @@
 package app.history.ui;
 
-import databinding.FactorItemBinding;
+import com.briletix.sleepcenter.databinding.ItemExpandableBinding;
 
 public final class ReportItemHolder extends BaseViewHolder {
-    public final FactorItemBinding binding;
+    public final ItemExpandableBinding binding;
 
     /**
      * Keeps the report row binding. Its root view becomes the item view.
      */
-    public ReportItemHolder(FactorItemBinding binding) {
+    public ReportItemHolder(ItemExpandableBinding binding) {
         super(binding.root);
-        z5.h.d(binding.root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
         this.binding = binding;
     }
 }

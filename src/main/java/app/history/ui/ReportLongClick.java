@@ -2,13 +2,13 @@ package app.history.ui;
 
 import app.sleep.entity.Report;
 
-import com.google.android.gms.internal.measurement.j1_2;
+import history.HistoryEvent;
 
 /**
  * Enters delete mode in ReportsViewModel. Equality follows the report. A null report makes
  * hashCode throw.
  */
-public final class ReportLongClick extends j1_2 {
+public final class ReportLongClick extends HistoryEvent {
     public final Report report;
 
     public ReportLongClick(Report report) {
@@ -22,7 +22,7 @@ public final class ReportLongClick extends j1_2 {
             return false;
         } else {
             ReportLongClick that = (ReportLongClick) other;
-            return z5.h.a(this.report, that.report);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.report, that.report);
         }
     }
 

@@ -2,15 +2,15 @@ package app.history.ui;
 
 import app.sleep.entity.Report;
 
-import com.google.android.gms.internal.measurement.j1_2;
+import history.HistoryEvent;
 
-public final class ReportStatisticClick extends j1_2 {
+public final class ReportStatisticClick extends HistoryEvent {
     public final Report report;
 
     public ReportStatisticClick(Report report) {
         super();
         // A null report is rejected here, so hashCode can always call report.hashCode().
-        z5.h.e(report, "report");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(report, "report");
         this.report = report;
     }
 
@@ -21,7 +21,7 @@ public final class ReportStatisticClick extends j1_2 {
             return false;
         } else {
             ReportStatisticClick that = (ReportStatisticClick) other;
-            return z5.h.a(this.report, that.report);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.report, that.report);
         }
     }
 

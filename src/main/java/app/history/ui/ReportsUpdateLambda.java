@@ -1,6 +1,6 @@
 package app.history.ui;
 
-import M5.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.widget.TextView;
 
@@ -13,27 +13,24 @@ import app.sleep.entity.Report;
 import app.sleep.model.ReportWithNumRecordings;
 import app.util.ReportExtensions;
 
-import app.chart.ConcatAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import com.briletix.sleepcenter.history.HistoryFragment;
-import com.google.android.gms.internal.measurement.j1_2;
 
-import I5.Duration;
-import I5.DurationUnit;
-import l5.Unit;
-import p5.Continuation;
-import r5.SuspendLambda;
-import w6.AdapterListUpdateCallback;
-import y1.ConcatAdapterController;
-import y1.DiffResult;
-import y1.NestedAdapterWrapper;
-import y5.Function2;
-import z5.Intrinsics;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import time.DurationUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil.DiffResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.YearMonth;
-import j$.util.DesugarCollections;
+import java.time.YearMonth;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -44,14 +41,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Collects month-grouped reports into the history screen. It keeps one HistoryAdapter per month
  * inside the concat adapter and rebuilds the statistics list from the view model's current
  * reports.
  */
-public final class ReportsUpdateLambda extends SuspendLambda implements Function2 {
+public final class ReportsUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object reportsByMonth;
     public final HistoryFragment fragment;
+
+    /** The collector HistoryFragment hands to collectFlowInLifecycle. */
+    public ReportsUpdateLambda(HistoryFragment historyFragment) {
+        this(historyFragment, null);
+    }
 
     public ReportsUpdateLambda(HistoryFragment historyFragment, Continuation continuation) {
         super(2, continuation);
@@ -72,7 +76,7 @@ public final class ReportsUpdateLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b3.a_2.f0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Map map = (Map) this.reportsByMonth;
         // An empty map shows the empty view and returns early. Existing month adapters and
         // statistics are left as they were.
@@ -82,23 +86,23 @@ public final class ReportsUpdateLambda extends SuspendLambda implements Function
             AppUtils.hide((RecyclerView) binding.recyclerView);
             HistoryBinding binding2 = this.fragment.binding;
             Intrinsics.checkNotNull(binding2);
-            AppUtils.show2((TextView) binding2.emptyView);
+            AppUtils.show((TextView) binding2.emptyView);
             return Unit.INSTANCE;
         }
         HistoryBinding binding3 = this.fragment.binding;
         Intrinsics.checkNotNull(binding3);
-        AppUtils.show2((RecyclerView) binding3.recyclerView);
+        AppUtils.show((RecyclerView) binding3.recyclerView);
         HistoryBinding binding4 = this.fragment.binding;
         Intrinsics.checkNotNull(binding4);
         AppUtils.hide((TextView) binding4.emptyView);
         LinkedHashMap selectedItems = this.fragment.selectedItems;
-        Set currentMonths = m5.i_2.O0(selectedItems.keySet());
-        Collection newMonths = m5.i_2.O0(map.keySet());
+        Set currentMonths = CollectionsKt.toSet(selectedItems.keySet());
+        Collection newMonths = CollectionsKt.toSet(map.keySet());
         Iterable removedMonths;
         // Months held in selectedItems but missing from the new map are dropped. When there are no
         // new months, every current month is dropped.
         if (newMonths.isEmpty()) {
-            removedMonths = m5.i_2.O0(currentMonths);
+            removedMonths = CollectionsKt.toSet(currentMonths);
         } else {
             LinkedHashSet linkedHashSet = new LinkedHashSet<>();
             for (Object next : currentMonths) {
@@ -127,31 +131,7 @@ public final class ReportsUpdateLambda extends SuspendLambda implements Function
                     throw null;
                 }
                 // Detaches the month's adapter from the concat adapter
-                ConcatAdapterController controller = (ConcatAdapterController) concatAdapter.mController;
-                int index = controller.indexOfWrapper(historyAdapter);
-                // An adapter that the concat adapter does not hold is left alone, because the
-                // remaining detach steps need a valid index.
-                if (index == -1) {
-                    continue;
-                }
-                ArrayList wrappers = controller.mWrappers;
-                NestedAdapterWrapper wrapper = (NestedAdapterWrapper) wrappers.get(index);
-                // The offset counts the items of the wrappers ahead of this one, so it must be
-                // taken before the wrapper is removed. The removed range then starts at that
-                // offset and spans the wrapper's cached item count.
-                int offset = controller.countItemsBefore(wrapper);
-                wrappers.remove(index);
-                int itemCount = wrapper.mCachedItemCount;
-                controller.mConcatAdapter.notifyItemRangeRemoved(offset, itemCount);
-                for (WeakReference reference : (ArrayList<WeakReference>) controller.mAttachedRecyclerViews) {
-                    RecyclerView attachedView = (RecyclerView) reference.get();
-                }
-                S5.c_2 observer = wrapper.mAdapterObserver;
-                // Unregistering stops later changes in the detached adapter from reaching the
-                // concat adapter.
-                wrapper.adapter.mObservable.unregisterObserver(observer);
-                wrapper.mViewTypeLookup.dispose();
-                controller.calculateAndUpdateStateRestorationPolicy();
+                concatAdapter.removeAdapter(historyAdapter);
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -171,27 +151,16 @@ public final class ReportsUpdateLambda extends SuspendLambda implements Function
                     throw null;
                 }
                 // Inserts the month's adapter before the last adapter of the concat adapter
-                ConcatAdapterController controller2 = (ConcatAdapterController) concatAdapter2.mController;
-                ArrayList wrappers2 = controller2.mWrappers;
-                List currentAdapters;
-                if (wrappers2.isEmpty()) {
-                    currentAdapters = Collections.emptyList();
-                } else {
-                    ArrayList adapterList = new ArrayList<>(wrappers2.size());
-                    for (NestedAdapterWrapper wrapper2 : (ArrayList<NestedAdapterWrapper>) wrappers2) {
-                        adapterList.add(wrapper2.adapter);
-                    }
-                    currentAdapters = adapterList;
-                }
+                List currentAdapters = concatAdapter2.getAdapters();
                 // The insert index is the concat adapter's count minus one, which mirrors the
                 // insert into adapters above.
-                controller2.addAdapter(DesugarCollections.unmodifiableList(currentAdapters).size() - 1, newAdapter);
+                concatAdapter2.addAdapter(Collections.unmodifiableList(currentAdapters).size() - 1, newAdapter);
                 selectedItems.put(yearMonth, existing);
             }
             HistoryAdapter historyAdapter2 = (HistoryAdapter) existing;
             // A month's list is its header followed by one ReportItem per report, in map order.
-            ArrayList newItems = m5.j_2.k0(new ListItem[]{new HeaderItem(yearMonth)});
-            ArrayList arrayList2 = new ArrayList<>(m5.k_2.n0(iterable, 10));
+            ArrayList newItems = CollectionsKt.arrayListOf(new ListItem[]{new HeaderItem(yearMonth)});
+            ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ReportWithNumRecordings reportWithNumRecordings : (Iterable<ReportWithNumRecordings>) iterable) {
                 arrayList2.add(new ReportItem(reportWithNumRecordings));
             }
@@ -199,7 +168,7 @@ public final class ReportsUpdateLambda extends SuspendLambda implements Function
             ArrayList items = historyAdapter2.items;
             boolean expanded = historyAdapter2.expanded;
             // The diff must run while items still holds the old list, so it comes before clear().
-            DiffResult calculateDiff = y1.b_2.e(new ReportDiffCallback(items, newItems, expanded));
+            DiffResult calculateDiff = DiffUtil.calculateDiff(new ReportDiffCallback(items, newItems, expanded));
             items.clear();
             items.addAll(newItems);
             calculateDiff.dispatchUpdatesTo(new AdapterListUpdateCallback(historyAdapter2));
@@ -209,12 +178,11 @@ public final class ReportsUpdateLambda extends SuspendLambda implements Function
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        int v = Duration.v;
-        long duration = j1_2.X(0, DurationUnit.SECONDS);
+        long duration = DurationKt.toDuration(0, DurationUnit.SECONDS);
         // Statistics use every report in the view model's state, not only the map passed to this
         // collector.
-        ArrayList values = m5.k_2.o0(((Map) ((StateFlowImpl) reportsViewModel.reports.s).getValue()).values());
-        ArrayList reports = new ArrayList<>(m5.k_2.n0(values, 10));
+        ArrayList values = (ArrayList) CollectionsKt.flatten(reportsViewModel.reportsState.getValue().values());
+        ArrayList reports = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
         for (ReportWithNumRecordings reportWithNumRecordings : (ArrayList<ReportWithNumRecordings>) values) {
             reports.add(reportWithNumRecordings.report);
         }
@@ -223,12 +191,12 @@ public final class ReportsUpdateLambda extends SuspendLambda implements Function
         Report leastSnoring = null;
         Report mostSnoring = null;
         for (Report report : (ArrayList<Report>) reports) {
-            duration = Duration.k(duration, ReportExtensions.getDuration(report));
+            duration = DurationUtils.plus(duration, ReportExtensions.getDuration(report));
             // The comparisons are strict, so on ties the earlier report stays shortest or longest.
-            if (shortest == null || Duration.c(ReportExtensions.getDuration(shortest), ReportExtensions.getDuration(report)) > 0) {
+            if (shortest == null || DurationUtils.compare(ReportExtensions.getDuration(shortest), ReportExtensions.getDuration(report)) > 0) {
                 shortest = report;
             }
-            if (longest == null || Duration.c(ReportExtensions.getDuration(longest), ReportExtensions.getDuration(report)) < 0) {
+            if (longest == null || DurationUtils.compare(ReportExtensions.getDuration(longest), ReportExtensions.getDuration(report)) < 0) {
                 longest = report;
             }
             // Snoring times are compared as millisecond durations. On ties, the earlier report is
@@ -236,7 +204,7 @@ public final class ReportsUpdateLambda extends SuspendLambda implements Function
             long snoringTimeMillis = report.snoringTimeMillis;
             if (leastSnoring != null) {
                 DurationUnit unit = DurationUnit.MILLISECONDS;
-                if (Duration.c(j1_2.Y(leastSnoring.snoringTimeMillis, unit), j1_2.Y(snoringTimeMillis, unit)) > 0) {
+                if (DurationUtils.compare(DurationKt.toDuration(leastSnoring.snoringTimeMillis, unit), DurationKt.toDuration(snoringTimeMillis, unit)) > 0) {
                     leastSnoring = report;
                 }
             } else {
@@ -244,7 +212,7 @@ public final class ReportsUpdateLambda extends SuspendLambda implements Function
             }
             if (mostSnoring != null) {
                 DurationUnit unit = DurationUnit.MILLISECONDS;
-                if (Duration.c(j1_2.Y(mostSnoring.snoringTimeMillis, unit), j1_2.Y(snoringTimeMillis, unit)) >= 0) {
+                if (DurationUtils.compare(DurationKt.toDuration(mostSnoring.snoringTimeMillis, unit), DurationKt.toDuration(snoringTimeMillis, unit)) >= 0) {
                     continue;
                 }
             }
@@ -255,17 +223,17 @@ public final class ReportsUpdateLambda extends SuspendLambda implements Function
             int size = reports.size();
             if (size == 0) {
                 if (duration > 0L) {
-                    duration = Duration.INFINITE;
+                    duration = Durations.infinite();
                 } else {
-                    if (!Duration.i(duration)) {
+                    if (!Durations.isNegative(duration)) {
                         throw new IllegalArgumentException("Dividing zero duration by zero yields an undefined result.");
                     }
-                    duration = Duration.NEG_INFINITE;
+                    duration = Durations.negativeInfinite();
                 }
             } else if (((int) duration & 1) == 0) {
-                duration = j1_2.s((duration >> 1) / size);
-            } else if (Duration.h(duration)) {
-                duration = Duration.l(size < 0 ? -1 : size > 0 ? 1 : 0, duration);
+                duration = Durations.ofNanoseconds((duration >> 1) / size);
+            } else if (Durations.isInfinite(duration)) {
+                duration = Durations.times(size < 0 ? -1 : size > 0 ? 1 : 0, duration);
             } else {
                 long millis = duration >> 1;
                 long scale = size;
@@ -283,16 +251,16 @@ public final class ReportsUpdateLambda extends SuspendLambda implements Function
                 // × 1,000,000 / 2 = 3,500,000 ns. Larger quotients stay in milliseconds.
                 if ((-4611686018426L <= result && result <= upperBound ? 1 : 0) != 0) {
                     long nanosPerMilli = 1000000;
-                    duration = j1_2.s(result * nanosPerMilli + (millis - result * scale) * nanosPerMilli / scale);
+                    duration = Durations.ofNanoseconds(result * nanosPerMilli + (millis - result * scale) * nanosPerMilli / scale);
                 } else {
-                    duration = j1_2.p(result);
+                    duration = Durations.ofMilliseconds(result);
                 }
             }
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         // Rows appear in insertion order, and each key is passed to getString for the row's label.
         linkedHashMap.put(2131886443, reports.size());
-        Duration averageDuration = new Duration(duration);
+        Object averageDuration = Durations.box(duration);
         linkedHashMap.put(2131886127, averageDuration);
         linkedHashMap.put(2131886524, shortest);
         linkedHashMap.put(2131886284, longest);
@@ -315,7 +283,7 @@ public final class ReportsUpdateLambda extends SuspendLambda implements Function
         }
         ArrayList list6 = statisticsAdapter.items;
         // The diff is taken against the old items before they are replaced.
-        DiffResult calculateDiff2 = y1.b_2.e(new RecordingDiffCallback(list6, arrayList5, 1));
+        DiffResult calculateDiff2 = DiffUtil.calculateDiff(new RecordingDiffCallback(list6, arrayList5, 1));
         list6.clear();
         list6.addAll(arrayList5);
         calculateDiff2.dispatchUpdatesTo(new AdapterListUpdateCallback(statisticsAdapter));

@@ -12,13 +12,13 @@ import locator.ServiceLocator;
  * Shared factory. d reads both repositories from ServiceLocator and builds a new ReportsViewModel
  * on every call.
  */
-public final class ReportsViewModelInitializer extends z5.i_2
-        implements y5.a_2 {
+public final class ReportsViewModelInitializer extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function0 {
     public static final ReportsViewModelInitializer INSTANCE =
             new ReportsViewModelInitializer(0);
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         String tag = App.TAG;
         DatabaseHolder holder1 = ServiceLocator.databaseHolder();
         DatabaseHolder holder2 = ServiceLocator.databaseHolder();

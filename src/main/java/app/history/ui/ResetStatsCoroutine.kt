@@ -1,6 +1,9 @@
 package app.history.ui
 
-import `j$`.time.LocalDateTime
+import app.sleep.entity.Report
+import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun ReportsViewModel.resetStats() {
     loading.value = true
@@ -13,3 +16,11 @@ suspend fun ReportsViewModel.resetStats() {
     deleting.value = false
     selectedReports.value = listOf()
 }
+
+/** ReportsViewModel launches resetStats under this name. */
+class ResetStatsCoroutine(private val viewModel: ReportsViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.resetStats()
+}
+
+/** A copy of the report with another trash timestamp. */
+fun Report.copy(trashedAt: LocalDateTime?): Report = Report.copy(this, 0, null, 0, null, null, null, 0, trashedAt, 749)

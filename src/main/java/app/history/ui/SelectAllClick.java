@@ -1,11 +1,11 @@
 package app.history.ui;
 
-import com.google.android.gms.internal.measurement.j1_2;
+import history.HistoryEvent;
 
 /**
  * Stateless event shared through INSTANCE. All instances compare equal and hash alike.
  */
-public final class SelectAllClick extends j1_2 {
+public final class SelectAllClick extends HistoryEvent {
     public static final SelectAllClick INSTANCE = new SelectAllClick();
 
     public final boolean equals(Object other) {

@@ -8,13 +8,13 @@ import app.sleep.entity.Report;
 
 import com.briletix.sleepcenter.history.HistoryFragment;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
-import l5.Unit;
-import p5.Continuation;
-import r5.SuspendLambda;
-import y5.Function2;
-import z5.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,9 +25,14 @@ import java.util.Set;
 /**
  * Splits the selected reports by month and refreshes the selection count in the action mode.
  */
-public final class SelectedCountLambda extends SuspendLambda implements Function2 {
+public final class SelectedCountLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object selectedReports;
     public final HistoryFragment fragment;
+
+    /** The collector HistoryFragment hands to collectFlowInLifecycle. */
+    public SelectedCountLambda(HistoryFragment historyFragment) {
+        this(historyFragment, null);
+    }
 
     public SelectedCountLambda(HistoryFragment historyFragment, Continuation continuation) {
         super(2, continuation);
@@ -48,9 +53,9 @@ public final class SelectedCountLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b3.a_2.f0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) this.selectedReports;
-        for (Map.Entry entry : (Set<Map.Entry>) this.fragment.selectedItems.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) this.fragment.selectedItems.entrySet()) {
             final YearMonth yearMonth = (YearMonth) entry.getKey();
             final HistoryAdapter historyAdapter = (HistoryAdapter) entry.getValue();
             ArrayList list2 = new ArrayList();
@@ -70,14 +75,14 @@ public final class SelectedCountLambda extends SuspendLambda implements Function
             historyAdapter.getClass();
             // The previous selection is kept so that only rows whose selected state flipped are
             // notified.
-            final List previousSelection = m5.i_2.J0((Iterable) historyAdapter.selectedIds);
-            historyAdapter.selectedIds = list2;
+            final List previousSelection = kotlin.collections.CollectionsKt.toList((Iterable) historyAdapter.selectedReports);
+            historyAdapter.selectedReports = list2;
             int index = 0;
             for (Object item : historyAdapter.items) {
                 int nextIndex = index + 1;
                 // Guards against the index overflowing past Integer.MAX_VALUE.
                 if (index < 0) {
-                    m5.j_2.m0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 final ListItem listItem = (ListItem) item;
@@ -85,7 +90,7 @@ public final class SelectedCountLambda extends SuspendLambda implements Function
                     final ReportItem reportItem = (ReportItem) listItem;
                     // Headers are never notified here. Only ReportItem rows can change selection
                     // state.
-                    if (previousSelection.contains(reportItem.report.report) != ((List) historyAdapter.selectedIds).contains(reportItem.report.report)) {
+                    if (previousSelection.contains(reportItem.report.report) != ((List) historyAdapter.selectedReports).contains(reportItem.report.report)) {
                         historyAdapter.notifyItemChanged(index);
                     }
                 }

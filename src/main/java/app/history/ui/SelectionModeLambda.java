@@ -11,19 +11,24 @@ import app.garveTia.ui.SelectionActionModeCallback;
 
 import com.briletix.sleepcenter.history.HistoryFragment;
 
-import l5.Unit;
-import p5.Continuation;
-import r5.SuspendLambda;
-import y5.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 
 /**
  * Enters or leaves selection mode and pushes the flag into every month adapter.
  */
-public final class SelectionModeLambda extends SuspendLambda implements Function2 {
+public final class SelectionModeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean selectionActive;
     public final HistoryFragment fragment;
+
+    /** The collector HistoryFragment hands to collectFlowInLifecycle. */
+    public SelectionModeLambda(HistoryFragment historyFragment) {
+        this(historyFragment, null);
+    }
 
     public SelectionModeLambda(HistoryFragment historyFragment, Continuation continuation) {
         super(2, continuation);
@@ -47,7 +52,7 @@ public final class SelectionModeLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b3.a_2.f0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean active = this.selectionActive;
         if (active) {
             this.fragment.getClass();
@@ -87,7 +92,7 @@ public final class SelectionModeLambda extends SuspendLambda implements Function
         for (HistoryAdapter historyAdapter : (Collection<HistoryAdapter>) this.fragment.selectedItems.values()) {
             historyAdapter.selectionMode = active;
             int itemCount = historyAdapter.items.size() - 1;
-            historyAdapter.mObservable.notifyItemRangeChanged(1, itemCount, null);
+            historyAdapter.notifyItemRangeChanged(1, itemCount);
         }
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.history.ui;
 
-import M5.FlowCollector;
-import M5.StateFlowImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import l5.Unit;
-import p5.Continuation;
-import r5.SuspendLambda;
-import y5.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Ignores the collector it receives and only sets loading to true. GroupReportsLambda sets loading
  * back to false.
  */
-public final class ShowLoadingLambda extends SuspendLambda implements Function2 {
+public final class ShowLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportsViewModel viewModel;
 
     public ShowLoadingLambda(ReportsViewModel reportsViewModel, Continuation continuation) {
@@ -32,11 +32,11 @@ public final class ShowLoadingLambda extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b3.a_2.f0(obj);
-        StateFlowImpl loading = this.viewModel.loading;
+        kotlin.ResultKt.throwOnFailure(obj);
+        MutableStateFlow loading = this.viewModel.loading;
         Boolean value = Boolean.TRUE;
         loading.getClass();
-        loading.updateState(null, value);
+        loading.setValue(value);
         return Unit.INSTANCE;
     }
 }

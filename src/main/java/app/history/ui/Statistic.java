@@ -19,10 +19,10 @@ public final class Statistic extends HistoryListItem {
             return false;
         } else {
             Statistic that = (Statistic) other;
-            if (!z5.h.a(this.title, that.title)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
                 return false;
             } else {
-                return z5.h.a(this.value, that.value);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.value, that.value);
             }
         }
     }

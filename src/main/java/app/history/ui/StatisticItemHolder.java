@@ -1,16 +1,16 @@
 package app.history.ui;
 
-import databinding.StatisticItemBinding;
+import com.briletix.sleepcenter.databinding.ItemStatisticBinding;
 
 /**
  * Keeps the statistic row binding. Its root view becomes the item view.
  */
 public final class StatisticItemHolder extends BaseHolder {
-    public final StatisticItemBinding binding;
+    public final ItemStatisticBinding binding;
 
-    public StatisticItemHolder(StatisticItemBinding binding) {
+    public StatisticItemHolder(ItemStatisticBinding binding) {
         super(binding.root);
-        z5.h.d(binding.root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
         this.binding = binding;
     }
 }

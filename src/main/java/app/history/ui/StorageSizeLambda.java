@@ -5,18 +5,23 @@ import app.binding.HistoryBinding;
 import com.briletix.sleepcenter.customViews.StorageInfoView;
 import com.briletix.sleepcenter.history.HistoryFragment;
 
-import l5.Unit;
-import p5.Continuation;
-import r5.SuspendLambda;
-import y5.Function2;
-import z5.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes the emitted storage sizes into the storage info view.
  */
-public final class StorageSizeLambda extends SuspendLambda implements Function2 {
+public final class StorageSizeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object storageInfo;
     public final HistoryFragment fragment;
+
+    /** The collector HistoryFragment hands to collectFlowInLifecycle. */
+    public StorageSizeLambda(HistoryFragment historyFragment) {
+        this(historyFragment, null);
+    }
 
     public StorageSizeLambda(HistoryFragment historyFragment, Continuation continuation) {
         super(2, continuation);
@@ -37,7 +42,7 @@ public final class StorageSizeLambda extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b3.a_2.f0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         StorageSize storageSize = (StorageSize) this.storageInfo;
         HistoryBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);

@@ -3,6 +3,8 @@ package app.history.ui
 import com.briletix.sleepcenter.utils.StorageUtils
 
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +22,12 @@ suspend fun ReportsViewModel.sumRecordingSizes() {
     }
 
     storageSize.value = StorageSize(
-        currentSize = sizeSum,
-        availableSize = withContext(Dispatchers.IO) { StorageUtils.availableBytes() }
+        sizeSum,
+        withContext(Dispatchers.IO) { StorageUtils.availableBytes() }
     )
+}
+
+/** GroupReportsLambda launches sumRecordingSizes under this name. */
+class SumRecordingSizesCoroutine(private val viewModel: ReportsViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.sumRecordingSizes()
 }

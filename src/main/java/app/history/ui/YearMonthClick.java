@@ -1,17 +1,17 @@
 package app.history.ui;
 
-import com.google.android.gms.internal.measurement.j1_2;
+import history.HistoryEvent;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
-public final class YearMonthClick extends j1_2 {
+public final class YearMonthClick extends HistoryEvent {
     public final YearMonth yearMonth;
 
     public YearMonthClick(YearMonth yearMonth) {
         super();
         // A null month is rejected here, because toggleMonth compares it against the entries of
         // the months list.
-        z5.h.e(yearMonth, "yearMonth");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(yearMonth, "yearMonth");
         this.yearMonth = yearMonth;
     }
 
@@ -22,7 +22,7 @@ public final class YearMonthClick extends j1_2 {
             return false;
         } else {
             YearMonthClick that = (YearMonthClick) other;
-            return z5.h.a(this.yearMonth, that.yearMonth);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.yearMonth, that.yearMonth);
         }
     }
 

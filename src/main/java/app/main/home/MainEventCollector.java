@@ -14,7 +14,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.maintenance.StartDestination;
 import app.audio.RecorderTask;
-import app.handlers.CallbackFunction;
 import popup.FeedbackDialog;
 import popup.PopupType;
 import popup.PromoDialog;
@@ -78,7 +77,7 @@ public final class MainEventCollector implements FlowCollector {
                     Navigation.findNavController(activity, R.id.nav_host).navigate(2131231107, null, null);
                 }
                 else if (uiEvent instanceof ShowWakeUpMoodPopup) {
-                    new FeedbackDialog((Context)activity, new CallbackFunction(activity, 5, uiEvent)).show();
+                    new FeedbackDialog((Context)activity, new WakeUpMoodCallback(activity, (ShowWakeUpMoodPopup)uiEvent)).show();
                 }
                 else if (uiEvent instanceof ShowLoyaltyBenefit) {
                     // Index 4 falls to MainMenuEventLambda's default, which sends

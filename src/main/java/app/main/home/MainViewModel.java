@@ -50,6 +50,8 @@ public final class MainViewModel extends ViewModel implements DefaultLifecycleOb
     public final StateFlow badgeStateFlow;
     public final MutableStateFlow welcomePopupVisible;
     public final StateFlow welcomePopupVisibleFlow;
+    /** EffectHandler (id 9) sets the welcome popup flag under this name. */
+    public final MutableStateFlow navigationFlag;
     public final StateKeeper appLifecycleState;
     public final BillingManager purchasesFlow;
     public final Flow prefsFlow;
@@ -76,6 +78,7 @@ public final class MainViewModel extends ViewModel implements DefaultLifecycleOb
         this.badgeStateFlow = FlowKt.asStateFlow(this.badgeState);
         this.welcomePopupVisible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.welcomePopupVisibleFlow = FlowKt.asStateFlow(this.welcomePopupVisible);
+        this.navigationFlag = this.welcomePopupVisible;
         this.appLifecycleState = (StateKeeper) applicationStateHandler.fourth;
         this.purchasesFlow = purchasesRepository.getDataSource();
         this.prefsFlow = prefsRepository.getDataStore().getData();
@@ -128,6 +131,14 @@ public final class MainViewModel extends ViewModel implements DefaultLifecycleOb
             this.initApplication();
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EvaluateFlags(this, null));
+    }
+
+    /**
+     * READY: the start sequence is done; the news badge is brought up to date with the news read
+     * during it.
+     */
+    public static final void handleDestination(final MainViewModel viewModel) {
+        updateNewsBadge(viewModel);
     }
 
     public final void initApplication() {

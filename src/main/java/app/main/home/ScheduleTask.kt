@@ -1,13 +1,12 @@
 package app.main.home
 
-import app.datastore.EffectHandler
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun MainViewModel.scheduleTask() {
     // Suspends until appLifecycleState completes, passing each value to the handler.
     appLifecycleState.collect(
-        EffectHandler(9, this),
+        StartDestinationHandler(this),
     )
 }
 

@@ -14,7 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.time.CalendarUtils;
-import B0.SnapshotBuilder;
+import notification.NotificationHelper;
+import app.gltexture.SnapshotBuilder;
 
 /**
  * Keeps the reminder alarm in step with each enabled/time Pair. When disabled, it cancels the
@@ -56,7 +57,7 @@ public final class ReminderScheduler extends SuspendLambda implements Function2<
             // reaches the alarm that was set.
             alarmScheduler.cancelAlarm(201, ReminderReceiver.class);
         } else {
-            h0.b_2 bridge = repo.bridge;
+            NotificationHelper bridge = repo.bridge;
             LocalTime sortOrderValue = repo.sortOrderFlow.getValue();
             Intrinsics.checkNotNullParameter(sortOrderValue, "time");
 

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import notification.NotificationHelper
 import time.fromRawValue
 
 /**
@@ -45,11 +46,20 @@ class SettingsRepository(
     @JvmField val sortOrderFlow: StateFlow<LocalTime> = sortOrderState.asStateFlow()
     /** playNextMode (play the next recording on its own) */
     @JvmField val useAlarmState = MutableStateFlow(false)
+    @JvmField val useAlarmFlow: StateFlow<Boolean> = useAlarmState.asStateFlow()
     @JvmField val sortRecordingsState = MutableStateFlow(SettingsDefaults.defaultScheduleKind)
     /** torreFenDuration */
     @JvmField val selectedFactorsState = MutableStateFlow<Duration>(fromRawValue(SettingsDefaults.defaultWindowMillis))
     /** homeScreenCardIds */
     @JvmField val selectedSoundsState = MutableStateFlow<List<HomeCardId>>(emptyList())
+    /** homeScreenCardIds, read by the Home and edit-cards screens. */
+    @JvmField val selectedSoundsFlow: StateFlow<List<HomeCardId>> = selectedSoundsState.asStateFlow()
+
+    @JvmField val snoringThresholdFlow: StateFlow<Float> = snoringThresholdState.asStateFlow()
+    @JvmField val recordingSensitivityFlow: StateFlow<Float> = recordingSensitivityState.asStateFlow()
+    @JvmField val useRecordingFlow: StateFlow<Boolean> = useRecordingState.asStateFlow()
+    @JvmField val recordOnlySnoringFlow: StateFlow<Boolean> = recordOnlySnoringState.asStateFlow()
+    @JvmField val recordingTypeFlow: StateFlow<RecordingType> = recordingTypeState.asStateFlow()
 
     init {
         scope.launch {
@@ -82,6 +92,66 @@ class SettingsRepository(
     /** Sets reminderTime, stored in the form parseTime reads back. */
     suspend fun saveTime(value: LocalTime) {
         put(SettingsKeys.reminderTimeKey, AppUtils.formatTime(value))
+    }
+
+    /** Sets snoringDetectionThreshold. */
+    suspend fun setSnoringLevel(value: Float) {
+        put(SettingsKeys.snoringThresholdKey, value)
+    }
+
+    suspend fun setRecordingSensitivity(value: Float) {
+        put(SettingsKeys.recordingSensitivityKey, value)
+    }
+
+    suspend fun setUseRecording(value: Boolean) {
+        put(SettingsKeys.useRecordingKey, value)
+    }
+
+    suspend fun setRecordOnlySnoring(value: Boolean) {
+        put(SettingsKeys.recordOnlySnoringKey, value)
+    }
+
+    // Read by the receivers: useTimeToSleep, timeToSleepType and useReminder.
+    @JvmField val useWakeUpMoodFlow: StateFlow<Boolean> = useWakeUpMoodState.asStateFlow()
+    @JvmField val playNextModeFlow: StateFlow<PlayNextMode> = playNextModeState.asStateFlow()
+    @JvmField val reminderEnabledFlow: StateFlow<Boolean> = reminderTimeState.asStateFlow()
+
+    /**
+     * True turns off the evening tip and morning report notifications (NotificationAlarms,
+     * MorningReportNotifier). No setting stores it, so it stays false.
+     */
+    @JvmField val notificationsDisabled = MutableStateFlow(false)
+
+    /** The notification helper, whose alarm scheduler ReminderScheduler uses; set by scheduleReminder. */
+    lateinit var bridge: NotificationHelper
+
+    /** Each setting's key name and current value, for the feedback's settings.json. */
+    fun buildSettingsPairs(): Map<String, Any?> = linkedMapOf(
+        SettingsKeys.useRecordingKey.name to useRecordingState.value,
+        SettingsKeys.recordingTypeKey.name to recordingTypeState.value,
+        SettingsKeys.recordOnlySnoringKey.name to recordOnlySnoringState.value,
+        SettingsKeys.recordingSensitivityKey.name to recordingSensitivityState.value,
+        SettingsKeys.snoringThresholdKey.name to snoringThresholdState.value,
+        SettingsKeys.activationDelayKey.name to activationDelayState.value,
+        SettingsKeys.useTimeToSleepKey.name to useWakeUpMoodState.value,
+        SettingsKeys.timeToSleepTypeKey.name to playNextModeState.value,
+        SettingsKeys.useWakeUpMoodKey.name to useReminderState.value,
+        SettingsKeys.useReminderKey.name to reminderTimeState.value,
+        SettingsKeys.reminderTimeKey.name to sortOrderState.value,
+        SettingsKeys.playNextModeKey.name to useAlarmState.value,
+        SettingsKeys.sortRecordingsKey.name to sortRecordingsState.value,
+        SettingsKeys.torreFenDurationKey.name to selectedFactorsState.value,
+        SettingsKeys.homeScreenCardIdsKey.name to selectedSoundsState.value,
+    )
+
+    /** Sets playNextMode, the autoplay of the next recording. */
+    suspend fun setUseAlarm(value: Boolean) {
+        put(SettingsKeys.playNextModeKey, value)
+    }
+
+    /** Sets homeScreenCardIds, as the JSON array of card names LoadSettingsJob reads. */
+    suspend fun saveSelectedFactors(cards: List<HomeCardId>) {
+        put(SettingsKeys.homeScreenCardIdsKey, org.json.JSONArray(cards.map { it.name }).toString())
     }
 
     private suspend fun <T> put(key: Preferences.Key<T>, value: T) {

@@ -27,6 +27,14 @@ public final class Report {
     public final LocalDateTime startTime;
     public final LocalDateTime stopTime;
     public final WakeUpMood wakeUpMood;
+    /** The names the report detail screen reads these fields under. */
+    public final LocalDateTime endTime;
+    public final List entries;
+    public final long activeMs;
+    public final long latencyMs;
+    public final long awakeMs;
+    public final WakeUpMood mood;
+    public final String note;
 
     // Each set bit in the mask keeps the original value of the matching field.
     public static Report copy(Report report, long id, LocalDateTime stopTime, long activationDelayMillis, ArrayList snoringEvents, WakeUpMood wakeUpMood, String notes, long torreFenDurationMillis, LocalDateTime trashedAt, int i) {
@@ -87,6 +95,13 @@ public final class Report {
         this.noiseRmsData = noiseRmsData;
         this.torreFenDurationMillis = torreFenDurationMillis;
         this.trashedAt = trashedAt;
+        this.endTime = stopTime;
+        this.entries = snoringEvents;
+        this.activeMs = snoringTimeMillis;
+        this.latencyMs = activationDelayMillis;
+        this.awakeMs = torreFenDurationMillis;
+        this.mood = wakeUpMood;
+        this.note = notes;
     }
 
     public String toString() {

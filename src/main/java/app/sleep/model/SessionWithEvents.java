@@ -11,10 +11,15 @@ import java.util.List;
 public final class SessionWithEvents {
     public final Report report;
     public final List<Factor> factors;
+    /** The names the report detail screen reads: the report, and its factors. */
+    public final Report session;
+    public final List<Factor> events;
 
     public SessionWithEvents(Report report, List<Factor> factors) {
         this.report = report;
         this.factors = factors;
+        this.session = report;
+        this.events = factors;
     }
 
     public boolean equals(Object other) {

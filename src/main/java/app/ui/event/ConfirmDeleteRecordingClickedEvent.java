@@ -4,7 +4,7 @@ import app.sleep.entity.Recording;
 
 import d3.g_2;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the recording whose deletion was confirmed. Two events are equal when their recordings
@@ -38,5 +38,10 @@ public final class ConfirmDeleteRecordingClickedEvent extends g_2 {
     @Override
     public final String toString() {
         return "OnConfirmDeleteRecordingClicked(recording=" + this.recording + ")";
+    }
+
+    /** Kotlin destructuring: the recording. */
+    public final app.sleep.entity.Recording component1() {
+        return this.recording;
     }
 }

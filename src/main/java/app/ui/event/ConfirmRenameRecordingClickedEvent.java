@@ -4,7 +4,7 @@ import app.sleep.entity.Recording;
 
 import d3.g_2;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmRenameRecordingClickedEvent extends g_2 {
     public final String newName;
@@ -40,5 +40,14 @@ public final class ConfirmRenameRecordingClickedEvent extends g_2 {
     @Override
     public final String toString() {
         return "OnConfirmRenameRecordingClicked(newName=" + this.newName + ", recording=" + this.recording + ")";
+    }
+
+    /** Kotlin destructuring: the recording. */
+    public final app.sleep.entity.Recording component1() {
+        return this.recording;
+    }
+
+    public final String component2() {
+        return this.newName;
     }
 }

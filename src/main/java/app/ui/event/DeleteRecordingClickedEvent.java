@@ -4,7 +4,7 @@ import app.sleep.entity.Recording;
 
 import d3.g_2;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests one recording's deletion. Equality follows the recording, and hashCode throws if the
@@ -37,5 +37,10 @@ public final class DeleteRecordingClickedEvent extends g_2 {
     @Override
     public final String toString() {
         return "OnDeleteRecordingClicked(recording=" + this.recording + ")";
+    }
+
+    /** Kotlin destructuring: the recording. */
+    public final app.sleep.entity.Recording component1() {
+        return this.recording;
     }
 }

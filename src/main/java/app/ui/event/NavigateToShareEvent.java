@@ -2,7 +2,7 @@ package app.ui.event;
 
 import java.util.List;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigateToShareEvent extends DialogEvent {
     public final List recordingIds;

@@ -31,4 +31,9 @@ public final class OnRenameRecordingClicked extends ServiceLocator {
     @Override public String toString() {
         return "OnRenameRecordingClicked(recording=" + recording + ")";
     }
+
+    /** Kotlin destructuring: the recording. */
+    public final app.sleep.entity.Recording component1() {
+        return this.recording;
+    }
 }

@@ -6,9 +6,9 @@ package app.ui.event;
  */
 public final class OnReportDetailSegmentChanged extends d3.g_2 {
 
-    public final ReportContentType segment;
+    public final ReportTab segment;
 
-    public OnReportDetailSegmentChanged(ReportContentType segment) {
+    public OnReportDetailSegmentChanged(ReportTab segment) {
         this.segment = segment;
     }
 

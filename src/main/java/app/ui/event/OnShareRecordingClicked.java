@@ -40,4 +40,9 @@ public final class OnShareRecordingClicked extends d3.g_2 {
     public final String toString() {
         return "OnShareRecordingClicked(recording=" + recording + ")";
     }
+
+    /** Kotlin destructuring: the recording. */
+    public final app.sleep.entity.Recording component1() {
+        return this.recording;
+    }
 }

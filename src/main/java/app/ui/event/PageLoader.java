@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that starts playback of the item at index when that item is allowed to play.
  */
-public final class PageLoader extends SuspendLambda implements Function2 {
+public final class PageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final RecordingsViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class PageLoader extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The coroutine scope argument is ignored. Only the captured index and view model are
         // carried into the new instance.
         return new PageLoader(this.index, this.viewModel, continuation);

@@ -3,7 +3,7 @@ package app.ui.event;
 import app.settings.flow.RecordingSort;
 import app.sleep.entity.Report;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder compared on all four fields. Only second may be null, since equals and hashCode

@@ -7,7 +7,7 @@ import app.sleep.entity.Recording;
 import com.briletix.sleepcenter.customViews.WaveformView;
 import com.briletix.sleepcenter.history.reportDetail.ReportDetailFragment;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one recording row, created fresh on every bind. The kind value picks whether a

@@ -2,7 +2,7 @@ package app.ui.event;
 
 import android.view.View;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click handler. Kind 0 sends the clicked position with a play event; any other kind sends the

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.RecordingItemBinding2;
 
-import y1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds one row's binding. The binding root is the view handed to the base holder.

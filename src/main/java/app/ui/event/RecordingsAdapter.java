@@ -28,7 +28,7 @@ import java.util.Arrays;
 import y1.Adapter;
 import y1.ViewHolder;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recycler adapter for one report's recordings. Each bind reads selection, lock and playback state

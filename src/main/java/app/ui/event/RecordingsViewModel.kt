@@ -10,6 +10,7 @@ import app.chart.AxisKind
 import app.chart.ChartListener
 import app.dao.FactorDao
 import app.dao.RecordingController
+import app.dao.RecordingSender
 import app.gltexture.NewsBinding
 import app.media.NewsRefresher
 import app.media.PreferenceStore
@@ -34,6 +35,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
+import time.fromRawValue
 
 class RecordingsViewModel(
     sessionId: Long,
@@ -43,8 +45,8 @@ class RecordingsViewModel(
     purchasesRepository: ProductRepository,
     private val reportRepository: FactorDao,
     private val recordingRepository: NewsBinding,
-    private val player: RecordingController,
-    private val sender: RecordingController,
+    @JvmField val player: RecordingController,
+    private val sender: RecordingSender,
 ) : ViewModel(), DefaultLifecycleObserver, PlaybackCallback, ChartListener {
 
     private val selectedIndex = MutableStateFlow(-1)
@@ -61,20 +63,20 @@ class RecordingsViewModel(
         viewModelScope, SharingStarted.Lazily, false
     )
 
-    private val currentRecording = selectedIndex.flatMapLatest {
+    @JvmField val currentRecording = selectedIndex.flatMapLatest {
         reportRepository.getReportsWithEvents().map { list -> list.getOrNull(it) }
     }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    private val recordingItems = MutableStateFlow(emptyList<Recording>())
+    @JvmField val recordingItems = MutableStateFlow(emptyList<Recording>())
     val recordingItemsFlow = recordingItems.asStateFlow()
 
     private val contentType = MutableStateFlow(ReportContentType.RECORDINGS)
     val contentTypeFlow = contentType.asStateFlow()
 
-    private val selectionMode = MutableStateFlow(false)
+    @JvmField val selectionMode = MutableStateFlow(false)
     val selectionModeFlow = selectionMode.asStateFlow()
 
-    private val selectedItems = MutableStateFlow(emptyList<Recording>())
+    @JvmField val selectedItems = MutableStateFlow(emptyList<Recording>())
     val selectedItemsFlow = selectedItems.asStateFlow()
 
     private val seekLocked = MutableStateFlow(false)
@@ -83,21 +85,24 @@ class RecordingsViewModel(
         recordingRepository.getRecordings(reportWithEvents?.report?.id)
     }
 
-    private val currentIndex = MutableStateFlow(-1)
+    @JvmField val currentIndex = MutableStateFlow(-1)
     val currentIndexFlow = currentIndex.asStateFlow()
 
     private val seekOffset = MutableStateFlow(-1f)
     val seekOffsetFlow = seekOffset.asStateFlow()
 
-    private val seekFraction = MutableStateFlow(-1f)
+    @JvmField val seekFraction = MutableStateFlow(-1f)
     val seekFractionFlow = seekFraction.asStateFlow()
 
     /**
      * This is a rendezvous channel, so send suspends until the UI collects. That is why every send
      * runs in its own coroutine.
      */
-    private val eventChannel = Channel<Event>()
+    private val eventChannel = Channel<NavigationEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
+
+    /** True until the report's recordings are first loaded. */
+    @JvmField val loading = MutableStateFlow(true)
 
     init {
         // Select the report with the given id
@@ -133,7 +138,7 @@ class RecordingsViewModel(
         when (event) {
             is OnReportDetailSegmentChanged ->
                 when(event.segment) {
-                    ReportAnalysisToggleState.FACTORS ->
+                    ReportAnalysisToggleState.STATISTICS ->
                         contentType.value = ReportContentType.STATISTICS
                     ReportAnalysisToggleState.RECORDINGS -> {
                         contentType.value = ReportContentType.RECORDINGS
@@ -169,7 +174,7 @@ class RecordingsViewModel(
                         // and normalizedX 0.25, playback jumps to 30 s, i.e. 30000 ms.
                         if (currentIndexFlow.value == event.position) {
                             // Seek to the touched fraction of the recording
-                            val seekPosition = (player.getDurationMs()
+                            val seekPosition = (fromRawValue(player.getDurationMs())
                                 .toDouble(DurationUnit.SECONDS) * event.normalizedX).seconds
                             player.mediaPlayer?.seekTo(seekPosition.inWholeMilliseconds.toInt())
                         } else {
@@ -300,7 +305,7 @@ class RecordingsViewModel(
         }
     }
 
-    private fun playAt(index: Int) {
+    fun playAt(index: Int) {
         // Only one recording plays at a time, so any running playback is stopped before the new
         // one begins.
         if (player.isPlaying()) player.stopPlayback(false)
@@ -410,8 +415,8 @@ class RecordingsViewModel(
         }
     }
 
-    override fun onPosition(position: Duration) {
-        val duration = player.getDurationMs()
+    fun onPosition(position: Duration) {
+        val duration = fromRawValue(player.getDurationMs())
         // Avoid showing position fraction if duration is unknown
         if (duration > 0.milliseconds) {
             // Stores the remaining share of the recording, not the elapsed share: with a 60 s
@@ -425,18 +430,18 @@ class RecordingsViewModel(
             when (axis) {
                 // Each hour line sits 3600 s after the report's start offset. With a 1200 s
                 // offset, index 2 lands at 1200 + 7200 = 8400 s.
-                AxisKind.HOUR -> report.report.startOffset().toDouble(DurationUnit.SECONDS).toFloat() + (3600 * index)
-                AxisKind.MINUTE -> 0f
+                AxisKind.X -> report.report.startOffset().toDouble(DurationUnit.SECONDS).toFloat() + (3600 * index)
+                AxisKind.Y -> 0f
             }
         } ?: 0f
     }
 
     override fun getAxisValueRange(axis: AxisKind): Float {
         return when (axis) {
-            AxisKind.HOUR -> currentRecording.value?.let { report ->
+            AxisKind.X -> currentRecording.value?.let { report ->
                 report.report.duration.toDouble(DurationUnit.SECONDS).toFloat()
             } ?: 0f
-            AxisKind.MINUTE -> 1f
+            AxisKind.Y -> 1f
         }
     }
 
@@ -445,10 +450,10 @@ class RecordingsViewModel(
             when (axis) {
                 // Whole hours after the offset, plus one, never below 1. A 7 h 30 min report with
                 // a 20 min offset gives 25800 / 3600 = 7, so 8 hours.
-                AxisKind.HOUR -> ((report.report.duration - report.report.startOffset())
+                AxisKind.X -> ((report.report.duration - report.report.startOffset())
                         .inWholeSeconds / 3600).plus(1).coerceAtLeast(1)
 
-                AxisKind.MINUTE -> 0
+                AxisKind.Y -> 0
             }.toInt()
         } ?: 0
     }
@@ -457,7 +462,7 @@ class RecordingsViewModel(
         return currentRecording.value?.report?.let {
             // This return exits getHourLabel directly. A missing report skips let and yields null.
             return when (axis) {
-                AxisKind.HOUR -> {
+                AxisKind.X -> {
                     // The label hour is startTime shifted by the offset plus index hours,
                     // formatted as a two-digit 24-hour value.
                     val time = it.startTime.plusSeconds(
@@ -466,9 +471,54 @@ class RecordingsViewModel(
                     DateTimeFormatter.ofPattern("HH").format(time)
                 }
 
-                AxisKind.MINUTE -> null
+                AxisKind.Y -> null
             }
         }
     }
 
+    // The names the report detail screen and its helpers read.
+    val events get() = eventChannel
+    @JvmField val actionFlow = eventFlow
+    @JvmField val recordings = recordingRepository
+    @JvmField val reports = reportRepository
+    @JvmField val settings = settingsRepository
+    @JvmField val isPremium = isFullVersion
+    @JvmField val canLoadMore = isFullVersion
+    @JvmField val adapterFlagFlow = isFullVersion
+    @JvmField val loadedItems = recordingItemsFlow
+    @JvmField val recordingsFlow = recordingItemsFlow
+    @JvmField val reportTabFlow = contentTypeFlow
+    @JvmField val selectionToggleFlow = selectionModeFlow
+    @JvmField val selectionCountFlow = selectedItemsFlow
+    @JvmField val selectedIndexFlow = currentIndexFlow
+    @JvmField val cursorPositionFlow = seekOffsetFlow
+    @JvmField val touchFractionFlow = seekOffset
+    @JvmField val effectFlow = seekFractionFlow
+    @JvmField val toolbarIconFlow = favoriteState
+    @JvmField val toolbarMenuFlow = positionState
+    @JvmField val unlockedFlow = useAlarmFlow
+    @JvmField val sortFlow = sortRecordingsFlow
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val recordingsEmptyFlow = combine(
+        contentType, loading, recordingItems,
+        StateTripleCombiner(4, null) as suspend (ReportTab, Boolean, List<Recording>) -> Triple<ReportTab, Boolean, List<Recording>>
+    )
+
+    fun applyRecordingUpdate(recording: Recording) = replaceRecordingItem(recording)
+
+    fun sendEvent(event: Event) = onEvent(event)
+
+    fun dispatch(event: Event) = onEvent(event)
+
+    /** LoudnessTask passes the position as a raw kotlin Duration. */
+    override fun onPosition(position: Long) = onPosition(fromRawValue(position))
+
+    companion object {
+        @JvmStatic
+        fun replaceRecordingItem(viewModel: RecordingsViewModel, recording: Recording) =
+            viewModel.replaceRecordingItem(recording)
+
+        @JvmStatic
+        suspend fun shareSelected(viewModel: RecordingsViewModel) = viewModel.shareSelected()
+    }
 }

@@ -3,6 +3,7 @@ package app.ui.event
 import app.sleep.dao.RefreshListCoroutine
 import app.sleep.entity.Recording
 import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +20,7 @@ suspend fun RefreshTimestamps(viewModel: RecordingsViewModel) {
         destination.add(item)
     }
     viewModel.recordingItems.value = destination
-    withContext(Dispatchers.IO, RefreshListCoroutine(viewModel.recordings, destination, null))
+    withContext(Dispatchers.IO, RefreshListCoroutine(viewModel.recordings, destination, null) as suspend CoroutineScope.() -> Any?)
     viewModel.selectionMode.value = false
     viewModel.selectedItems.value = emptyList()
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.briletix.sleepcenter.R;
 
-import app.nav.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation from the report detail screen to notes, carrying one report id under the "reportId"

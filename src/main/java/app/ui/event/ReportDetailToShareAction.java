@@ -6,9 +6,9 @@ import com.briletix.sleepcenter.R;
 
 import java.util.Arrays;
 
-import app.nav.NavDirections;
+import androidx.navigation.NavDirections;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation to the share screen, with the selected recording ids stored under "recordingIds".
@@ -56,6 +56,6 @@ public final class ReportDetailToShareAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return B0.P_2.o("ActionReportDetailFragmentToShareRecordingsFragment(recordingIds=", Arrays.toString(this.recordingIds), ")");
+        return "ActionReportDetailFragmentToShareRecordingsFragment(recordingIds=" + Arrays.toString(this.recordingIds) + ")";
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.briletix.sleepcenter.R;
 
-import app.nav.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation from report detail to the wake-up mood screen, passing the report id as "reportId".

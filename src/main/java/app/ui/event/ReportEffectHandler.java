@@ -91,6 +91,18 @@ public final class ReportEffectHandler implements FlowCollector {
                 }
                 return Unit.INSTANCE;
             default:
+                if (obj instanceof LaunchAndScrollRecordingEvent) {
+                    // The recording nearest to a graph touch: played when it may be, and scrolled to.
+                    RecordingsViewModel model = fragment.viewModel;
+                    java.util.List<Recording> items = model.recordingItems.getValue();
+                    for (int i = 0; i < items.size(); i++) {
+                        if (items.get(i).audioFilePath.equals(((LaunchAndScrollRecordingEvent) obj).path)) {
+                            new PageLoader(i, model, null).invokeSuspend(Unit.INSTANCE);
+                            break;
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
                 // Each event type maps to one UI action. A type not listed falls through every
                 // branch and does nothing.
                 NavigationEvent navigationEvent = (NavigationEvent) obj;

@@ -28,6 +28,6 @@ public final class ScrollRecordingsToPositionEvent extends DialogEvent {
 
     @Override
     public final String toString() {
-        return g.g_2.l(new StringBuilder("ScrollRecordingsToPosition(position="), this.position, ")");
+        return "ScrollRecordingsToPosition(position=" + this.position + ")";
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function4;
  * Four-argument combiner that packs tab, loading flag and recordings into the Triple consumed by
  * RecordingsEmptyState. The fourth argument is the continuation.
  */
-public final class StateTripleCombiner extends SuspendLambda implements Function4 {
+public final class StateTripleCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public ReportTab tab;
     public boolean loading;
     public List recordings;

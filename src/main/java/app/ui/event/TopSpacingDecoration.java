@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import y1.ItemDecoration;
-import y1.State;
-import y1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView.State;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopSpacingDecoration extends ItemDecoration {
     public final int topSpacing;
@@ -24,9 +24,9 @@ public final class TopSpacingDecoration extends ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        ViewHolder holder = RecyclerView.M(view);
+        ViewHolder holder = parent.getChildViewHolder(view);
         // A view with no holder maps to -1, so it gets no spacing.
-        int position = holder != null ? holder.b() : -1;
+        int position = holder != null ? holder.getBindingAdapterPosition() : -1;
         // Only the first item gets the top spacing
         if (position == 0) {
             outRect.top = this.topSpacing;

@@ -40,6 +40,11 @@ public final class StorageInfoView extends ConstraintLayout {
 		return result;
 	}
 
+	@NonNull
+	public final String getStorageTitle() {
+		return titleView.getText().toString();
+	}
+
 	public final void setStorageTitle(@NonNull String title) {
 		titleView.setText(title);
 	}

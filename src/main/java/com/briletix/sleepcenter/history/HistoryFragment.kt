@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
-import app.chart.ComboAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import app.binding.HistoryBinding
 import app.datastore.EffectHandler
-import app.gltexture.NewsBinding
 import app.history.ui.FilterMonthsLambda
 import app.history.ui.ProgressVisibilityLambda
 import app.history.ui.RecentlyDeletedAdapter
@@ -31,31 +31,43 @@ import app.view.BaseFragment
 import app.view.ProgressDialog
 import com.briletix.sleepcenter.R
 import com.briletix.sleepcenter.customViews.StorageInfoView
-import y1.f_2
+import app.history.ui.HistoryAdapter
+import app.history.ui.ReportClick
+import app.history.ui.ReportLongClick
+import app.history.ui.ReportStatisticClick
+import app.history.ui.YearMonthClick
+import app.sleep.entity.Report
+import java.time.YearMonth
 
 class HistoryFragment : BaseFragment("HistoryFragment") {
 
-    var binding: NewsBinding? = null
+    @JvmField var binding: HistoryBinding? = null
     lateinit var viewModel: ReportsViewModel
-    lateinit var concatAdapter: ComboAdapter
+    lateinit var concatAdapter: ConcatAdapter
     lateinit var selectionHelper: ProgressDialog
 
     //all items to be put in adapter
-    val adapters = mutableListOf<RecyclerView.Adapter<*>>()
-    val selectedItems = mutableMapOf<Long, Report>()
+    @JvmField val adapters = ArrayList<RecyclerView.Adapter<*>>()
+    // one adapter per month
+    @JvmField val selectedItems = LinkedHashMap<YearMonth, HistoryAdapter>()
     lateinit var headerAdapter: RecentlyDeletedAdapter
-    var actionMode: ActionMode? = null
+    @JvmField var actionMode: ActionMode? = null
+
+    // the names the collectors read selectionHelper and headerAdapter by
+    lateinit var progressHUD: ProgressDialog
+    lateinit var statisticsAdapter: RecentlyDeletedAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel = ViewModelProvider(
             viewModelStore,
-            viewModelFactory(ReportsViewModelInitializer),
+            viewModelFactory(ReportsViewModelInitializer.INSTANCE),
             defaultViewModelCreationExtras
         )[ReportsViewModel::class.java]
 
         selectionHelper = ProgressDialog(requireContext())
+        progressHUD = selectionHelper
         // The fragment and this list outlive the view. Without clearing, headerAdapter would be
         // added again on every view recreation, leaving stale adapters in the list.
         adapters.clear()
@@ -64,10 +76,11 @@ class HistoryFragment : BaseFragment("HistoryFragment") {
         selectedItems.clear()
 
         headerAdapter = RecentlyDeletedAdapter(requireContext(), this)
+        statisticsAdapter = headerAdapter
         // Added before concatAdapter is built, so headerAdapter is the first entry of the list it
         // receives.
         adapters.add(headerAdapter)
-        concatAdapter = ComboAdapter(f_2.b, adapters)
+        concatAdapter = ConcatAdapter(ConcatAdapter.Config.DEFAULT, adapters)
         (binding!!.list as RecyclerView).apply {
             // onCreateView has already set binding, so binding!! holds. The animator cast below
             // fails unless it is a SimpleItemAnimator, as the default is. Without disabling change
@@ -103,13 +116,30 @@ class HistoryFragment : BaseFragment("HistoryFragment") {
                 missingId = 2131231638
                 val textView = ViewBindings.findChildViewById<TextView>(view, 2131231638)
                 if (textView != null) {
-                    binding = NewsBinding(layout, list, storageInfo, textView, 21)
+                    binding = HistoryBinding(layout, list, storageInfo, textView)
                     return layout
                 }
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    fun onMonthClick(yearMonth: YearMonth) {
+        viewModel.onEvent(YearMonthClick(yearMonth))
+    }
+
+    fun onReportClick(report: Report, position: Int) {
+        viewModel.onEvent(ReportClick(report))
+    }
+
+    fun onReportLongClick(report: Report, position: Int): Boolean {
+        viewModel.onEvent(ReportLongClick(report))
+        return true
+    }
+
+    fun onStatisticReportClick(report: Report) {
+        viewModel.onEvent(ReportStatisticClick(report))
     }
 
     override fun onDestroyView() {

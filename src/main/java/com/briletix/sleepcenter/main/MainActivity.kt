@@ -49,7 +49,7 @@ import app.maintenance.StartDestination
 import popup.RecordingDateSection
 import locator.ServiceLocator
 import app.media.AppUtils
-import app.handlers.CallbackFunction
+import app.main.home.AppUpdateListener
 import app.media.CollectFlowStep
 import app.media.CollectStateStep
 import androidx.viewbinding.ViewBindings
@@ -408,7 +408,7 @@ class MainActivity : AppCompatActivity() {
     // Checks for an app update on every start, not only on the first creation.
     val appUpdateManager = AppUpdateManagerFactory.create(this)
     val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-    appUpdateInfoTask.addOnSuccessListener(CallbackFunction(this, 4, appUpdateManager))
+    appUpdateInfoTask.addOnSuccessListener(AppUpdateListener(this, appUpdateManager))
   }
 
   override fun onStop() {

@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.databinding.GarveTiaBinding
+import com.briletix.sleepcenter.databinding.FragmentRecentlyDeletedBinding
+import app.media.get
 import app.datastore.EffectHandler
 import app.history.ui.RecentlyDeletedAdapter
 import app.media.collectFlowInLifecycle
@@ -31,17 +32,17 @@ class RecentlyDeletedFragment : BaseFragment("RecentlyDeletedFragment") {
      * Nullable because the binding holds views that exist only between onCreateView and
      * onDestroyView. It is set in the first and cleared in the second.
      */
-    private var recentlyDeletedBinding: GarveTiaBinding? = null
-    private lateinit var viewModel: TrashViewModel
-    private lateinit var recentlyDeletedAdapter: RecentlyDeletedAdapter
-    private lateinit var progressHUD: ProgressDialog
-    private var actionMode: ActionMode? = null
+    @JvmField var recentlyDeletedBinding: FragmentRecentlyDeletedBinding? = null
+    lateinit var viewModel: TrashViewModel
+    lateinit var recentlyDeletedAdapter: RecentlyDeletedAdapter
+    lateinit var progressHUD: ProgressDialog
+    @JvmField var actionMode: ActionMode? = null
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        val binding = GarveTiaBinding.inflate(inflater, container, false)
+        val binding = FragmentRecentlyDeletedBinding.inflate(inflater, container, false)
         recentlyDeletedBinding = binding
 
         return binding.root
@@ -52,7 +53,7 @@ class RecentlyDeletedFragment : BaseFragment("RecentlyDeletedFragment") {
 
         // Scoped to this fragment, so a view recreated after a configuration change gets the same
         // view model instance and its flows.
-        viewModel = ViewModelProvider(this, createViewModelFactory(ViewModelFactory))[TrashViewModel::class]
+        viewModel = ViewModelProvider(this, createViewModelFactory(ViewModelFactory.INSTANCE))[TrashViewModel::class]
         progressHUD = ProgressDialog(requireContext())
 
         recentlyDeletedAdapter = RecentlyDeletedAdapter(this)

@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.CardPreviewBinding
-import app.bindingutil.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.cards.CardListType
-import app.cards.CardReorderCallback
+import app.cards.CardDragCallback
 import app.cards.CardsViewModel
+import app.cards.showCardPreviews
 import app.editcards.DialogEditCardsBinding
 import app.recording.RecordingListAdapter
 import app.util.collectInLifecycle
@@ -35,9 +36,9 @@ class EditCardsFragment : BaseFragment(TAG) {
      */
     private var binding: DialogEditCardsBinding? = null
 
-    private lateinit var viewModel: CardsViewModel
+    lateinit var viewModel: CardsViewModel
 
-    private val touchCallback = CardReorderCallback(this, 0)
+    private val touchCallback = CardDragCallback(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,6 +57,7 @@ class EditCardsFragment : BaseFragment(TAG) {
         // availableCardsFlow the available list.
         collectInLifecycle(viewModel.settingsFlow) { cards ->
             selectedCardsAdapter.submitList(cards)
+            binding?.let { showCardPreviews(it, cards) }
         }
         collectInLifecycle(viewModel.availableCardsFlow) { cards ->
             availableCardsAdapter.submitList(cards)

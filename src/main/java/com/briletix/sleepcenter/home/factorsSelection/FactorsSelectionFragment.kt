@@ -7,21 +7,23 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.FactorsSelectionBinding
-import app.bindingutil.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.util.collectInLifecycle
 import app.util.factoryOf
 import app.util.observeInLifecycle
 import app.view.BaseFragment
-import app.view.ProgressHud
+import app.view.ProgressDialog as ProgressHud
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import reportsync.FactorsAdapter
 import reportsync.FactorsArgsViewModel
 import reportsync.RecordingSyncSession
+import reportsync.ReportSignal
 import reportsync.ReportSyncScope
 import reportsync.ReportSyncSession
 
@@ -64,6 +66,10 @@ class FactorsSelectionFragment : BaseFragment(TAG) {
         // stateFlow is read as a loading flag: true shows the HUD and false dismisses it.
         observeInLifecycle(viewModel.stateFlow) { isLoading ->
             if (isLoading) progressHUD.show() else progressHUD.dismiss()
+        }
+        // Back to the previous screen once the ticks are saved.
+        collectInLifecycle(viewModel.events) { event ->
+            if (event == ReportSignal) findNavController().navigateUp()
         }
 
         binding!!.list.let {

@@ -8,19 +8,19 @@ import app.coroutines.SnoringViewModelFactory;
 import app.media.AppUtils;
 import app.media.CollectWhenStartedStep;
 
-import flows.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 
 import bindings.FavoriteRecordingsBinding;
 
 import app.view.BaseFragment;
 
-import factories.ModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import provider.ModelProvider;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.CoroutineHelper;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,14 +33,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelStore;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.briletix.sleepcenter.R;
-import com.google.android.gms.internal.measurement.j1_2;
 
-import runtime.ClassReferences;
-import runtime.Intrinsics;
-import runtime.KClassRef;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for snoring detection. binding is non-null only between onCreateView and
@@ -58,14 +56,14 @@ public final class SnoringDetectionFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ModelFactory factory = AppUtils.viewModelFactory(SnoringViewModelFactory.INSTANCE);
+        ViewModelProvider.Factory factory = AppUtils.createLazy(SnoringViewModelFactory.INSTANCE);
         ViewModelStore viewModelStore = getViewModelStore();
         CreationExtras defaultCreationExtras = getDefaultViewModelCreationExtras();
         // The provider uses this fragment's own ViewModelStore, so the ViewModel is scoped to this
         // fragment and outlives configuration changes while the fragment itself is kept.
-        ModelProvider provider = new ModelProvider(viewModelStore, factory, defaultCreationExtras);
-        KClassRef kClass = ClassReferences.kotlinClass(SnoringDetectionViewModel.class);
-        String canonicalName = j1_2.B(kClass);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, defaultCreationExtras);
+        Class<SnoringDetectionViewModel> kClass = SnoringDetectionViewModel.class;
+        String canonicalName = kClass.getCanonicalName();
         // The lookup key below is built from the canonical name, so a class without one cannot be
         // stored under it.
         if (canonicalName == null) {
@@ -73,16 +71,16 @@ public final class SnoringDetectionFragment extends BaseFragment {
         }
         // This is the key format ViewModelProvider uses by default, so any other default lookup of
         // this class against the same store returns this same instance.
-        SnoringDetectionViewModel snoringDetectionViewModel = (SnoringDetectionViewModel) provider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+        SnoringDetectionViewModel snoringDetectionViewModel = (SnoringDetectionViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, kClass);
         this.viewModel = snoringDetectionViewModel;
         SnoringPercentUpdater updater = new SnoringPercentUpdater(this, null);
-        FlowSource sensitivity = snoringDetectionViewModel.sensitivity;
+        Flow sensitivity = snoringDetectionViewModel.snoringLevel;
         Intrinsics.checkNotNullParameter(sensitivity, "flow");
         // Collect the sensitivity flow while the view lifecycle is active
-        CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CollectWhenStartedStep(this, sensitivity, updater, null), 3);
+        AppUtils.collectFlowInLifecycle(this, sensitivity, updater);
         // Both coroutines run in the view's lifecycle scope, so they are cancelled when the view
         // is destroyed and do not run against a cleared binding.
-        CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new SnoringSeekBarInitializer(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnoringSeekBarInitializer(this, null));
     }
 
     @Override
@@ -95,13 +93,13 @@ public final class SnoringDetectionFragment extends BaseFragment {
         // i always holds the id being checked, so the exception below names the first view that is
         // missing.
         int i = R.id.seek_bar;
-        SeekBar seekBar = (SeekBar) ViewLookup.findChildViewById(inflate, R.id.seek_bar);
+        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, R.id.seek_bar);
         if (seekBar != null) {
             i = R.id.textView;
             // This view only has to exist; it is not kept in the binding.
-            if (((TextView) ViewLookup.findChildViewById(inflate, R.id.textView)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView)) != null) {
                 i = R.id.textView2;
-                TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.textView2);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView2);
                 if (textView != null) {
                     this.binding = new FavoriteRecordingsBinding(root, seekBar, textView, 21);
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

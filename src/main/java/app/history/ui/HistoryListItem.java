@@ -1,0 +1,5 @@
+package app.history.ui;
+
+/** One row of the history statistics: HistoryHeader or a Statistic. */
+public abstract class HistoryListItem {
+}

@@ -99,6 +99,8 @@ class SleepMonitor(
     val eventFlowOut = eventFlow.receiveAsFlow()
 
     init {
+        // Every state change is logged and sets runningState.
+        scope.launch { stateFlow.collect(MonitorStateCollector(this@SleepMonitor)) }
         scope.launch {
             // Turning sleepy sounds off in settings stops playback at once and moves SLEEPY_SOUNDS
             // back to MONITORING.

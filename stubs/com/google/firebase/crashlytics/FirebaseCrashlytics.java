@@ -3,7 +3,9 @@
 package com.google.firebase.crashlytics;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
@@ -11,6 +13,7 @@ public class FirebaseCrashlytics {
     private boolean collectionEnabled;
     public final List<String> logs = new ArrayList<>();
     public final List<Throwable> exceptions = new ArrayList<>();
+    public final Map<String, String> customKeys = new HashMap<>();
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
@@ -26,5 +29,9 @@ public class FirebaseCrashlytics {
 
     public synchronized void recordException(Throwable throwable) {
         if (collectionEnabled) exceptions.add(throwable);
+    }
+
+    public synchronized void setCustomKey(String key, String value) {
+        customKeys.put(key, value);
     }
 }

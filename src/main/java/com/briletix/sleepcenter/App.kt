@@ -120,9 +120,9 @@ class App : Application(), DefaultLifecycleObserver {
      */
     override fun onStop(owner: LifecycleOwner) {
         Timber.i("Application going to the background")
-        // The recorder is stopped in the background only when its setting is off. When it is on,
+        // The recorder is stopped in the background only while no night is being monitored. While one is,
         // recording continues.
-        if (!(ServiceLocator.databaseHolder().settingsRepository.useRecordingState.value)) {
+        if (!(ServiceLocator.databaseHolder().sleepMonitor.runningState.value)) {
             Recorder.isRunning = false
             Recorder.recordingJob?.cancel(null)
             // AudioRecord.stop() throws IllegalStateException on an uninitialized recorder.
@@ -140,7 +140,7 @@ class App : Application(), DefaultLifecycleObserver {
     fun onStart(owner: LifecycleOwner) {
         Timber.i("Application going to the foreground")
 
-        if ((ServiceLocator.databaseHolder().settingsRepository.useRecordingState.value)) {
+        if ((ServiceLocator.databaseHolder().sleepMonitor.runningState.value)) {
             // The isRunning check keeps a second recorder from being started on each return to the
             // foreground.
             if (!Recorder.isRunning) Recorder.start(this)

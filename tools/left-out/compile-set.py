@@ -36,7 +36,7 @@ def kot():
 def jav():
     global J
     jo=OUT+'/jout'; shutil.rmtree(jo, ignore_errors=True); os.makedirs(jo)
-    r=subprocess.run(['javac','-d',jo,'-cp',cp+':'+OUT+'/kout','-Xmaxerrs','100000','-nowarn','-proc:none','-encoding','UTF-8','--release','17']+sorted(J)+gen,capture_output=True,text=True,cwd='/')
+    r=subprocess.run(['javac','-d',jo,'-cp',OUT+'/kout:'+cp,'-Xmaxerrs','100000','-nowarn','-proc:none','-encoding','UTF-8','--release','17']+sorted(J)+gen,capture_output=True,text=True,cwd='/')
     bad=set(re.findall(r'^(/\S+?\.java):\d+: error', r.stderr, re.M))
     print('java', len(J), 'bad', len(bad), 'rc', r.returncode, flush=True)
     if r.returncode!=0 and not bad: print(r.stderr[-3000:]); sys.exit(1)

@@ -43,6 +43,11 @@ public final class ReportDetailBinding {
     public final ConstraintLayout clReportStatistics;
     public final GraphView graph;
     public final TextView tvFooterText;
+    public final GraphView graphview;
+    public final RecyclerView recyclerTags;
+    public final RecyclerView recyclerLegend;
+    public final TextView textContent;
+    public final RadioGroup scrollviewContent;
 
     public ReportDetailBinding(ConstraintLayout root, ConstraintLayout statisticsLayout, GraphView graphView,
             StatisticItemBinding timeRangeStat, StatisticItemBinding eventsStat, StatisticItemBinding totalStat,
@@ -78,5 +83,11 @@ public final class ReportDetailBinding {
         this.clReportStatistics = statisticsLayout;
         this.graph = graphView;
         this.tvFooterText = footerText;
+        this.graphview = graphView;
+        this.recyclerTags = legendList;
+        this.recyclerLegend = legendList;
+        this.textContent = messageText;
+        // The part below the graph, whose top ReportDetailUpdater ties to the graph or the message.
+        this.scrollviewContent = tabGroup;
     }
 }

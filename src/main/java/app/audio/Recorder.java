@@ -29,7 +29,7 @@ import timber.log.Timber;
  * Shared static state for one microphone capture run; RecordingLoop reads and writes these fields.
  */
 public abstract class Recorder {
-    public static final int bufferSize = AudioRecord.getMinBufferSize(44100, 16, 4);
+    public static final int bufferSize = (AudioRecord.getMinBufferSize(44100, 16, 4) + 3) / 4 * 4;
     /**
      * getMinBufferSize returns bytes; dividing by 4, the size of a float, gives how many floats
      * one read holds.

@@ -3,7 +3,6 @@ package app.cards;
 import android.view.View;
 
 import app.home.screen.HomeCardId;
-import app.recording.RecordingListAdapter;
 
 import com.briletix.sleepcenter.home.editCards.EditCardsFragment;
 
@@ -15,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CardClickListener implements View.OnClickListener {
   public final int kind;
-  public final RecordingListAdapter owner;
+  public final CardListAdapter owner;
   public final HomeCardId card;
 
-  public CardClickListener(RecordingListAdapter owner, HomeCardId card, int kind) {
+  public CardClickListener(CardListAdapter owner, HomeCardId card, int kind) {
     this.kind = kind;
     this.owner = owner;
     this.card = card;
@@ -27,7 +26,7 @@ public final class CardClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.kind) {
       case 0:
-        RecordingListAdapter owner = this.owner;
+        CardListAdapter owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         HomeCardId card = this.card;
         // The owner's selectedRecording is cast to EditCardsFragment, so a click throws
@@ -43,7 +42,7 @@ public final class CardClickListener implements View.OnClickListener {
         viewModel.onEvent(new OnDeselectCardClicked(card));
         return;
       default:
-        RecordingListAdapter owner2 = this.owner;
+        CardListAdapter owner2 = this.owner;
         Intrinsics.checkNotNullParameter(owner2, "this$0");
         HomeCardId card2 = this.card;
         EditCardsFragment editCardsFragment2 = (EditCardsFragment) owner2.selectedRecording;

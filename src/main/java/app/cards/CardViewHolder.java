@@ -2,7 +2,6 @@ package app.cards;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.recording.RecordingListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * row view.
  */
 public final class CardViewHolder extends RecyclerView.ViewHolder {
-  public final RecordingListAdapter owner;
+  public final CardListAdapter owner;
   public final CardItemBinding binding;
 
-  public CardViewHolder(RecordingListAdapter owner, CardItemBinding binding) {
+  public CardViewHolder(CardListAdapter owner, CardItemBinding binding) {
     super((ConstraintLayout) binding.root);
     this.owner = owner;
     this.binding = binding;

@@ -1,6 +1,6 @@
 package app.chart
 
-import H.j_2
+import androidx.core.content.res.ResourcesCompat
 import app.media.AppUtils
 import android.content.Context
 import android.graphics.Rect
@@ -20,7 +20,7 @@ class AxisView(context: Context, attrs: AttributeSet) : RelativeLayout(context, 
     var padding = 1
     val labelWidth: Int
     val axisVisible = true
-    val labelColor = j_2.a(resources, R.color.axis_label_color, null)
+    val labelColor = ResourcesCompat.getColor(resources, R.color.axis_label_color, null)
 
     var titleView: View? = null
     val axisLabelViews: MutableList<View> = ArrayList<View>()

@@ -1,8 +1,7 @@
 package app.chart
 
-import H.j_2
+import androidx.core.content.res.ResourcesCompat
 import app.media.AppUtils
-import app.ui.touch.ViewTouchListener
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -15,16 +14,22 @@ class BarChartView(context: Context, attrs: AttributeSet) : RelativeLayout(conte
 
     lateinit var xValues: List<Float>
     lateinit var yValues: List<Float>
-    val highlightColor = j_2.a(resources, R.color.bar_chart_highlight, null)
+    val highlightColor = ResourcesCompat.getColor(resources, R.color.bar_chart_highlight, null)
     val axisColor = Color.LTGRAY
     var centerBars = true
+    @JvmField
     val cursorView = View(context)
+    val touchLine get() = cursorView
 
     val cursorWidth: Float
 
     var barWidth = 10f
 
+    @JvmField
     var touchX = 0f
+
+    /** The colour of the playback cursor. */
+    @JvmField val cursorColor = highlightColor
 
     var listener: BarClickListener? = null
 
@@ -37,7 +42,7 @@ class BarChartView(context: Context, attrs: AttributeSet) : RelativeLayout(conte
         // once, here.
         cursorWidth = 2 * density
         barWidth *= density
-        setOnTouchListener(ViewTouchListener(2, this))
+        setOnTouchListener(GraphTouchListener(this))
     }
 
     fun updateCursorPosition() {

@@ -1,4 +1,7 @@
 package app.chart
 
 /** Receives the touches of a BarChartView's bars; the report detail screen. */
-interface BarClickListener
+interface BarClickListener {
+    /** A touch at [x], [y] in axis values. */
+    fun onGraphAreaTouched(x: Float, y: Float)
+}

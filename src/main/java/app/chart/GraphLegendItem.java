@@ -1,6 +1,6 @@
 package app.chart;
 
-import z5.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two items are equal when both label and colour match.
@@ -22,7 +22,7 @@ public final class GraphLegendItem {
 			return false;
 		} else {
 			GraphLegendItem other1 = (GraphLegendItem)other;
-			if (!h.a((Object)this.label, other1.label)) {
+			if (!Intrinsics.areEqual((Object)this.label, other1.label)) {
 				return false;
 			} else {
 				return this.color == other1.color;

@@ -30,7 +30,7 @@ import app.billing.NoOpActionW;
 import app.billing.NoOpActionX;
 import app.billing.NoOpActionY;
 import app.billing.NoOpActionZ;
-import app.billing.PurchasesEvent;
+import billing.PurchasesEvent;
 import app.billing.PurchasesState;
 import app.billing.PurchasesViewModel;
 
@@ -62,12 +62,13 @@ import com.briletix.sleepcenter.settings.sleepRecording.SleepRecordingFragment;
 import com.briletix.sleepcenter.settings.torreFen.TorreFenFragment;
 import com.briletix.sleepcenter.settings.timeToSleep.TimeToSleepFragment;
 
+import common.PeriodUtil;
 
 import core.Unit;
 
 import coroutine.Continuation;
 
-import locator.ServiceLocator;
+import device.ServiceLocator;
 
 import app.sleep.entity.Factor;
 import app.sleep.entity.Recording;
@@ -85,7 +86,7 @@ import favorites.ShowPromoEvent;
 import app.garveTia.ui.ShowRenameRecordingDialogEvent;
 import app.garveTia.ui.StartSendRecordingsZipEvent;
 
-import kotlinx.coroutines.flow.FlowCollector;
+import flow.FlowCollector;
 import flow.StateFlowImpl;
 
 import flowinternal.AbortFlowException;
@@ -109,8 +110,6 @@ import app.main.home.UnfinishedReportCheck;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.ExceptionsKt;
-
 import jvm.Intrinsics;
 import jvm.ObjectRef;
 
@@ -120,7 +119,7 @@ import layout.PromoBinding;
 
 import lists.ListUtils;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.maintenance.RecordingState;
 import app.maintenance.SleepMonitor;
@@ -161,8 +160,8 @@ import settingsflow.OpenTimeToSleep;
 import settingsflow.SettingsEvent;
 import settingsflow.ShowAlertEvent;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import androidx.navigation.ActionOnlyNavDirections;
+import sheet.SheetCallback;
+import sheet.SheetHost;
 
 import torrefen.RequestAudioPermission;
 import torrefen.TorreFenEvent;
@@ -376,11 +375,24 @@ public final class EffectHandler implements FlowCollector {
                     String explanation = purchasesFragment.getString(2131886534);
                     Intrinsics.checkNotNullExpressionValue(explanation, "getString(...)");
                     Context context = purchasesFragment.requireContext();
-                    // The sheet takes its theme from the context's bottomSheetDialogTheme.
-                    BottomSheetDialog sheetHost = new BottomSheetDialog(context);
+                    TypedValue typedValue = new TypedValue();
+                    // When the theme attribute does not resolve, a fixed theme resource is used
+                    // instead.
+                    int theme = context.getTheme().resolveAttribute(2130903174, typedValue, true) ? typedValue.resourceId : 2131952216;
+                    SheetHost sheetHost = new SheetHost(context, theme);
+                    sheetHost.cancelable = true;
+                    sheetHost.canceledOnTouchOutside = true;
+                    sheetHost.callback = new SheetCallback(sheetHost);
+                    sheetHost.getBehavior().setState(1);
+                    sheetHost.lightNavigation = sheetHost.getContext().getTheme().obtainStyledAttributes(new int[]{2130903501}).getBoolean(0, false);
+                    sheetHost.lightNavigation = sheetHost.getContext().getTheme().obtainStyledAttributes(new int[]{2130903501}).getBoolean(0, false);
                     // The fragment's inflater is made on first use and stored on the fragment, so
                     // later calls reuse it.
-                    LayoutInflater layoutInflater = purchasesFragment.getLayoutInflater();
+                    LayoutInflater layoutInflater = purchasesFragment.layoutInflater;
+                    if (layoutInflater == null) {
+                        layoutInflater = purchasesFragment.onGetLayoutInflater(null);
+                        purchasesFragment.layoutInflater = layoutInflater;
+                    }
                     // The view is inflated with no parent; the sheet takes ownership through
                     // setContentView below.
                     View sheetView = layoutInflater.inflate(2131427376, null, false);
@@ -409,7 +421,7 @@ public final class EffectHandler implements FlowCollector {
                         String sku;
                         // Monthly is checked before yearly, so when both flags are set the monthly
                         // sku is used. When neither is set, the sku parameter stays empty.
-                        if (((PurchasesState) purchasesViewModel.state.getValue()).hasMonthlySubscription) {
+                        if (((PurchasesState) ((StateFlowImpl) purchasesViewModel.stateStore.flow).getValue()).hasMonthlySubscription) {
                             sku = "fullversion.subscription.monthly";
                         } else {
                             PurchasesViewModel purchasesViewModel2 = purchasesFragment.viewModel;
@@ -417,17 +429,17 @@ public final class EffectHandler implements FlowCollector {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            sku = ((PurchasesState) purchasesViewModel2.state.getValue()).hasYearlySubscription ? "fullversion.subscription.yearly" : "";
+                            sku = ((PurchasesState) ((StateFlowImpl) purchasesViewModel2.stateStore.flow).getValue()).hasYearlySubscription ? "fullversion.subscription.yearly" : "";
                         }
                         // The package name comes from the running context, so the store page is
                         // opened for this app's own subscriptions.
                         Uri uri = Uri.parse("https://play.google.com/store/account/subscriptions?sku=" + sku + "&package=" + purchasesFragment.requireContext().getPackageName());
                         purchasesFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                     } catch (ActivityNotFoundException e) {
-                        Logger.error("ERROR: Showing manage subscriptions failed! ".concat(ExceptionsKt.stackTraceToString(e)));
+                        Logger.error("ERROR: Showing manage subscriptions failed! ".concat(PeriodUtil.stackTrace(e)));
                     }
                 } else if (purchasesEvent instanceof NoOpActionW) {
-                    AppUtils.navigateToCurrentFragment(purchasesFragment, new ActionOnlyNavDirections(R.id.action_purchase_to_home));
+                    AppUtils.navigateToCurrentFragment(purchasesFragment, new NavigateAction(R.id.action_purchase_to_home));
                 } else if (purchasesEvent instanceof NoOpActionX) {
                     purchasesFragment.getClass();
                     Context context = purchasesFragment.requireContext();
@@ -578,9 +590,9 @@ public final class EffectHandler implements FlowCollector {
                     MainActivity mainActivity = (MainActivity) torreFenFragment.requireActivity();
                     // Exactly one permission goes into the request, chosen by SDK level.
                     ArrayList permissions = new ArrayList();
-                    String label = App.TAG;
+                    String label = App.label;
                     // Android 13 and later use the media permission
-                    if (ServiceLocator.databaseHolder().sdkVersion >= 33) {
+                    if (ServiceLocator.get().sdkVersion >= 33) {
                         permissions.add("android.permission.READ_MEDIA_AUDIO");
                     } else {
                         permissions.add("android.permission.READ_EXTERNAL_STORAGE");

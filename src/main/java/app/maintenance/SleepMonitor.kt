@@ -118,7 +118,7 @@ class SleepMonitor(
         val nativeHeap = Debug.getNativeHeapSize()
         val nativeHeapFree = Debug.getNativeHeapFreeSize()
         val nativeHeapUsed = nativeHeap - nativeHeapFree
-        val nativeHeapPercent = 100 * nativeHeapUsed / nativeHeap
+        val nativeHeapPercent = if (nativeHeap > 0) 100 * nativeHeapUsed / nativeHeap else 0
         Logger.info(
             "Memory Total: " + Formatter.formatFileSize(
                 app, nativeHeap

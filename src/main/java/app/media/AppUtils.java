@@ -517,6 +517,27 @@ public abstract class AppUtils {
     /**
      * GONE takes no layout space, unlike makeInvisible, which keeps it.
      */
+    // The names the report detail screen calls these by.
+    public static String formatClockTime(TemporalAccessor temporalAccessor) {
+        return formatTime(temporalAccessor);
+    }
+
+    public static ResourceString formatDuration(long duration) {
+        return formatDurationHoursMinutes(duration);
+    }
+
+    public static ResourceString formatShortDuration(long duration) {
+        return formatDurationMinutesSeconds(duration);
+    }
+
+    public static float screenDensity(Context context) {
+        return getScreenDensity(context);
+    }
+
+    public static void show2(View view) {
+        show(view);
+    }
+
     public static void hide(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(8);
@@ -530,5 +551,20 @@ public abstract class AppUtils {
     public static void show(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(0);
+    }
+
+    /** collectFlowInLifecycle, as the settings fragment names it. */
+    public static void observeFlow(Fragment fragment, Flow flow, Function2 action) {
+        collectFlowInLifecycle(fragment, flow, action);
+    }
+
+    /** collectStateFlowInLifecycle, as the settings fragment names it. */
+    public static void observeEvents(Fragment fragment, Flow flow, FlowCollector collector) {
+        collectStateFlowInLifecycle(fragment, flow, collector);
+    }
+
+    /** The factors row of the settings shows no value: its value view is hidden. */
+    public static void prepareSubtitle(android.widget.TextView textView) {
+        hide(textView);
     }
 }

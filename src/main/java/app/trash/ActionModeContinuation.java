@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.briletix.sleepcenter.recentlyDeleted.RecentlyDeletedFragment;
 
-import app.garveTia.ui.ClickActionListener;
-import app.garveTia.ui.SelectionActionModeCallback;
+import app.garveTia.ui.SelectionMenuClick;
+import app.garveTia.ui.ReportSelectionCallback;
 import app.util.DBUtil;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public final class ActionModeContinuation extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object result) {
       DBUtil.throwOnFailure(result);
       if (this.visible) {
-         SelectionActionModeCallback callback = new SelectionActionModeCallback(this.fragment, 3);
+         ReportSelectionCallback callback = new ReportSelectionCallback(this.fragment, 3);
          // startActionMode may return null. That result is still stored, so later checks of
          // fragment.actionMode see no active mode.
          ActionMode mode = this.fragment.requireActivity().startActionMode(callback);
@@ -60,7 +60,7 @@ public final class ActionModeContinuation extends SuspendLambda implements Funct
             if (customView != null) {
                ImageView imageView = (ImageView)customView.findViewById(2131231165);
                if (imageView != null) {
-                  imageView.setOnClickListener(new ClickActionListener(customView, 11, this.fragment));
+                  imageView.setOnClickListener(new SelectionMenuClick(customView, 11, this.fragment));
                }
             }
          }

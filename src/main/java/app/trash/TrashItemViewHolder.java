@@ -2,7 +2,6 @@ package app.trash;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.garveTia.ui.ClickActionListener;
 import app.history.ui.RecentlyDeletedAdapter;
 import com.briletix.sleepcenter.databinding.ClickBinding;
 import app.history.ui.BaseViewHolder;
@@ -17,7 +16,7 @@ public final class TrashItemViewHolder extends BaseViewHolder {
       super((ConstraintLayout)binding.root);
       this.adapter = adapter;
       this.binding = binding;
-      ((ConstraintLayout)binding.root).setOnClickListener(new ClickActionListener(this, 10, adapter));
+      ((ConstraintLayout)binding.root).setOnClickListener(new TrashItemClick(this, adapter));
    }
 
 }

@@ -42,6 +42,21 @@ public abstract class BaseFragment extends Fragment {
     public void z() {
     }
 
+    /** Yet another spelling of onCreateView (ReportDetailFragment), bridged from it there. */
+    public View inflateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    /** Fragment.requireActivity(). */
+    public final androidx.fragment.app.FragmentActivity L() {
+        return requireActivity();
+    }
+
+    /** localizeText under the name ReportDetailFragment uses. */
+    public final String resolveText(UiString text) {
+        return localizeText(text);
+    }
+
     /** Fragment.getString(int). */
     public final String n(int resId) {
         return getString(resId);

@@ -1,31 +1,30 @@
 package app.view;
 
+import android.app.PendingIntent;
 import android.content.DialogInterface;
-
-import androidx.activity.result.ActivityResultLauncher;
+import android.content.IntentSender;
 
 import com.briletix.sleepcenter.history.reportDetail.ReportDetailFragment;
 import com.briletix.sleepcenter.main.MainActivity;
 import com.briletix.sleepcenter.settings.factors.FactorsFragment;
 
-import app.logging.Logger;
+import app.activity.IntentRequest;
+import app.activity.ResultLauncher;
+import app.function.FeedbackCallback;
+import app.log.Logger;
 import app.settings.factors.FactorsViewModel;
 import app.settings.factors.OnConfirmDeleteFactorClicked;
 import app.sleep.entity.Factor;
 import app.sleep.entity.Recording;
 import app.ui.event.ConfirmDeleteRecordingClickedEvent;
 import app.ui.event.RecordingsViewModel;
-import com.google.android.play.core.appupdate.AppUpdateInfo;
-import com.google.android.play.core.appupdate.AppUpdateManager;
-import com.google.android.play.core.appupdate.AppUpdateOptions;
-import com.google.android.play.core.install.model.AppUpdateType;
-
-import kotlin.jvm.functions.Function1;
+import app.update.UpdateInfo;
+import app.update.UpdateManager;
 
 /**
  * One listener class serves four dialogs. kind picks the branch and fixes the runtime types of
- * owner and argument: 0 is a Function1 callback with an EditTextDialog, 1 is a ReportDetailFragment
- * with a Recording, 2 is an AppUpdateInfo with a MainActivity, and any other value is a
+ * owner and argument: 0 is a FeedbackCallback with an EditTextDialog, 1 is a ReportDetailFragment
+ * with a Recording, 2 is an UpdateInfo with a MainActivity, and any other value is a
  * FactorsFragment with a Factor. A mismatched pair fails with ClassCastException only when
  * clicked.
  */
@@ -33,13 +32,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int kind;
     public final Object owner;
     public final Object argument;
-    public final AppUpdateManager updateManager;
 
-    public DialogClickListener(Function1 callback, EditTextDialog dialog) {
+    public DialogClickListener(FeedbackCallback callback, EditTextDialog dialog) {
         this.kind = 0;
         this.owner = callback;
         this.argument = dialog;
-        this.updateManager = null;
     }
 
     /**
@@ -50,25 +47,22 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.kind = type;
         this.owner = fragment;
         this.argument = arg;
-        this.updateManager = null;
     }
 
     /**
-     * On click the update flow is started with updateManager for updateInfo, through the activity's
-     * settingsLauncher.
+     * updateManager is not kept; only updateInfo and the activity are used on click.
      */
-    public DialogClickListener(AppUpdateManager updateManager, AppUpdateInfo updateInfo, MainActivity activity) {
+    public DialogClickListener(UpdateManager updateManager, UpdateInfo updateInfo, MainActivity activity) {
         this.kind = 2;
         this.owner = updateInfo;
         this.argument = activity;
-        this.updateManager = updateManager;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                Function1 feedbackCallback = (Function1) this.owner;
+                FeedbackCallback feedbackCallback = (FeedbackCallback) this.owner;
                 EditTextDialog dialog = (EditTextDialog) this.argument;
                 // The text is read before cancel() so the callback receives what was typed.
                 feedbackCallback.invoke(dialog.input.getText().toString());
@@ -84,13 +78,32 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 MainActivity mainActivity = (MainActivity) this.argument;
                 Logger.info("Launching in-app update");
-                AppUpdateInfo updateInfo = (AppUpdateInfo) this.owner;
-                // A null update info or launcher skips the launch, but the dialog is still
-                // dismissed. The update manager starts the flow only once for the same update info.
+                // Update options: bit 0 = update type set, bit 1 = asset pack deletion flag set.
+                byte flags = (byte) ((byte) (0 | 1) | 2);
+                if (flags != 3) {
+                    StringBuilder sb = new StringBuilder();
+                    if ((flags & 1) == 0) {
+                        sb.append(" appUpdateType");
+                    }
+                    if ((flags & 2) == 0) {
+                        sb.append(" allowAssetPackDeletion");
+                    }
+                    throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
+                }
+                UpdateInfo updateInfo = (UpdateInfo) this.owner;
+                // A null update info, launcher or pending intent skips the launch, but the dialog
+                // is still dismissed.
                 if (updateInfo != null) {
-                    ActivityResultLauncher launcher = mainActivity.getSettingsLauncher();
+                    ResultLauncher launcher = mainActivity.settingsLauncher;
                     if (launcher != null) {
-                        this.updateManager.startUpdateFlowForResult(updateInfo, launcher, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
+                        PendingIntent pendingIntent = updateInfo.pendingIntent;
+                        // intentLaunched is set before launching, so a repeated click with the
+                        // same UpdateInfo starts the update flow only once.
+                        if (pendingIntent != null && !updateInfo.intentLaunched) {
+                            updateInfo.intentLaunched = true;
+                            IntentSender intentSender = pendingIntent.getIntentSender();
+                            launcher.launch(new IntentRequest(intentSender, null, 0, 0));
+                        }
                     }
                 }
                 dialogInterface.dismiss();

@@ -5,9 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.datastore.ClickListener;
-import app.garveTia.ui.ClickActionListener;
-import app.garveTia.ui.SelectionActionModeCallback;
+import app.garveTia.ui.SelectionMenuClick;
+import app.garveTia.ui.ReportSelectionCallback;
 
 import com.briletix.sleepcenter.history.HistoryFragment;
 
@@ -58,7 +57,7 @@ public final class SelectionModeLambda extends SuspendLambda implements Function
             this.fragment.getClass();
             // Entering starts an action mode with a custom view. Each click listener is attached
             // only when the action mode, its custom view and that image view all exist.
-            ActionMode startActionMode = this.fragment.requireActivity().startActionMode(new SelectionActionModeCallback(this.fragment, 1));
+            ActionMode startActionMode = this.fragment.requireActivity().startActionMode(new ReportSelectionCallback(this.fragment, 1));
             // Stored on the fragment so that leaving selection mode and the selected-count
             // collector can reach it.
             this.fragment.actionMode = startActionMode;
@@ -72,11 +71,11 @@ public final class SelectionModeLambda extends SuspendLambda implements Function
                 if (customView != null) {
                     ImageView imageView = (ImageView) customView.findViewById(2131231145);
                     if (imageView != null) {
-                        imageView.setOnClickListener(new ClickListener(5, historyFragment));
+                        imageView.setOnClickListener(new DeleteReportsButton(historyFragment));
                     }
                     ImageView imageView2 = (ImageView) customView.findViewById(2131231170);
                     if (imageView2 != null) {
-                        imageView2.setOnClickListener(new ClickActionListener(customView, 3, historyFragment));
+                        imageView2.setOnClickListener(new SelectionMenuClick(customView, 3, historyFragment));
                     }
                 }
             }

@@ -89,6 +89,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                     badgeState = viewModel.badgeState;
                     obj = badgeState.getValue();
                 } while (!badgeState.compareAndSet(obj, ViewState.copy$default((ViewState)obj, 0, true, false, 5)));
+                MainViewModel.updateNewsBadge(viewModel); // news read on the screen just left no longer count
             }
             else {
                 final MainViewModel viewModel2 = activity.viewModel;

@@ -87,13 +87,16 @@ public final class MainViewModel extends ViewModel implements DefaultLifecycleOb
         // Both startup tasks receive this only after every field above has been assigned.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleTask(this, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunWithSession(this, null));
+        // A news item marked read (the startup popup is closed before the write lands) leaves the badge count.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> newsRepository.getReadNews().collect((value, c) -> { updateNewsBadge(this); return kotlin.Unit.INSTANCE; }, continuation));
     }
 
-    // Badge value is the number of news items minus the number of read ones.
+    // Badge value is the number of news items not in the read set (ids of news no longer served don't count).
     public static final void updateNewsBadge(final MainViewModel viewModel) {
         final NewsRefresher newsRepository = viewModel.newsRepository;
         // For example, 5 items with 2 read gives a badge value of 5 - 2 = 3.
-        final int unreadCount = ((List) newsRepository.getNewsItems().getValue()).size() - ((Set) newsRepository.getReadNews().getValue()).size();
+        int unreadCount = 0;
+        for (Object item : (List) newsRepository.getNewsItems().getValue()) if (!((Set) newsRepository.getReadNews().getValue()).contains(((NewsItem) item).newsId)) unreadCount++;
         MutableStateFlow badgeState;
         Object obj;
         // Repeats until compareAndSet accepts a copy built from the value just read. Mask 6

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.briletix.sleepcenter.settings.SettingsFragment;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener class serves several options. index picks which singleton event gets sent, so

@@ -7,20 +7,20 @@ import com.briletix.sleepcenter.settings.SettingsFragment;
 import app.media.AppUtils;
 import app.media.ResourceString;
 import A0.PromoBinding;
-import I5.Duration;
-import l5.Triple;
-import l5.Unit;
-import p5.Continuation;
-import r5.SuspendLambda;
-import y5.Function2;
+import kotlin.time.Duration;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import z4.KeyProvider;
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the label for one Triple from an upstream flow. Its elements must be Boolean,
  * PlayNextMode and Duration, otherwise the casts throw.
  */
-public final class RecordingLabelUpdate extends SuspendLambda implements Function2 {
+public final class RecordingLabelUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SettingsFragment fragment;
 
@@ -47,12 +47,12 @@ public final class RecordingLabelUpdate extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b3.a_2.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Triple triple = (Triple) this.value;
         ResourceString resourceString = AppUtils.timeToSleepText(
-                (Boolean) triple.first,
-                (PlayNextMode) triple.second,
-                ((Duration) triple.third).rawValue
+                (Boolean) triple.getFirst(),
+                (PlayNextMode) triple.getSecond(),
+                Durations.unbox(triple.getThird())
         );
 
         SettingsFragment fragment = this.fragment;

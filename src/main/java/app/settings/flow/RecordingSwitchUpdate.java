@@ -7,23 +7,23 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.briletix.sleepcenter.R;
 import com.briletix.sleepcenter.settings.SettingsFragment;
 
-import j$.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalAccessor;
 
 import app.media.AppUtils;
 import A0.PromoBinding;
-import M5.StateFlowImpl;
-import l5.Unit;
-import p5.Continuation;
-import r5.SuspendLambda;
-import y5.Function2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import z4.KeyProvider;
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors a Boolean flow onto the recording switch and its label. A null value throws while
  * unboxing in create.
  */
-public final class RecordingSwitchUpdate extends SuspendLambda implements Function2 {
+public final class RecordingSwitchUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
     public final SettingsFragment fragment;
 
@@ -51,7 +51,7 @@ public final class RecordingSwitchUpdate extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b3.a_2.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         boolean value = this.value;
         SettingsFragment fragment = this.fragment;
 
@@ -72,7 +72,7 @@ public final class RecordingSwitchUpdate extends SuspendLambda implements Functi
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            text = AppUtils.formatTime((TemporalAccessor) ((StateFlowImpl) viewModel.storageState.stateFlow).getValue());
+            text = AppUtils.formatTime((TemporalAccessor) viewModel.storageState.getValue());
         } else {
             text = fragment.getString(R.string.label_do_not_auto_record);
         }

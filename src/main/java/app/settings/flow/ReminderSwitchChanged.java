@@ -3,7 +3,7 @@ package app.settings.flow;
 /**
  * Event carrying the reminder switch state. Equality and hash depend only on value.
  */
-public final class ReminderSwitchChanged extends SettingsKeys {
+public final class ReminderSwitchChanged extends SettingsKeys implements ChangeEvent {
     public final boolean value;
 
     public ReminderSwitchChanged(boolean value) {

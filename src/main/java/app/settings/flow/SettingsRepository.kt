@@ -154,6 +154,24 @@ class SettingsRepository(
         put(SettingsKeys.homeScreenCardIdsKey, org.json.JSONArray(cards.map { it.name }).toString())
     }
 
+    // The settings overview's names: the sleep recording row reads useRecording (networkState),
+    // recordingType and recordOnlySnoring (notifyingState); the time to sleep row useTimeToSleep
+    // (eventSink), timeToSleepType and activationDelay (timeoutDurationState); then
+    // recordingSensitivity (events), useReminder (alarmState), reminderTime (storageState) and
+    // useWakeUpMood (batteryState).
+    @JvmField val networkState: StateFlow<Boolean> = useRecordingFlow
+    @JvmField val notifyingState: StateFlow<Boolean> = recordOnlySnoringFlow
+    @JvmField val eventSink: StateFlow<Boolean> = useWakeUpMoodFlow
+    @JvmField val timeoutDurationState: StateFlow<Duration> = activationDelayState.asStateFlow()
+    @JvmField val events: StateFlow<Float> = recordingSensitivityFlow
+    @JvmField val alarmState: StateFlow<Boolean> = reminderEnabledFlow
+    @JvmField val storageState: StateFlow<LocalTime> = sortOrderFlow
+    @JvmField val batteryState: StateFlow<Boolean> = useReminderState.asStateFlow()
+
+    suspend fun setUseReminder(value: Boolean) {
+        put(SettingsKeys.useReminderKey, value)
+    }
+
     private suspend fun <T> put(key: Preferences.Key<T>, value: T) {
         dataStore.edit(ClearPreferenceAction(key, value, null) as suspend (MutablePreferences) -> Unit)
     }

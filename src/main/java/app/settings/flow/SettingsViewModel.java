@@ -2,17 +2,19 @@ package app.settings.flow;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
-import app.PermissionChecker;
-import channels.Channel;
-import checks.Intrinsics;
-import com.google.android.gms.internal.measurement.i1_2;
-import factories.ChannelFactory;
-import flows.FlowKt;
-import flows.ReceivingFlow;
-import flows.StateFlow;
-import jobs.CoroutineHelper;
+import app.media.AppRepository;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Exposes repository state flows to the settings screen and turns each SettingsEvent into a
@@ -20,7 +22,7 @@ import jobs.CoroutineHelper;
  */
 public final class SettingsViewModel extends ViewModel implements DefaultLifecycleObserver {
   public final SettingsRepository repository;
-  public final PermissionChecker permissionChecker;
+  public final AppRepository permissionChecker;
   public final int mode;
 
   public final StateFlow networkState;
@@ -29,21 +31,22 @@ public final class SettingsViewModel extends ViewModel implements DefaultLifecyc
   public final StateFlow events;
   public final StateFlow alarmState;
   public final StateFlow batteryState;
-  public final i1_2 notificationsState;
-  public final i1_2 locationState;
+  public final Flow notificationsState;
+  public final Flow locationState;
+  /** notificationsState, as the fragment reads it. */
+  public final Flow notificationChannel;
 
   public final Channel timeoutState;
-  public final ReceivingFlow timeoutChannel;
+  public final Flow timeoutChannel;
 
   public SettingsViewModel(
     SettingsRepository settingsRepository,
-    PermissionChecker permissionChecker,
+    AppRepository permissionChecker,
     int mode
   ) {
     // Both dependencies are checked before any field is assigned.
-    Intrinsics.e(settingsRepository, "settingsRepository");
-    Intrinsics.e(permissionChecker, "permissionChecker");
-    super();
+    Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+    Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
     repository = settingsRepository;
     this.permissionChecker = permissionChecker;
     this.mode = mode;
@@ -66,6 +69,7 @@ public final class SettingsViewModel extends ViewModel implements DefaultLifecyc
         notifyingState,
         new CombineNotificationState(4, null)
         );
+    notificationChannel = notificationsState;
     // The event sink, play-next mode and timeout duration are merged into one Triple flow through
     // CombineTimeoutState.
     locationState = FlowKt.combine(
@@ -74,32 +78,32 @@ public final class SettingsViewModel extends ViewModel implements DefaultLifecyc
         timeoutDurationState,
         new CombineTimeoutState(4, null)
         );
-    timeoutState = ChannelFactory.create(0, 0, 7);
+    timeoutState = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     // timeoutChannel is the read side of timeoutState, offered as a flow.
-    timeoutChannel = new ReceivingFlow(timeoutState);
+    timeoutChannel = FlowKt.receiveAsFlow(timeoutState);
   }
 
   @Override
-  public final void a(LifecycleOwner owner) {}
+  public final void onCreate(LifecycleOwner owner) {}
 
   @Override
-  public final void b(LifecycleOwner owner) {}
+  public final void onResume(LifecycleOwner owner) {}
 
   @Override
-  public final void c(LifecycleOwner owner) {}
+  public final void onDestroy(LifecycleOwner owner) {}
 
   @Override
-  public final void e(LifecycleOwner owner) {}
+  public final void onPause(LifecycleOwner owner) {}
 
   @Override
-  public final void i(LifecycleOwner owner) {}
+  public final void onStop(LifecycleOwner owner) {}
 
   @Override
-  public final void l(LifecycleOwner owner) {
+  public final void onStart(LifecycleOwner owner) {
     // SettingsViewModel2 is launched only while POST_NOTIFICATIONS is not granted. When it is
     // granted, nothing runs.
     if (!permissionChecker.hasPermission("android.permission.POST_NOTIFICATIONS")) {
-      CoroutineHelper.launch(U_2.h(this), null, 0, new SettingsViewModel2(this, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsViewModel2(this, null));
     }
   }
 
@@ -109,40 +113,40 @@ public final class SettingsViewModel extends ViewModel implements DefaultLifecyc
    */
   public final void onEvent(SettingsEvent event) {
     if (event instanceof ToggleEvent) {
-      CoroutineHelper.launch(U_2.h(this), null, 0, new ToggleAction(this, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleAction(this, null));
       return;
     }
     if (event instanceof SelectEvent) {
       // Actions that need the payload receive the event itself.
-      CoroutineHelper.launch(U_2.h(this), null, 0, new SelectAction(null, event, this), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAction(null, event, this));
       return;
     }
     if (event instanceof ResetEvent) {
-      CoroutineHelper.launch(U_2.h(this), null, 0, new ResetAction(this, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetAction(this, null));
       return;
     }
     if (event instanceof RefreshEvent) {
-      CoroutineHelper.launch(U_2.h(this), null, 0, new RefreshAction(this, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAction(this, null));
       return;
     }
     if (event instanceof ClickAction) {
-      CoroutineHelper.launch(U_2.h(this), null, 0, new ClickHandler(null, event, this), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickHandler(null, event, this));
       return;
     }
     if (event instanceof DismissEvent) {
-      CoroutineHelper.launch(U_2.h(this), null, 0, new DismissAction(this, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissAction(this, null));
       return;
     }
     if (event instanceof UpdateEvent) {
-      CoroutineHelper.launch(U_2.h(this), null, 0, new UpdateAction(null, event, this), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAction(null, event, this));
       return;
     }
     if (event instanceof ClearEvent) {
-      CoroutineHelper.launch(U_2.h(this), null, 0, new ClearAction(this, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearAction(this, null));
       return;
     }
     if (event instanceof ChangeEvent) {
-      CoroutineHelper.launch(U_2.h(this), null, 0, new ChangeAction(null, event, this), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeAction(null, event, this));
     }
   }
 }

@@ -7,19 +7,19 @@ import com.briletix.sleepcenter.settings.SettingsFragment;
 import app.media.AppUtils;
 import app.media.ResourceString;
 import A0.PromoBinding;
-import l5.Triple;
-import l5.Unit;
-import p5.Continuation;
-import r5.SuspendLambda;
-import y5.Function2;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import z4.KeyProvider;
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the label for one Triple from an upstream flow. Its elements must be Boolean,
  * RecordingType and Boolean, otherwise the casts throw.
  */
-public final class SleepTimeLabelUpdate extends SuspendLambda implements Function2 {
+public final class SleepTimeLabelUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SettingsFragment fragment;
 
@@ -46,12 +46,12 @@ public final class SleepTimeLabelUpdate extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b3.a_2.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Triple triple = (Triple) this.value;
         ResourceString resourceString = AppUtils.recordingTypeText(
-                (Boolean) triple.first,
-                (RecordingType) triple.second,
-                (Boolean) triple.third
+                (Boolean) triple.getFirst(),
+                (RecordingType) triple.getSecond(),
+                (Boolean) triple.getThird()
         );
 
         SettingsFragment fragment = this.fragment;

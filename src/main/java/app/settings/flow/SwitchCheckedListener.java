@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.briletix.sleepcenter.settings.SettingsFragment;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several switches. index picks which event gets sent, so each switch

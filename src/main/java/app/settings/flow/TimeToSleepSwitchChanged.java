@@ -3,7 +3,7 @@ package app.settings.flow;
 /**
  * Event carrying the time-to-sleep switch state. Equality and hash depend only on value.
  */
-public final class TimeToSleepSwitchChanged extends SettingsKeys {
+public final class TimeToSleepSwitchChanged extends SettingsKeys implements ClickAction {
     public final boolean value;
 
     public TimeToSleepSwitchChanged(boolean value) {

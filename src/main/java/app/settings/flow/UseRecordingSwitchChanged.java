@@ -3,7 +3,7 @@ package app.settings.flow;
 /**
  * Event carrying the use-recording switch state. Equality and hash depend only on value.
  */
-public final class UseRecordingSwitchChanged extends SettingsKeys {
+public final class UseRecordingSwitchChanged extends SettingsKeys implements SelectEvent {
     public final boolean value;
 
     public UseRecordingSwitchChanged(boolean value) {

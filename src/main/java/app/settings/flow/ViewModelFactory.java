@@ -5,8 +5,8 @@ import com.briletix.sleepcenter.App;
 import app.dbsetup.DatabaseHolder;
 import app.media.AppRepository;
 import locator.ServiceLocator;
-import y5.Function0;
-import z5.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory. Each call to invoke builds a new SettingsViewModel from the holder that
@@ -14,6 +14,8 @@ import z5.Lambda;
  */
 public final class ViewModelFactory extends Lambda implements Function0 {
     public static final ViewModelFactory instance = new ViewModelFactory(0);
+    /** instance, as the settings fragment names it. */
+    public static final ViewModelFactory INSTANCE = instance;
 
     @Override
     public final Object invoke() {

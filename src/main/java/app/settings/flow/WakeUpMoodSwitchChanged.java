@@ -3,7 +3,7 @@ package app.settings.flow;
 /**
  * Event carrying the wake-up mood switch state. Equality and hash depend only on value.
  */
-public final class WakeUpMoodSwitchChanged extends SettingsKeys {
+public final class WakeUpMoodSwitchChanged extends SettingsKeys implements UpdateEvent {
     public final boolean value;
 
     public WakeUpMoodSwitchChanged(boolean value) {

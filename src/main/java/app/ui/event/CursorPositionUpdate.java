@@ -5,8 +5,9 @@ import android.view.View;
 import com.briletix.sleepcenter.history.reportDetail.ReportDetailFragment;
 
 import app.chart.BarChartView;
-import app.databinding.ReportDetailBinding;
+import databinding.ReportDetailBinding;
 import app.media.AppUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -47,7 +48,7 @@ public final class CursorPositionUpdate extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b3.a_2.f0(obj);
+        ResultKt.throwOnFailure(obj);
         float cursorPosition = this.position;
         ReportDetailFragment reportDetailFragment = this.fragment;
         // -1 means the cursor is hidden

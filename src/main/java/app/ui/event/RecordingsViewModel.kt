@@ -52,6 +52,7 @@ class RecordingsViewModel(
     private val selectedIndex = MutableStateFlow(-1)
 
     @Suppress("unused")
+    @JvmField
     val configuration = configurationManager.buildVersion
     val useAlarmFlow = settingsRepository.useAlarmFlow
     val sortRecordingsFlow = settingsRepository.sortRecordingsFlow
@@ -503,6 +504,9 @@ class RecordingsViewModel(
         contentType, loading, recordingItems,
         StateTripleCombiner(4, null) as suspend (ReportTab, Boolean, List<Recording>) -> Triple<ReportTab, Boolean, List<Recording>>
     )
+
+    /** The X (time) axis carries a title, the Y axis values only. */
+    fun labelType(axis: AxisKind) = if (axis == AxisKind.X) LabelType.HEADER else LabelType.VALUES
 
     fun applyRecordingUpdate(recording: Recording) = replaceRecordingItem(recording)
 

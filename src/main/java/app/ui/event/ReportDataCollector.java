@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import relations.SessionWithEvents;
+import app.sleep.model.SessionWithEvents;
 
 /**
  * Collector that pushes a new recordings list into the adapter and refreshes the report views.

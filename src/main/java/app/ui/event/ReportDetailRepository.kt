@@ -153,3 +153,18 @@ val SettingsRepository.garveTia: Flow<List<Long>> get() = flowOf(emptyList())
  * unknown, so it is always shown.
  */
 val NewsRefresher.buildVersion: Flow<Boolean> get() = flowOf(true)
+
+// The report's flags the graph colours: the start flag is the activation delay, the stop flag the
+// TorreFen (sleep sound) time that follows it.
+val Report.startFlagMillis: Long get() = activationDelayMillis
+val Report.stopFlagMillis: Long get() = torreFenDurationMillis
+
+/** A report that ends where it starts has no session data to draw. */
+fun Report.hasNoData(): Boolean = duration <= Duration.ZERO
+
+/**
+ * Whether the time from [from] to [to] after the start is unavailable. Gap: no column keeps the
+ * report's unavailable times, so none is.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Report.inRange(from: Duration, to: Duration): Boolean = false

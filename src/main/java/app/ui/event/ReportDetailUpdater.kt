@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.chart.AxisKind
-import app.chart.ComboAdapter
+import app.chart.LegendAdapter
 import app.chart.GraphLegendItem
 import app.chart.GraphType
-import app.sleep.entity.SessionWithEvents
+import app.sleep.model.SessionWithEvents
 import com.briletix.sleepcenter.R
 import com.briletix.sleepcenter.history.reportDetail.ReportDetailFragment
 import com.briletix.sleepcenter.main.MainActivity
@@ -25,11 +25,14 @@ import kotlin.time.Duration.Companion.seconds
  * Redraws the report screen for one session, showing the graph when noise samples exist and a
  * message otherwise.
  */
-class ReportDetailUpdater(private val fragment: ReportDetailFragment) {
+class ReportDetailUpdater(private val fragment: ReportDetailFragment) : suspend (SessionWithEvents?) -> Unit {
+    /** The form the fragment creates it in, as a collector of currentRecording. */
+    constructor(fragment: ReportDetailFragment, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
     /**
      * A null session leaves the screen unchanged and skips bindReport.
      */
-    suspend operator fun invoke(sessionEvents: SessionWithEvents?) {
+    override suspend fun invoke(sessionEvents: SessionWithEvents?) {
         if (sessionEvents == null) return
         // Uses the default locale, so a session starting on a Tuesday in March shows like "Tue,
         // Mar 4".
@@ -79,7 +82,7 @@ class ReportDetailUpdater(private val fragment: ReportDetailFragment) {
                             if (i.minutes >= it.startFlagMillis.milliseconds + it.stopFlagMillis.milliseconds) {
                                 min(
                                     max(
-                                        (((it.noiseRmsData.getOrNull(i)?.toInt() ?: 0) / 65535f).pow(0.5f) * 2f),
+                                        ((((it.noiseRmsData.getOrNull(i) as UShort?)?.toInt() ?: 0) / 65535f).pow(0.5f) * 2f),
                                         0f
                                     ), 1f
                                 )
@@ -191,10 +194,10 @@ class ReportDetailUpdater(private val fragment: ReportDetailFragment) {
                 fragment.binding!!.recyclerLegend.apply {
                     layoutManager =
                         FlexboxLayoutManager(fragment.requireContext()).apply {
-                            e1()
-                            d1(0)
+                            flexWrap = com.google.android.flexbox.FlexWrap.WRAP
+                            flexDirection = com.google.android.flexbox.FlexDirection.ROW
                         }
-                    adapter = ComboAdapter(0, legendItems)
+                    adapter = LegendAdapter(legendItems)
                 }
             }
         } else {

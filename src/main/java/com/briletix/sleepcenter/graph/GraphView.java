@@ -1,7 +1,7 @@
 package com.briletix.sleepcenter.graph;
 
-import res.ColorResolver;
-import res.ThreadLocalHolder;
+import androidx.core.content.res.ResourcesCompat;
+
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -19,7 +19,7 @@ import com.briletix.sleepcenter.R;
 
 import java.util.Locale;
 
-import z5.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Children are added as graph area, X axis, then Y axis, and a ViewGroup draws them in that order,
@@ -34,8 +34,6 @@ public final class GraphView extends RelativeLayout {
     public GraphType type;
 
     public GraphView(Context context, AttributeSet attributeSet) {
-        h.e(context, "context");
-        h.e(attributeSet, "attrs");
         super(context, attributeSet, 0);
 
         setGraphArea(new BarChartView(context, attributeSet));
@@ -56,21 +54,19 @@ public final class GraphView extends RelativeLayout {
         // TextView.setTextSize(float) uses sp units, so value labels are 10sp and headers 12sp.
         tv.setTextSize(10);
         Resources resources = tv.getResources();
-        ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
-        tv.setTextColor(ColorResolver.getColor(resources, R.color.axis_label, null));
+        tv.setTextColor(ResourcesCompat.getColor(resources, R.color.axis_label, null));
         return tv;
     }
     public final TextView createHeaderLabel(int resId) {
         TextView tv = new TextView(getContext());
         String upperCase = tv.getContext().getString(resId);
-        h.d(upperCase, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "getString(...)");
         // Locale.ROOT keeps the upper-casing independent of the device locale, for example so a
         // Turkish locale does not change the letter i.
         tv.setText(upperCase.toUpperCase(Locale.ROOT));
         tv.setTextSize(12);
         Resources resources = tv.getResources();
-        ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
-        tv.setTextColor(ColorResolver.getColor(resources, R.color.graph_header_text, null));
+        tv.setTextColor(ResourcesCompat.getColor(resources, R.color.graph_header_text, null));
         return tv;
     }
     /**
@@ -83,7 +79,7 @@ public final class GraphView extends RelativeLayout {
         if (axisView != null) {
             return axisView;
         }
-        h.g("axisX");
+        Intrinsics.throwUninitializedPropertyAccessException("axisX");
         throw null;
     }
     public final AxisView getAxisY() {
@@ -91,7 +87,7 @@ public final class GraphView extends RelativeLayout {
         if (axisView != null) {
             return axisView;
         }
-        h.g("axisY");
+        Intrinsics.throwUninitializedPropertyAccessException("axisY");
         throw null;
     }
 
@@ -100,7 +96,7 @@ public final class GraphView extends RelativeLayout {
         if (action != null) {
             return action;
         }
-        h.g("dataSource");
+        Intrinsics.throwUninitializedPropertyAccessException("dataSource");
         throw null;
     }
     public final BarChartView getGraphArea() {
@@ -108,7 +104,7 @@ public final class GraphView extends RelativeLayout {
         if (chartView != null) {
             return chartView;
         }
-        h.g("graphArea");
+        Intrinsics.throwUninitializedPropertyAccessException("graphArea");
         throw null;
     }
 
@@ -117,28 +113,28 @@ public final class GraphView extends RelativeLayout {
         if (graphType != null) {
             return graphType;
         }
-        h.g("type");
+        Intrinsics.throwUninitializedPropertyAccessException("type");
         throw null;
     }
 
     public final void setAxisX(AxisView axisView) {
-        h.e(axisView, "<set-?>");
+        Intrinsics.checkNotNullParameter(axisView, "<set-?>");
         this.axisX = axisView;
     }
     public final void setAxisY(AxisView axisView) {
-        h.e(axisView, "<set-?>");
+        Intrinsics.checkNotNullParameter(axisView, "<set-?>");
         this.axisY = axisView;
     }
     public final void setDataSource(ClickAction action) {
-        h.e(action, "<set-?>");
+        Intrinsics.checkNotNullParameter(action, "<set-?>");
         this.dataSource = action;
     }
     public final void setGraphArea(BarChartView chartView) {
-        h.e(chartView, "<set-?>");
+        Intrinsics.checkNotNullParameter(chartView, "<set-?>");
         this.graphArea = chartView;
     }
     public final void setType(GraphType graphType) {
-        h.e(graphType, "<set-?>");
+        Intrinsics.checkNotNullParameter(graphType, "<set-?>");
         this.type = graphType;
     }
 }

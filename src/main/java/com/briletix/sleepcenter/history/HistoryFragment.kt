@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.ConcatAdapter
 import app.binding.HistoryBinding
-import app.datastore.EffectHandler
+import app.datastore.HistoryEffects
 import app.history.ui.FilterMonthsLambda
 import app.history.ui.ProgressVisibilityLambda
 import app.history.ui.RecentlyDeletedAdapter
@@ -97,7 +97,7 @@ class HistoryFragment : BaseFragment("HistoryFragment") {
         collectFlowInLifecycle(viewModel.deletingFlow, SelectionModeLambda(this))
         collectFlowInLifecycle(viewModel.selectedReportsFlow, SelectedCountLambda(this))
         collectFlowInLifecycle(viewModel.monthsFlow, FilterMonthsLambda(this))
-        collectStateFlowInLifecycle(viewModel.events, EffectHandler(6, this))
+        collectStateFlowInLifecycle(viewModel.events, HistoryEffects(this))
         (binding!!.storageInfo as StorageInfoView).setStorageTitle(getString(R.string.storage))
     }
 

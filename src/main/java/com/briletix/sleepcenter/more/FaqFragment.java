@@ -13,7 +13,7 @@ import app.actions.FaqViewModel;
 import app.actions.FaqWebViewClient;
 import app.actions.ViewModelInitializer;
 import app.databinding.FaqBinding;
-import app.datastore.EffectHandler;
+import app.datastore.FaqEffects;
 import app.media.AppUtils;
 import app.view.BaseFragment;
 import app.view.ProgressDialog;
@@ -49,7 +49,7 @@ public final class FaqFragment extends BaseFragment {
         this.binding.webView.setWebViewClient(new FaqWebViewClient(this));
         this.binding.webView.loadUrl("file:///android_asset/faq.html");
         AppUtils.collectFlowInLifecycle(this, this.viewModel.progress, new FaqProgressCollector(this, null));
-        AppUtils.collectStateFlowInLifecycle(this, this.viewModel.actions, new EffectHandler(10, this));
+        AppUtils.collectStateFlowInLifecycle(this, this.viewModel.actions, new FaqEffects(this));
     }
 
     @Override

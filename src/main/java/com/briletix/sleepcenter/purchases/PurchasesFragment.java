@@ -24,7 +24,7 @@ import com.briletix.sleepcenter.R;
 
 import app.media.AppUtils;
 
-import app.datastore.EffectHandler;
+import app.datastore.PurchasesEffects;
 
 import app.billing.PurchasesViewModel;
 import app.billing.BuyClickListener;
@@ -312,7 +312,7 @@ public final class PurchasesFragment extends BaseFragment {
             AppUtils.collectFlowInLifecycle(this, purchasesViewModel.products, purchasesUiUpdater);
             PurchasesViewModel purchasesViewModel2 = this.viewModel;
             if (purchasesViewModel2 != null) {
-                EffectHandler effectHandler = new EffectHandler(11, this);
+                PurchasesEffects effectHandler = new PurchasesEffects(this);
                 // eventFlow goes through the state-flow variant of the collector, unlike state and
                 // products; keep each helper matched to its flow's type.
                 AppUtils.collectStateFlowInLifecycle(this, purchasesViewModel2.eventFlow, effectHandler);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.briletix.sleepcenter.databinding.FragmentRecentlyDeletedBinding
 import app.media.get
-import app.datastore.EffectHandler
+import app.datastore.TrashEffects
 import app.history.ui.RecentlyDeletedAdapter
 import app.media.collectFlowInLifecycle
 import app.media.collectStateFlowInLifecycle
@@ -72,7 +72,7 @@ class RecentlyDeletedFragment : BaseFragment("RecentlyDeletedFragment") {
         collectFlowInLifecycle(viewModel.isLoading, ProgressVisibilityContinuation(this, null))
         collectFlowInLifecycle(viewModel.trashSize, ActionModeContinuation(this, null))
         collectFlowInLifecycle(viewModel.trashSizeFlow, StorageInfoContinuation(this, null))
-        collectStateFlowInLifecycle(viewModel.events, EffectHandler(12, this))
+        collectStateFlowInLifecycle(viewModel.events, TrashEffects(this))
 
         val torreFen = getString(R.string.recently_deleted)
         recentlyDeletedBinding!!.storageInfoView.storageTitle = torreFen

@@ -1,15 +1,15 @@
 package com.briletix.sleepcenter.history.reportDetail;
 
-import runtime.UnknownStateException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.media.AppUtils;
 import app.media.ResourceString;
 
-import duration.DurationUnitType;
-import duration.DurationUtils;
+import kotlin.time.DurationUnit;
+import time.DurationUtils;
 
-import flow.ReadOnlyState;
-import flow.StateValue;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.maintenance.WakeUpMood;
 
@@ -35,7 +35,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,13 +44,13 @@ import app.chart.GraphType;
 
 import com.briletix.sleepcenter.graph.GraphView;
 import com.briletix.sleepcenter.main.MainActivity;
-import com.google.android.gms.internal.measurement.j1_2;
+import kotlin.time.DurationKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ui.event.AdapterFlagUpdater;
 import app.ui.event.CursorPositionUpdate;
-import app.ui.event.FragmentRadioCheckedListener;
-import app.ui.event.RecordingDataCollector;
+import app.ui.event.ReportTabCheckedListener;
+import app.ui.event.ReportDataCollector;
 import app.ui.event.RecordingIdExtractor;
 import app.ui.event.RecordingsAdapter;
 import app.ui.event.RecordingsEmptyState;
@@ -73,24 +73,24 @@ import app.ui.event.TopSpacingDecoration;
 import app.sleep.entity.Recording;
 import app.sleep.entity.Report;
 
-import sessions.SessionWithEvents;
+import app.sleep.model.SessionWithEvents;
 
-import app.garveTia.ui.MenuItemClickListener;
+import app.ui.event.ReportPopupMenuListener;
 
-import app.report.notes.DependencyProvider;
+import app.ui.event.RecordingsViewModelInitializer;
 
-import app.util.CompatHelper;
+import androidx.lifecycle.ViewModelProvider;
 
-import lazy.LazyProvider;
+import androidx.navigation.NavArgsLazy;
 
-import viewmodel.CreationData;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.settings.flow.RecordingSort;
 
 import strings.StringUtil;
 
-import collections.IterableUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
 
 import helpers.AtomicHelper;
 
@@ -98,8 +98,8 @@ import views.ViewLookup;
 
 import app.gltexture.ToolbarItemListener;
 
-import reflect.ClassReferences;
-import reflect.KClassRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,11 +125,16 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
      * Despite its name, this lazy yields the ReportDetailFragmentArgs (report id and notification
      * flag), not the view model. The view model is fetched in onViewCreated.
      */
-    public final LazyProvider viewModelLazy = new LazyProvider(ClassReferences.of(ReportDetailFragmentArgs.class),
+    public final NavArgsLazy viewModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ReportDetailFragmentArgs.class),
             new ReportDetailAction(this, 2));
 
     public ReportDetailFragment() {
         super("ReportDetailFragment");
+    }
+
+    /** bindReport under the name ReportDataCollector calls. */
+    public static final void setupReportData(ReportDetailFragment fragment, SessionWithEvents session) {
+        bindReport(fragment, session);
     }
 
     // Fills the statistic rows and the note for the loaded report.
@@ -154,45 +159,44 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         ReportDetailBinding activeBinding = fragment.binding;
         StatisticItemBinding active = activeBinding.activeStat;
         active.label.setText(fragment.getString(2131886570));
-        int marker = DurationUtils.marker;
-        DurationUnitType milliseconds = DurationUnitType.MILLISECONDS;
+        DurationUnit milliseconds = DurationUnit.MILLISECONDS;
         long activeMs = report.activeMs;
-        String activeText = fragment.resolveText(AppUtils.formatShortDuration(j1_2.Y(activeMs, milliseconds)));
+        String activeText = fragment.resolveText(AppUtils.formatShortDuration(DurationKt.toDuration(activeMs, milliseconds)));
         long totalDuration = StringUtil.totalDuration(report);
-        DurationUnitType seconds = DurationUnitType.SECONDS;
+        DurationUnit seconds = DurationUnit.SECONDS;
         // Active share of the total, both converted to seconds, times 100, shown with one decimal.
         // For example, 2 h active in an 8 h total prints "(25.0%)". A zero total prints 0.0%
         // instead of dividing by zero, which would show NaN or Infinity.
         String activeShare = String.format("%s (%.1f%%)",
                 Arrays.copyOf(new Object[]{activeText,
                 Float.valueOf(DurationUtils.toDouble(totalDuration, seconds) == 0.0 ? 0.0F
-                : (float) (DurationUtils.toDouble(j1_2.Y(activeMs, milliseconds), seconds)
+                : (float) (DurationUtils.toDouble(DurationKt.toDuration(activeMs, milliseconds), seconds)
                         / DurationUtils.toDouble(StringUtil.totalDuration(report), seconds)) * 100.0F)}, 2));
         active.value.setText(activeShare);
         ReportDetailBinding countBinding = fragment.binding;
         StatisticItemBinding recordingCount = countBinding.recordingCountStat;
         recordingCount.label.setText(fragment.getString(2131886442));
         RecordingsViewModel countModel = fragment.viewModel;
-        String countText = String.valueOf(((List) ((StateValue) countModel.recordingsFlow.state).getValue()).size());
+        String countText = String.valueOf(((List) countModel.recordingsFlow.getValue()).size());
         recordingCount.value.setText(countText);
         ReportDetailBinding recordedBinding = fragment.binding;
         StatisticItemBinding recorded = recordedBinding.recordedTotalStat;
         recorded.label.setText(fragment.getString(2131886569));
         RecordingsViewModel sumModel = fragment.viewModel;
-        ReadOnlyState recordings = sumModel.recordingsFlow;
+        StateFlow recordings = sumModel.recordingsFlow;
         long recordedTotal;
         // An empty list is reported as a zero-length total. This check must stay ahead of the
         // reduction below, which throws when there is no element.
-        if (((List) ((StateValue) recordings.state).getValue()).isEmpty()) {
-            recordedTotal = j1_2.X(0, seconds);
+        if (((List) recordings.getValue()).isEmpty()) {
+            recordedTotal = DurationKt.toDuration(0, seconds);
         } else {
-            Iterable iterable = (Iterable) ((StateValue) recordings.state).getValue();
+            Iterable iterable = (Iterable) recordings.getValue();
             // Presizes the list to the collection's size, or to 10 when the iterable does not
             // report one.
-            ArrayList list = new ArrayList<>(IterableUtils.collectionSizeOrDefault(iterable, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Recording recording : (Iterable<Recording>) iterable) {
                 long recordingDuration = AtomicHelper.durationOf(recording);
-                list.add(new DurationUtils(recordingDuration));
+                list.add(recordingDuration);
             }
             Iterator iterator = list.iterator();
             // Reduction needs at least one element. The emptiness check above is what normally
@@ -204,25 +208,24 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             // DurationUtils. With one recording, its duration is the total unchanged.
             Object sum = iterator.next();
             while (iterator.hasNext()) {
-                long next = ((DurationUtils) iterator.next()).value;
-                long added = DurationUtils.plus(((DurationUtils) sum).value, next);
-                sum = new DurationUtils(added);
+                long next = (Long) iterator.next();
+                long added = DurationUtils.plus((Long) sum, next);
+                sum = added;
             }
-            recordedTotal = ((DurationUtils) sum).value;
+            recordedTotal = (Long) sum;
         }
         String recordedText = fragment.resolveText(AppUtils.formatShortDuration(recordedTotal));
         recorded.value.setText(recordedText);
         ReportDetailBinding latencyBinding = fragment.binding;
         StatisticItemBinding latency = latencyBinding.latencyStat;
         latency.label.setText(fragment.getString(2131886107));
-        int durationMarker = DurationUtils.marker;
-        DurationUnitType millis = DurationUnitType.MILLISECONDS;
-        String latencyText = fragment.resolveText(AppUtils.formatDuration(j1_2.Y(report.latencyMs, millis)));
+        DurationUnit millis = DurationUnit.MILLISECONDS;
+        String latencyText = fragment.resolveText(AppUtils.formatDuration(DurationKt.toDuration(report.latencyMs, millis)));
         latency.value.setText(latencyText);
         ReportDetailBinding awakeBinding = fragment.binding;
         StatisticItemBinding awake = awakeBinding.awakeStat;
         awake.label.setText(fragment.getString(2131886544));
-        String awakeText = fragment.resolveText(AppUtils.formatDuration(j1_2.Y(report.awakeMs, millis)));
+        String awakeText = fragment.resolveText(AppUtils.formatDuration(DurationKt.toDuration(report.awakeMs, millis)));
         awake.value.setText(awakeText);
         ReportDetailBinding eventsBinding = fragment.binding;
         StatisticItemBinding events = eventsBinding.eventsStat;
@@ -234,7 +237,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             eventsText = fragment.getString(2131886432);
         } else {
             RecordingIdExtractor extractor = RecordingIdExtractor.INSTANCE;
-            eventsText = ListUtils.joinToString(session.events, ", ", null, null, extractor, 30);
+            eventsText = CollectionsKt.joinToString(session.events, ", ", "", "", -1, "...", extractor);
         }
         events.value.setText(eventsText);
         ReportDetailBinding moodBinding = fragment.binding;
@@ -250,7 +253,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new UnknownStateException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     moodLabel = new ResourceString(2131886128);
                 } else {
@@ -280,30 +283,30 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         // The view model is built for this report id. Changing the id yields a different factory
         // but the same key below, so the store entry decides which instance is returned.
         long reportId = ((ReportDetailFragmentArgs) this.viewModelLazy.getValue()).reportId;
-        CompatHelper lazy = AppUtils.createLazy(new DependencyProvider(1, reportId));
-        androidx.lifecycle.c0_2 store = d();
-        CreationData extras = a();
-        LazyProvider factory = new LazyProvider(store, lazy, extras);
-        KClassRef viewModelClass = ClassReferences.of(app.ui.event.RecordingsViewModel.class);
+        ViewModelProvider.Factory lazy = AppUtils.createLazy(new RecordingsViewModelInitializer(reportId));
+        androidx.lifecycle.ViewModelStore store = getViewModelStore();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider factory = new ViewModelProvider(store, lazy, extras);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(app.ui.event.RecordingsViewModel.class);
         // The key mirrors ViewModelProvider's default key, so the same instance is found again for
         // this store. Local and anonymous classes have no canonical name and are rejected.
-        String className = j1_2.B(viewModelClass);
+        String className = JvmClassMappingKt.getJavaClass(viewModelClass).getCanonicalName();
         if (className == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
-        this.viewModel = (app.ui.event.RecordingsViewModel)factory.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        this.viewModel = (app.ui.event.RecordingsViewModel)factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), JvmClassMappingKt.getJavaClass(viewModelClass));
         app.ui.event.RecordingsViewModel model = this.viewModel;
         // The view model can outlive the view, so index, seek fraction and touch fraction are
         // reset to -1 each time a view is created. This keeps a new view from inheriting the
         // previous selection or position.
         Integer valueOf = -1;
-        ((StateValue) model.currentIndex).updateState(null, valueOf);
+        ((MutableStateFlow) model.currentIndex).setValue(valueOf);
         Float fraction = -1.0f;
-        ((StateValue) this.viewModel.seekFraction).updateState(null, fraction);
+        ((MutableStateFlow) this.viewModel.seekFraction).setValue(fraction);
         fraction = -1.0f;
-        ((StateValue) this.viewModel.touchFractionFlow).updateState(null, fraction);
+        ((MutableStateFlow) this.viewModel.touchFractionFlow).setValue(fraction);
         // Player callbacks go straight to the view model rather than to the fragment.
-        this.viewModel.player.listener = this.viewModel;
+        this.viewModel.player.extra = this.viewModel;
         // The popup is themed through a wrapper around the host context, so its style does not
         // come from the fragment's container.
         ContextThemeWrapper contextWrapper = new ContextThemeWrapper(M(), 2131951616);
@@ -315,26 +318,26 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         // flow changes are not pushed into these items here.
         MenuItem itemUnlocked = menu.findItem(2131231241);
         app.ui.event.RecordingsViewModel lockModel = this.viewModel;
-        boolean isUnlocked = ((Boolean)((StateValue) lockModel.unlockedFlow.state).getValue()).booleanValue();
+        boolean isUnlocked = ((Boolean)lockModel.unlockedFlow.getValue()).booleanValue();
         itemUnlocked.setChecked(isUnlocked);
         MenuItem itemSortTime = menu.findItem(2131231257);
         app.ui.event.RecordingsViewModel timeSortModel = this.viewModel;
-        RecordingSort sort1 = (RecordingSort)((StateValue) timeSortModel.sortFlow.state).getValue();
+        RecordingSort sort1 = (RecordingSort)timeSortModel.sortFlow.getValue();
         // The three sort items are checked by comparing against one RecordingSort each. At most
         // one of them matches a given value.
         boolean isSortTime = (sort1 == RecordingSort.TIME);
         itemSortTime.setChecked(isSortTime);
         MenuItem itemSortLoudest = menu.findItem(2131231255);
         app.ui.event.RecordingsViewModel loudSortModel = this.viewModel;
-        RecordingSort sort2 = (RecordingSort)((StateValue) loudSortModel.sortFlow.state).getValue();
+        RecordingSort sort2 = (RecordingSort)loudSortModel.sortFlow.getValue();
         boolean isSortLoudest = (sort2 == RecordingSort.LOUDEST);
         itemSortLoudest.setChecked(isSortLoudest);
         MenuItem itemSortSnoring = menu.findItem(2131231256);
         app.ui.event.RecordingsViewModel snoreSortModel = this.viewModel;
-        RecordingSort sort3 = (RecordingSort)((StateValue) snoreSortModel.sortFlow.state).getValue();
+        RecordingSort sort3 = (RecordingSort)snoreSortModel.sortFlow.getValue();
         boolean isSortSnoring = (sort3 == RecordingSort.SNORING);
         itemSortSnoring.setChecked(isSortSnoring);
-        MenuItemClickListener listener = new MenuItemClickListener(this, 2, popup);
+        ReportPopupMenuListener listener = new ReportPopupMenuListener(this, popup);
         popup.setOnMenuItemClickListener(listener);
         this.popupMenu = popup;
         android.app.Activity activity = L();
@@ -344,7 +347,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         Toolbar toolbar = (Toolbar)view2;
         this.toolbar = toolbar;
         toolbar.getMenu().clear();
-        toolbar.m(2131558405);
+        toolbar.inflateMenu(2131558405);
         ToolbarItemListener toolbarListener = new ToolbarItemListener(17, this);
         toolbar.setOnMenuItemClickListener(toolbarListener);
         app.ui.event.RecordingsViewModel recordingModel = this.viewModel;
@@ -359,7 +362,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         RecordingsEmptyState recordingsEmptyState = new RecordingsEmptyState(this, null);
         AppUtils.collectFlowInLifecycle(this, emptyModel.recordingsEmptyFlow, recordingsEmptyState);
         app.ui.event.RecordingsViewModel listModel = this.viewModel;
-        RecordingDataCollector dataCollector = new RecordingDataCollector(this, null);
+        ReportDataCollector dataCollector = new ReportDataCollector(this, null);
         AppUtils.collectFlowInLifecycle(this, listModel.recordingsFlow, dataCollector);
         app.ui.event.RecordingsViewModel statsModel = this.viewModel;
         StatisticsVisibility statisticsVisibility = new StatisticsVisibility(this, null);
@@ -401,21 +404,21 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             Bundle bundleNull = null;
             firebaseAnalytics.logEvent("notifi_Every_morning_report_clicked", bundleNull);
         }
-        x_2 lifecycle = o().e();
+        Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
         app.ui.event.RecordingsViewModel recordingsViewModel = this.viewModel;
         // Registers the view model as an observer on a lifecycle, so it receives that lifecycle's
         // events directly.
-        lifecycle.a(recordingsViewModel);
+        lifecycle.addObserver(recordingsViewModel);
         ReportDetailBinding tabBinding = this.binding;
         app.ui.event.RecordingsViewModel viewModel = this.viewModel;
-        ReportTab tab = (ReportTab)((StateValue) viewModel.reportTabFlow.state).getValue();
+        ReportTab tab = (ReportTab)viewModel.reportTabFlow.getValue();
         // Tab ordinal 0 and 1 map to the two radio buttons validated in inflateView. Any other
         // ordinal throws.
         int ordinal = tab.ordinal();
         int checkedId;
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new UnknownStateException();
+                throw new NoWhenBranchMatchedException();
             }
             checkedId = 2131231391;
         } else {
@@ -425,14 +428,14 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         // The group is checked before the listener is attached, so restoring the current tab does
         // not report a change back to the view model.
         tabGroup.check(checkedId);
-        FragmentRadioCheckedListener listener3 = new FragmentRadioCheckedListener(this, 0);
+        ReportTabCheckedListener listener3 = new ReportTabCheckedListener(this);
         tabGroup.setOnCheckedChangeListener(listener3);
         RecordingsAdapter recordingsAdapter = new RecordingsAdapter(this);
         this.adapter = recordingsAdapter;
         recordingsAdapter.s(true);
         ReportDetailBinding binding = this.binding;
         Context m = M();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(m);
         RecyclerView recycler = binding.recordingList;
         recycler.setLayoutManager(layoutManager);
         recycler.setAdapter(this.adapter);
@@ -445,7 +448,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         int density = (int)(44 * AppUtils.screenDensity(context));
         TopSpacingDecoration spacingDecoration = new TopSpacingDecoration(density);
         // Adds the top spacing item decoration to the recycler.
-        recycler.i(spacingDecoration);
+        recycler.addItemDecoration(spacingDecoration);
         ReportDetailBinding binding2 = this.binding;
         // The same listener class handles four targets. The int selects the target (0 events row,
         // 1 mood row, 2 action layout, 3 menu button), so these values must stay paired with their
@@ -471,6 +474,17 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         BarClickListener listener4 = (BarClickListener)this;
         // The fragment itself is the bar listener, which is why it implements BarClickListener.
         graphView.getGraphArea().setListener(listener4);
+    }
+
+    /** A touch on the graph, in axis values (BarChartView's touch listener). */
+    @Override
+    public final void onGraphAreaTouched(float x, float y) {
+        this.viewModel.sendEvent(new app.ui.event.OnGraphAreaTouched(x, y));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflateView(inflater, container);
     }
 
     @Override

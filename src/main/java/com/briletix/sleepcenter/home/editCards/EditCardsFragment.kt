@@ -18,7 +18,7 @@ import app.cards.CardDragCallback
 import app.cards.CardsViewModel
 import app.cards.showCardPreviews
 import app.editcards.DialogEditCardsBinding
-import app.recording.RecordingListAdapter
+import app.cards.CardListAdapter
 import app.util.collectInLifecycle
 import app.util.factoryOf
 import app.view.BaseFragment
@@ -28,8 +28,8 @@ class EditCardsFragment : BaseFragment(TAG) {
         const val TAG = "EditCardsFragment"
     }
 
-    private lateinit var availableCardsAdapter: RecordingListAdapter
-    private lateinit var selectedCardsAdapter: RecordingListAdapter
+    private lateinit var availableCardsAdapter: CardListAdapter
+    private lateinit var selectedCardsAdapter: CardListAdapter
     /**
      * Set only in onCreateView and cleared in onDestroyView, so it is non-null only while the view
      * exists; the !! uses in onViewCreated rely on it running after onCreateView.
@@ -50,8 +50,8 @@ class EditCardsFragment : BaseFragment(TAG) {
             factoryOf { CardsViewModel() }
         )[CardsViewModel::class.java]
 
-        selectedCardsAdapter = RecordingListAdapter(CardListType.SELECTED_CARDS_ADAPTER, this)
-        availableCardsAdapter = RecordingListAdapter(CardListType.AVAILABLE_CARDS_ADAPTER, this)
+        selectedCardsAdapter = CardListAdapter(CardListType.SELECTED_CARDS_ADAPTER, this)
+        availableCardsAdapter = CardListAdapter(CardListType.AVAILABLE_CARDS_ADAPTER, this)
 
         // Each flow feeds its own adapter: settingsFlow drives the selected list and
         // availableCardsFlow the available list.

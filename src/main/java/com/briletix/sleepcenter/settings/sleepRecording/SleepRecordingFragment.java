@@ -2,14 +2,14 @@ package com.briletix.sleepcenter.settings.sleepRecording;
 
 import app.media.AppUtils;
 
-import F.a_2;
+import androidx.core.content.ContextCompat;
 
-import M5.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.view.BaseFragment;
 
 import app.dao.StartupFlow;
-import app.dao.RecordingController;
+import U1.OptionRow;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,29 +22,31 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelStore;
 
-import com.google.android.gms.internal.measurement.j1_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.ui.event.FragmentRadioCheckedListener;
+import app.sleeprecording.RecordingTypeCheckedListener;
 
-import h0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import recordingmodel.SwitchCheckedListener;
 import recordingmodel.SleepRecordingViewModelFactory;
 import recordingmodel.SleepRecordingBindingJob;
 import recordingmodel.SwitchSyncJob;
 import recordingmodel.SecondSwitchSyncJob;
-import recordingmodel.SleepRecordingViewModel;
+import app.sleeprecording.SleepRecordingViewModel;
 
 import layouts.PromoBinding;
 
-import app.datastore.EffectHandler;
+import app.sleeprecording.SleepRecordingEffects;
 
-import z5.d_2;
-import z5.h;
-import z5.o_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class SleepRecordingFragment extends BaseFragment {
     public StartupFlow sleepRecordingBinding;
@@ -56,26 +58,26 @@ public final class SleepRecordingFragment extends BaseFragment {
 
     @Override
     public final void I(View view, Bundle bundle) {
-        h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.I(view, bundle);
 
         // The view model is fetched from the store of d() under a key of ViewModelProvider's
         // default form: the "DefaultKey:" prefix plus the canonical class name.
-        final R4.c_2 lazy = AppUtils.createLazy(SleepRecordingViewModelFactory.INSTANCE);
-        final c0_2 store = d();
-        final r0.c_2 creationExtras = a();
-        b_2 viewModelProvider = new b_2(
+        final ViewModelProvider.Factory lazy = AppUtils.createLazy(SleepRecordingViewModelFactory.INSTANCE);
+        final ViewModelStore store = getViewModelStore();
+        final CreationExtras creationExtras = getDefaultViewModelCreationExtras();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(
                 store, lazy, creationExtras
         );
-        d_2 kClass = o_2.a(SleepRecordingViewModel.class);
+        Class<SleepRecordingViewModel> kClass = SleepRecordingViewModel.class;
 
-        final String canonicalName = j1_2.B(kClass);
+        final String canonicalName = kClass.getCanonicalName();
         // Local and anonymous classes have no canonical name, so they cannot form the key and are
         // rejected.
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.sleepRecordingViewModel = (SleepRecordingViewModel) viewModelProvider.z(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        this.sleepRecordingViewModel = (SleepRecordingViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), kClass);
 
         final SleepRecordingViewModel vm = this.sleepRecordingViewModel;
         final SwitchSyncJob switchSyncJob = new SwitchSyncJob(this, null);
@@ -85,7 +87,7 @@ public final class SleepRecordingFragment extends BaseFragment {
         // raises NullPointerException.
         final SleepRecordingViewModel sleepRecordingViewModel2 = this.sleepRecordingViewModel;
         if (sleepRecordingViewModel2 == null) {
-            h.g("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         final SecondSwitchSyncJob secondSwitchSyncJob = new SecondSwitchSyncJob(this, null);
@@ -93,17 +95,17 @@ public final class SleepRecordingFragment extends BaseFragment {
 
         final SleepRecordingViewModel vm2 = this.sleepRecordingViewModel;
         if (vm2 == null) {
-            h.g("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        final EffectHandler effectHandler = new EffectHandler(17, this);
+        final SleepRecordingEffects effectHandler = new SleepRecordingEffects(this);
         AppUtils.collectStateFlowInLifecycle(this, vm2.eventFlow, effectHandler);
 
         // The binding built by y is read here, so y must have run on this instance first.
         final StartupFlow binding = this.sleepRecordingBinding;
-        h.b(binding);
+        Intrinsics.checkNotNull(binding);
         final PromoBinding firstPromoBinding = (PromoBinding) binding.firstSettingBinding;
-        ((ImageView) firstPromoBinding.graphicView).setImageDrawable(a_2.b(this.M(), 2131165444));
+        ((ImageView) firstPromoBinding.graphicView).setImageDrawable(ContextCompat.getDrawable(this.M(), 2131165444));
         final String firstTitle = this.n(2131886530);
         ((TextView) firstPromoBinding.titleView).setText(firstTitle);
         final String firstSubtitle = this.n(2131886531);
@@ -112,8 +114,8 @@ public final class SleepRecordingFragment extends BaseFragment {
         if (sleepRecordingViewModel3 != null) {
             // The state value is cast to Boolean and unboxed, so a null value would throw
             // NullPointerException here.
-            final d0_2 chargingState = (d0_2) sleepRecordingViewModel3.chargingFlow.s;
-            final boolean booleanValue = (Boolean) chargingState.k();
+            final StateFlow chargingState = sleepRecordingViewModel3.chargingFlow;
+            final boolean booleanValue = (Boolean) chargingState.getValue();
             final SwitchCompat switchCompat = (SwitchCompat) firstPromoBinding.controlView;
             // The switch gets its initial state before it has a listener, so setting that state
             // does not trigger SwitchCheckedListener.
@@ -123,14 +125,14 @@ public final class SleepRecordingFragment extends BaseFragment {
             switchCompat.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
 
             final StartupFlow startupFlow = this.sleepRecordingBinding;
-            h.b(startupFlow);
-            final FragmentRadioCheckedListener fragmentRadioCheckedListener = new FragmentRadioCheckedListener(this, 2);
+            Intrinsics.checkNotNull(startupFlow);
+            final RecordingTypeCheckedListener fragmentRadioCheckedListener = new RecordingTypeCheckedListener(this);
             ((RadioGroup) startupFlow.modeRadioGroup).setOnCheckedChangeListener(fragmentRadioCheckedListener);
 
             final StartupFlow startupFlow2 = this.sleepRecordingBinding;
-            h.b(startupFlow2);
+            Intrinsics.checkNotNull(startupFlow2);
             final PromoBinding secondPromoBinding = (PromoBinding) startupFlow2.secondSettingBinding;
-            ((ImageView) secondPromoBinding.graphicView).setImageDrawable(a_2.b(this.M(), 2131165446));
+            ((ImageView) secondPromoBinding.graphicView).setImageDrawable(ContextCompat.getDrawable(this.M(), 2131165446));
             final String secondTitle = this.n(2131886479);
             ((TextView) secondPromoBinding.titleView).setText(secondTitle);
             final String secondSubtitle = this.n(2131886480);
@@ -139,30 +141,30 @@ public final class SleepRecordingFragment extends BaseFragment {
             if (sleepRecordingViewModel4 != null) {
                 // The second switch is set up the same way from recordingFlow: its state is read
                 // and unboxed, then setChecked runs before the listener is attached.
-                final d0_2 recordingState = (d0_2) sleepRecordingViewModel4.recordingFlow.s;
-                final boolean booleanValue2 = (Boolean) recordingState.k();
+                final StateFlow recordingState = sleepRecordingViewModel4.recordingFlow;
+                final boolean booleanValue2 = (Boolean) recordingState.getValue();
                 final SwitchCompat switchCompat2 = (SwitchCompat) secondPromoBinding.controlView;
                 switchCompat2.setChecked(booleanValue2);
                 switchCompat2.setOnCheckedChangeListener(new SwitchCheckedListener(this, 1));
                 // The binding job starts only after both switches and the mode group have their
                 // initial state and listeners.
-                J5.B_2.n(U_2.f(o()), null, 0,
-                        new SleepRecordingBindingJob(this, null),
-                        3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SleepRecordingBindingJob(this, null)
+                        );
                 return;
             }
             // This point is reached only when the field is null at the second switch. The branch
             // below covers the first switch.
-            h.g("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        h.g("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup container) {
-        h.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The inflated root is cast to ConstraintLayout, so a layout with another root type fails
         // with ClassCastException.
         final View inflated = layoutInflater.inflate(2131427396, container, false);
@@ -178,24 +180,24 @@ public final class SleepRecordingFragment extends BaseFragment {
         // Views are looked up in a fixed order, and only the first one missing is reported. Ids
         // 2131231171, 2131231385, 2131231388, 2131231652 and 2131231670 must exist but are not
         // stored.
-        if ((firstCard = (ConstraintLayout) b3.a_2.p(inflated, 2131230911)) != null) {
-            if ((secondCard = (ConstraintLayout) b3.a_2.p(inflated, 2131230915)) != null) {
-                if ((firstInclude = b3.a_2.p(inflated, 2131231124)) != null) {
+        if ((firstCard = (ConstraintLayout) ViewBindings.findChildViewById(inflated, 2131230911)) != null) {
+            if ((secondCard = (ConstraintLayout) ViewBindings.findChildViewById(inflated, 2131230915)) != null) {
+                if ((firstInclude = ViewBindings.findChildViewById(inflated, 2131231124)) != null) {
                     // Each included view is bound as soon as it is found, so these bindings are
                     // created even when a later lookup fails and the method throws.
                     final PromoBinding firstOption = PromoBinding.bind(firstInclude);
-                    if ((secondInclude = b3.a_2.p(inflated, 2131231125)) != null) {
+                    if ((secondInclude = ViewBindings.findChildViewById(inflated, 2131231125)) != null) {
                         final PromoBinding secondOption = PromoBinding.bind(secondInclude);
-                        if ((switchInclude = b3.a_2.p(inflated, 2131231128)) != null) {
-                            final RecordingController switchBinding = RecordingController.bind(switchInclude);
-                            if ((ImageView) b3.a_2.p(inflated, 2131231171) != null) {
-                                if ((RadioButton) b3.a_2.p(inflated, 2131231385) != null) {
-                                    if ((RadioButton) b3.a_2.p(inflated, 2131231388) != null) {
-                                        if ((modeGroup = (RadioGroup) b3.a_2.p(inflated, 2131231408)) != null) {
-                                            if ((TextView) b3.a_2.p(inflated, 2131231652) != null) {
-                                                if ((TextView) b3.a_2.p(inflated, 2131231670) != null) {
+                        if ((switchInclude = ViewBindings.findChildViewById(inflated, 2131231128)) != null) {
+                            final OptionRow switchBinding = OptionRow.bind(switchInclude);
+                            if ((ImageView) ViewBindings.findChildViewById(inflated, 2131231171) != null) {
+                                if ((RadioButton) ViewBindings.findChildViewById(inflated, 2131231385) != null) {
+                                    if ((RadioButton) ViewBindings.findChildViewById(inflated, 2131231388) != null) {
+                                        if ((modeGroup = (RadioGroup) ViewBindings.findChildViewById(inflated, 2131231408)) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(inflated, 2131231652) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(inflated, 2131231670) != null) {
                                                     this.sleepRecordingBinding = new StartupFlow(root, firstCard, secondCard, firstOption, secondOption, switchBinding, modeGroup);
-                                                    h.d(root, "getRoot(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                     return root;
                                                 }
                                                 resourceId = 2131231670;

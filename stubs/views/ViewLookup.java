@@ -15,4 +15,9 @@ public final class ViewLookup {
     public static <T extends View> T findChild(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    /** ViewBindings.findChildViewById, under the name WakeUpMoodFragment calls it by. */
+    public static <T extends View> T find(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
 }

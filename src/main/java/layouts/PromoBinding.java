@@ -16,6 +16,11 @@ public final class PromoBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final SwitchCompat controlView;
+    // The same views under the names the reminder screen reads.
+    public final ImageView promoIcon;
+    public final TextView promoTitle;
+    public final TextView promoSubtitle;
+    public final SwitchCompat promoSwitch;
 
     public PromoBinding(ConstraintLayout root, ImageView graphicView, TextView titleView, TextView subtitleView, SwitchCompat controlView) {
         this.root = root;
@@ -23,6 +28,10 @@ public final class PromoBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.controlView = controlView;
+        this.promoIcon = graphicView;
+        this.promoTitle = titleView;
+        this.promoSubtitle = subtitleView;
+        this.promoSwitch = controlView;
     }
 
     public static PromoBinding bind(View view) {

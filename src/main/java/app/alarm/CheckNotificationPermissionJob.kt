@@ -3,10 +3,13 @@ package app.alarm
 import android.Manifest
 import android.os.Build
 import androidx.lifecycle.viewModelScope
+import app.ui.StringUtil
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 private suspend fun CheckNotificationPermissionJob(
-    event: OnReminderSwitchChanged,
+    event: OnReminderSwitchCheckedChanged,
     viewModel: ReminderViewModel
 ) {
     // Turning reminders off never needs the notification permission.
@@ -24,4 +27,9 @@ private suspend fun CheckNotificationPermissionJob(
     } else {
         viewModel.settingsRepository.setUseReminder(false)
     }
+}
+
+/** What ReminderViewModel launches for a change of the reminder switch. */
+class CheckNotificationPermissionJob(val event: StringUtil, val viewModel: ReminderViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = CheckNotificationPermissionJob(event as OnReminderSwitchCheckedChanged, viewModel)
 }

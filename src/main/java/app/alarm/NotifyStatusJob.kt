@@ -1,7 +1,10 @@
 package app.alarm
 
-private suspend fun NotifyStatusJob(viewModel: ReminderViewModel) {
-    // Receivers get RemoveItemEvent before ClickAction, so keep this order.
-    viewModel.eventChannel.send(RemoveItemEvent)
-    viewModel.eventChannel.send(ClickAction)
+import alarm.DisableAlarm
+import alarm.PermissionDenied
+
+internal suspend fun NotifyStatusJob(viewModel: ReminderViewModel) {
+    // Receivers get PermissionDenied before DisableAlarm, so keep this order.
+    viewModel.eventChannel.send(PermissionDenied)
+    viewModel.eventChannel.send(DisableAlarm)
 }

@@ -24,7 +24,7 @@ public final class ReminderTimeListener implements TimePicker.OnTimeChangedListe
         if (reminderViewModel != null) {
             reminderViewModel.handleEvent(new OnReminderTimeChanged(hourOfDay, minute));
         } else {
-            z5.h.g("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

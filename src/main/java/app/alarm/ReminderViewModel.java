@@ -1,23 +1,33 @@
 package app.alarm;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import app.media.AppRepository;
 import app.settings.flow.SettingsRepository;
 import app.ui.StringUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the reminder settings flows and turns UI events into coroutines in the view model scope.
  * Of the LifecycleOwner callbacks, only l() does anything.
  */
-public final class ReminderViewModel extends ViewModel implements e_2 {
-    public final L5.d_2 eventChannel;
-    public final M5.b_2 eventFlow;
-    public final M5.K_2 enabledFlow;
-    public final M5.K_2 timeFlow;
+public final class ReminderViewModel extends ViewModel implements DefaultLifecycleObserver {
+    public final Channel eventChannel;
+    public final Flow eventFlow;
+    public final StateFlow enabledFlow;
+    public final StateFlow timeFlow;
     public final AppRepository permissionChecker;
     public final SettingsRepository settingsRepository;
     public final int version;
@@ -25,38 +35,38 @@ public final class ReminderViewModel extends ViewModel implements e_2 {
     public ReminderViewModel(SettingsRepository settingsRepository, AppRepository permissionChecker, int version) {
         super();
         
-        z5.h.e(settingsRepository, "settingsRepository");
-        z5.h.e(permissionChecker, "permissionChecker");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(permissionChecker, "permissionChecker");
         this.settingsRepository = settingsRepository;
         this.permissionChecker = permissionChecker;
         this.version = version;
         this.enabledFlow = settingsRepository.reminderTimeFlow;
         this.timeFlow = settingsRepository.sortOrderFlow;
-        L5.d_2 channel = h4.b_2.a(0, 0, 7);
+        Channel channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.eventChannel = channel;
         // eventFlow wraps eventChannel, so the same channel serves both sending and collecting
         // events.
-        this.eventFlow = new M5.b_2(channel);
+        this.eventFlow = FlowKt.receiveAsFlow(channel);
     }
 
     @Override
-    public final void a(LifecycleOwner lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void b(LifecycleOwner lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void c(LifecycleOwner lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void e(LifecycleOwner lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void i(LifecycleOwner lifecycleOwner) {
+    public final void onStop(LifecycleOwner lifecycleOwner) {
     }
 
     /**
@@ -65,18 +75,18 @@ public final class ReminderViewModel extends ViewModel implements e_2 {
      */
     public final void handleEvent(StringUtil stringUtil) {
         if (stringUtil instanceof OnReminderSwitchCheckedChanged) {
-            J5.B_2.n(U_2.h(this), null, 0, new CheckNotificationPermissionJob(stringUtil, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckNotificationPermissionJob(stringUtil, this, null));
         } else if (stringUtil instanceof OnReminderTimeChanged) {
-            J5.B_2.n(U_2.h(this), null, 0, new ScheduleAtTimeJob(stringUtil, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScheduleAtTimeJob(stringUtil, this, null));
         }
     }
 
     @Override
-    public final void l(LifecycleOwner lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
         // Checked on every l() call. Without POST_NOTIFICATIONS the reminder is turned off, so the
         // setting never stays enabled without permission to notify.
         if (!this.permissionChecker.hasPermission("android.permission.POST_NOTIFICATIONS")) {
-            J5.B_2.n(U_2.h(this), null, 0, new DisableAlarmJob(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisableAlarmJob(this, null));
         }
     }
 }

@@ -15,7 +15,8 @@ import com.briletix.sleepcenter.customViews.StartButton;
 /**
  * Views of the Home layout (2131427384), bound by HomeFragment.onCreateView. The Home helpers
  * name some views differently; those names are kept as second fields holding the same view:
- * rootView = root, contentView = topLayout, slot1..4 = card1..4, messenger = infoView,
+ * rootView = root, contentView = topLayout, slot1..4 = card1, card3, card4, card2 (the order
+ * HomeCardsBinder shows them for 1..4 cards, as getTabView places them), messenger = infoView,
  * bottomView = ivAction, recordIndicator and recordingIndicator = startButton, titleView =
  * tvHomeDate, recordingPanel = tvRecIndicator.
  */
@@ -68,9 +69,9 @@ public final class HomeBinding {
         this.rootView = root;
         this.contentView = topLayout;
         this.slot1 = card1;
-        this.slot2 = card2;
-        this.slot3 = card3;
-        this.slot4 = card4;
+        this.slot2 = card3;
+        this.slot3 = card4;
+        this.slot4 = card2;
         this.messenger = infoView;
         this.bottomView = ivAction;
         this.recordIndicator = startButton;

@@ -538,6 +538,11 @@ public abstract class AppUtils {
         show(view);
     }
 
+    /** show, as the report detail screen names it. */
+    public static void makeVisible(View view) {
+        show(view);
+    }
+
     public static void hide(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(8);

@@ -22,7 +22,7 @@ public final class EditTextDialog extends AlertDialog {
         String string = context.getString(android.R.string.ok);
         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. The positive button
         // hands the input text to callback.
-        setButton(-1, string, new DialogClickListener(callback, this));
+        setButton(-1, string, new TextInputClickListener(callback, this));
         String string2 = context.getString(R.string.dialog_default_no_btn_label);
         setButton(-2, string2, new app.media.DialogClickListener(2));
         this.input.setTextColor(ContextCompat.getColor(context, R.color.black));

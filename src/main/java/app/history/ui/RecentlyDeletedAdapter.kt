@@ -102,12 +102,12 @@ class RecentlyDeletedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 val binding = trash.binding
                 val root = binding.root
                 val adapter = trash.adapter
-                if ((adapter.selection as ArrayList<*>).contains(trashItem)) {
+                if ((adapter.selection as List<*>).contains(trashItem)) {
                     root.setBackgroundColor(ContextCompat.getColor(root.context, R.color.selected_background))
                 } else {
                     root.setBackgroundColor(0)
                 }
-                val selected = (adapter.selection as ArrayList<*>).contains(trashItem)
+                val selected = (adapter.selection as List<*>).contains(trashItem)
                 val checkbox = binding.checkbox
                 checkbox.isChecked = selected
                 checkbox.setOnCheckedChangeListener(null)

@@ -172,6 +172,11 @@ class SettingsRepository(
         put(SettingsKeys.useReminderKey, value)
     }
 
+    /** The reminder screen's names: useReminder (reminderTimeFlow, as reminderTimeState holds it) and the reminderTime setter. */
+    @JvmField val reminderTimeFlow: StateFlow<Boolean> = reminderEnabledFlow
+
+    suspend fun setReminderTime(value: LocalTime) = saveTime(value)
+
     private suspend fun <T> put(key: Preferences.Key<T>, value: T) {
         dataStore.edit(ClearPreferenceAction(key, value, null) as suspend (MutablePreferences) -> Unit)
     }

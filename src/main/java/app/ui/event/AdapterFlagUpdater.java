@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Collector that stores the unlocked flag on the adapter.
  */
-public final class AdapterFlagUpdater extends SuspendLambda implements Function2 {
+public final class AdapterFlagUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean unlocked;
     public final ReportDetailFragment fragment;
 
@@ -21,7 +21,7 @@ public final class AdapterFlagUpdater extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AdapterFlagUpdater adapterFlagUpdater = new AdapterFlagUpdater(this.fragment, continuation);
         adapterFlagUpdater.unlocked = (Boolean) obj;
         return adapterFlagUpdater;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine block that moves the chart cursor to each emitted position. It takes a Float position
  * and a Continuation.
  */
-public final class CursorPositionUpdate extends SuspendLambda implements Function2 {
+public final class CursorPositionUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public float position;
     public final ReportDetailFragment fragment;
 

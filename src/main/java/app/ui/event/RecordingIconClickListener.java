@@ -35,12 +35,12 @@ public final class RecordingIconClickListener implements View.OnClickListener {
                 RecordingsAdapter adapter = this.adapter;
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
                 Recording recording = this.recording;
-                // If holder.b() returns -1, the click is dropped and no event is sent.
-                int position = holder.b();
+                // If the position is -1, the click is dropped and no event is sent.
+                int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
                     ReportDetailFragment reportDetailFragment = adapter.fragment;
                     reportDetailFragment.getClass();
-                    ReportDetailViewModel reportDetailViewModel = reportDetailFragment.viewModel;
+                    RecordingsViewModel reportDetailViewModel = reportDetailFragment.viewModel;
                     if (reportDetailViewModel != null) {
                         reportDetailViewModel.onEvent(new OnFavoriteButtonClicked(recording));
                         return;
@@ -57,14 +57,14 @@ public final class RecordingIconClickListener implements View.OnClickListener {
                 RecordingsAdapter adapter2 = this.adapter;
                 Intrinsics.checkNotNullParameter(adapter2, "this$1");
                 Recording recording2 = this.recording;
-                int position2 = holder2.b();
+                int position2 = holder2.getBindingAdapterPosition();
                 if (position2 != -1) {
                     // The tap position as a fraction of the waveform width, read from
                     // adapter.touchX. For example, 150 on a 600-wide view gives 0.25. This is
                     // float division, so a zero width gives infinity or NaN rather than an
                     // exception.
                     float width = adapter2.touchX / ((WaveformView) holder2.binding.waveform).getWidth();
-                    ReportDetailViewModel reportDetailViewModel2 = adapter2.fragment.viewModel;
+                    RecordingsViewModel reportDetailViewModel2 = adapter2.fragment.viewModel;
                     if (reportDetailViewModel2 != null) {
                         reportDetailViewModel2.onEvent(new OnRecordingClicked(recording2, position2, width));
                         return;

@@ -27,11 +27,11 @@ public final class RecordingRowActionListener implements View.OnClickListener {
                 RecordingViewHolder holder = this.holder;
                 RecordingsAdapter adapter = this.adapter;
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                int position = holder.b();
-                // Clicks are ignored when holder.b() returns -1, so no play event ever carries a
+                int position = holder.getBindingAdapterPosition();
+                // Clicks are ignored when the position is -1, so no play event ever carries a
                 // -1 position.
                 if (position != -1) {
-                    ReportDetailViewModel reportDetailViewModel = adapter.fragment.viewModel;
+                    RecordingsViewModel reportDetailViewModel = adapter.fragment.viewModel;
                     if (reportDetailViewModel == null) {
                         // An unassigned viewModel throws here rather than losing the click without
                         // notice.
@@ -46,15 +46,15 @@ public final class RecordingRowActionListener implements View.OnClickListener {
                 RecordingViewHolder holder = this.holder;
                 RecordingsAdapter adapter = this.adapter;
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                if (holder.b() != -1) {
-                    ReportDetailViewModel reportDetailViewModel = adapter.fragment.viewModel;
+                if (holder.getBindingAdapterPosition() != -1) {
+                    RecordingsViewModel reportDetailViewModel = adapter.fragment.viewModel;
                     if (reportDetailViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The unlock event has no payload, so this branch only checks the position and
                     // never passes it on.
-                    reportDetailViewModel.onEvent(OnUnlockRecordingClicked.INSTANCE);
+                    reportDetailViewModel.onEvent(OnLiteVersionLimitationClicked.INSTANCE);
                 }
                 return;
             }

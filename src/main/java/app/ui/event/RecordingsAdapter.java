@@ -8,16 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.RecordingItemBinding2;
-import app.garveTia.ui.ClickActionListener;
-import app.garveTia.ui.RecordingClickListener;
-import app.garveTia.ui.RecordingLongClickListener;
 import app.media.AppUtils;
 import app.sleep.entity.Recording;
 import app.sleep.entity.Report;
-import app.ui.touch.ViewTouchListener;
 import app.view.BufferMode;
+import helpers.AtomicHelper;
 
 import com.briletix.sleepcenter.customViews.WaveformView;
 import com.briletix.sleepcenter.history.reportDetail.ReportDetailFragment;
@@ -25,8 +23,8 @@ import com.briletix.sleepcenter.history.reportDetail.ReportDetailFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import y1.Adapter;
-import y1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +72,7 @@ public final class RecordingsAdapter extends Adapter {
         // Selected rows get a tinted background. Other rows are reset to transparent because a
         // reused row may still carry the tint.
         if (recordingsAdapter.selectedRecordings.contains(recording)) {
-            root.setBackgroundColor(F.b_2.a(root.getContext(), 2131034153));
+            root.setBackgroundColor(ContextCompat.getColor(root.getContext(), 2131034153));
         } else {
             root.setBackgroundColor(0);
         }
@@ -91,25 +89,25 @@ public final class RecordingsAdapter extends Adapter {
         // Favorite and options icons are hidden while selecting.
         favoriteIcon.setVisibility(recordingsAdapter.selectionMode ? 8 : 0);
         if (recording.isFavorite) {
-            favoriteIcon.setImageDrawable(F.a_2.b(favoriteIcon.getContext(), 2131165341));
+            favoriteIcon.setImageDrawable(ContextCompat.getDrawable(favoriteIcon.getContext(), 2131165341));
             // The tag stores the drawable id now shown, kept in step with the image in both
             // branches.
             favoriteIcon.setTag(Integer.valueOf(2131165341));
         } else {
-            favoriteIcon.setImageDrawable(F.a_2.b(favoriteIcon.getContext(), 2131165340));
+            favoriteIcon.setImageDrawable(ContextCompat.getDrawable(favoriteIcon.getContext(), 2131165340));
             favoriteIcon.setTag(Integer.valueOf(2131165340));
         }
         favoriteIcon.setOnClickListener(new RecordingIconClickListener(holder, recordingsAdapter, recording, 0));
         TextView nameText = (TextView) recordingItemBinding.nameText;
         nameText.setText(recording.name);
         // With no report set, the name always gets the first color.
-        if (recordingsAdapter.report == null || !h4.b_2.m(recording, recordingsAdapter.report)) {
-            nameText.setTextColor(F.b_2.a(nameText.getContext(), 2131034147));
+        if (recordingsAdapter.report == null || !AtomicHelper.hasSnoring(recording, recordingsAdapter.report)) {
+            nameText.setTextColor(ContextCompat.getColor(nameText.getContext(), 2131034147));
         } else {
-            nameText.setTextColor(F.b_2.a(nameText.getContext(), 2131034886));
+            nameText.setTextColor(ContextCompat.getColor(nameText.getContext(), 2131034886));
         }
         String timeText = AppUtils.formatTime(recording.startTime);
-        String dText = AppUtils.formatDurationMinutesSeconds(h4.b_2.y(recording)).resolve(((TextView) recordingItemBinding.detailsText).getContext());
+        String dText = AppUtils.formatDurationMinutesSeconds(AtomicHelper.durationOf(recording)).resolve(((TextView) recordingItemBinding.detailsText).getContext());
         ((TextView) recordingItemBinding.detailsText).setText(String.format("%s (%s)", Arrays.copyOf(new Object[]{timeText, dText}, 2)));
         WaveformView waveformView = (WaveformView) recordingItemBinding.waveform;
         waveformView.setType(BufferMode.BUFFER);
@@ -129,14 +127,14 @@ public final class RecordingsAdapter extends Adapter {
         row.setOnClickListener(new RecordingIconClickListener(holder, recordingsAdapter, recording, 1));
         row.setOnLongClickListener(new RecordingLongClickListener(holder, recordingsAdapter, recording, 2));
         ImageView playIcon = (ImageView) recordingItemBinding.playIcon;
-        // A row counts as active only when holder.b() equals activePosition.
-        if (recordingsAdapter.activePosition != holder.b()) {
+        // A row counts as active only when its adapter position equals activePosition.
+        if (recordingsAdapter.activePosition != holder.getBindingAdapterPosition()) {
             isActive = false;
         }
         if (isActive) {
-            playIcon.setImageDrawable(F.a_2.b(playIcon.getContext(), 2131165347));
+            playIcon.setImageDrawable(ContextCompat.getDrawable(playIcon.getContext(), 2131165347));
         } else {
-            playIcon.setImageDrawable(F.a_2.b(playIcon.getContext(), 2131165346));
+            playIcon.setImageDrawable(ContextCompat.getDrawable(playIcon.getContext(), 2131165346));
         }
         playIcon.setOnClickListener(new RecordingRowActionListener(holder, recordingsAdapter, 0));
         ImageView optionsIcon = (ImageView) recordingItemBinding.optionsIcon;
@@ -155,5 +153,10 @@ public final class RecordingsAdapter extends Adapter {
         // Each row inflates its own binding against the parent.
         RecordingItemBinding2 binding = RecordingItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new RecordingViewHolder(this, binding);
+    }
+
+    /** setHasStableIds, as the fragment calls it. */
+    public final void s(boolean hasStableIds) {
+        setHasStableIds(hasStableIds);
     }
 }

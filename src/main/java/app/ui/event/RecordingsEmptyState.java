@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Collector that decides between the recordings list and the footer text. It takes a (tab,
  * loading, recordings) Triple, the shape that StateTripleCombiner builds.
  */
-public final class RecordingsEmptyState extends SuspendLambda implements Function2 {
+public final class RecordingsEmptyState extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final ReportDetailFragment fragment;
 
@@ -32,7 +32,7 @@ public final class RecordingsEmptyState extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RecordingsEmptyState recordingsEmptyState = new RecordingsEmptyState(this.fragment, continuation);
         recordingsEmptyState.state = obj;
         return recordingsEmptyState;

@@ -19,7 +19,7 @@ import app.sleep.model.SessionWithEvents;
 /**
  * Collector that pushes a new recordings list into the adapter and refreshes the report views.
  */
-public final class ReportDataCollector extends SuspendLambda implements Function2 {
+public final class ReportDataCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final ReportDetailFragment fragment;
 
@@ -29,7 +29,7 @@ public final class ReportDataCollector extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ReportDataCollector reportDataCollector = new ReportDataCollector(this.fragment, continuation);
         reportDataCollector.items = obj;
         return reportDataCollector;

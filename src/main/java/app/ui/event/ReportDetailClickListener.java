@@ -28,7 +28,7 @@ public final class ReportDetailClickListener implements View.OnClickListener {
             {
                 ReportDetailFragment reportFragment = fragment;
                 Intrinsics.checkNotNullParameter(reportFragment, "this$0");
-                ReportDetailViewModel viewModel = reportFragment.viewModel;
+                RecordingsViewModel viewModel = reportFragment.viewModel;
                 // Each branch throws if viewModel has not been assigned yet, so clicks must not
                 // arrive before the fragment sets it.
                 if (viewModel == null) {
@@ -42,7 +42,7 @@ public final class ReportDetailClickListener implements View.OnClickListener {
             {
                 ReportDetailFragment reportFragment = fragment;
                 Intrinsics.checkNotNullParameter(reportFragment, "this$0");
-                ReportDetailViewModel viewModel = reportFragment.viewModel;
+                RecordingsViewModel viewModel = reportFragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -54,7 +54,7 @@ public final class ReportDetailClickListener implements View.OnClickListener {
             {
                 ReportDetailFragment reportFragment = fragment;
                 Intrinsics.checkNotNullParameter(reportFragment, "this$0");
-                ReportDetailViewModel viewModel = reportFragment.viewModel;
+                RecordingsViewModel viewModel = reportFragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

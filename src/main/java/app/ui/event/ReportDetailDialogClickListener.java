@@ -27,7 +27,7 @@ public final class ReportDetailDialogClickListener implements DialogInterface.On
             {
                 ReportDetailFragment reportFragment = fragment;
                 Intrinsics.checkNotNullParameter(reportFragment, "this$0");
-                ReportDetailViewModel viewModel = reportFragment.viewModel;
+                RecordingsViewModel viewModel = reportFragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -42,7 +42,7 @@ public final class ReportDetailDialogClickListener implements DialogInterface.On
             {
                 ReportDetailFragment reportFragment = fragment;
                 Intrinsics.checkNotNullParameter(reportFragment, "this$0");
-                ReportDetailViewModel viewModel = reportFragment.viewModel;
+                RecordingsViewModel viewModel = reportFragment.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Collector that switches the report screen's sections when the selected tab changes.
  */
-public final class ReportStatusVisibility extends SuspendLambda implements Function2 {
+public final class ReportStatusVisibility extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object tab;
     public final ReportDetailFragment fragment;
 
@@ -29,7 +29,7 @@ public final class ReportStatusVisibility extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ReportStatusVisibility reportStatusVisibility = new ReportStatusVisibility(this.fragment, continuation);
         reportStatusVisibility.tab = obj;
         return reportStatusVisibility;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Collector that moves the highlighted row in the adapter.
  */
-public final class SelectedIndexUpdater extends SuspendLambda implements Function2 {
+public final class SelectedIndexUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int position;
     public final ReportDetailFragment fragment;
 
@@ -21,7 +21,7 @@ public final class SelectedIndexUpdater extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SelectedIndexUpdater selectedIndexUpdater = new SelectedIndexUpdater(this.fragment, continuation);
         selectedIndexUpdater.position = ((Number) obj).intValue();
         return selectedIndexUpdater;

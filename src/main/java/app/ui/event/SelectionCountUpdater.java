@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.briletix.sleepcenter.history.reportDetail.ReportDetailFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.sleep.entity.Recording;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Collector that syncs the adapter's selected set with the emitted list and shows the selection
  * count in the action mode title.
  */
-public final class SelectionCountUpdater extends SuspendLambda implements Function2 {
+public final class SelectionCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object selected;
     public final ReportDetailFragment fragment;
 
@@ -31,7 +32,7 @@ public final class SelectionCountUpdater extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SelectionCountUpdater selectionCountUpdater = new SelectionCountUpdater(this.fragment, continuation);
         selectionCountUpdater.selected = obj;
         return selectionCountUpdater;
@@ -51,10 +52,10 @@ public final class SelectionCountUpdater extends SuspendLambda implements Functi
         RecordingsAdapter recordingsAdapter = reportDetailFragment.adapter;
         if (recordingsAdapter != null) {
             Intrinsics.checkNotNullParameter(list, "recordings");
-            List previous = m5.i_2.J0(recordingsAdapter.selectedRecordings);
+            List previous = CollectionsKt.toList(recordingsAdapter.selectedRecordings);
             // The previous selection is captured before this assignment, so each row can be
             // compared before and after.
-            recordingsAdapter.selectedRecordings = m5.i_2.L0(list);
+            recordingsAdapter.selectedRecordings = new ArrayList(list);
             int position = 0;
             for (Object item : recordingsAdapter.recordings) {
                 int next = position + 1;

@@ -13,14 +13,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.garveTia.ui.ClickActionListener;
-import app.garveTia.ui.SelectionActionModeCallback;
 
 /**
  * Collector that enters or leaves multi-select mode. It starts or finishes the contextual action
  * mode and resets the adapter's selection.
  */
-public final class SelectionModeToggle extends SuspendLambda implements Function2 {
+public final class SelectionModeToggle extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean selectionMode;
     public final ReportDetailFragment fragment;
 
@@ -30,7 +28,7 @@ public final class SelectionModeToggle extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SelectionModeToggle selectionModeToggle = new SelectionModeToggle(this.fragment, continuation);
         selectionModeToggle.selectionMode = (Boolean) obj;
         return selectionModeToggle;
@@ -53,7 +51,7 @@ public final class SelectionModeToggle extends SuspendLambda implements Function
             if (actionMode != null) {
                 // The custom view is inflated with no parent. It becomes the action mode's title
                 // area.
-                actionMode.setCustomView(LayoutInflater.from(reportDetailFragment.j()).inflate(2131427358, (ViewGroup) null));
+                actionMode.setCustomView(LayoutInflater.from(reportDetailFragment.getContext()).inflate(2131427358, (ViewGroup) null));
             }
             ActionMode actionMode2 = reportDetailFragment.actionMode;
             if (actionMode2 != null) {

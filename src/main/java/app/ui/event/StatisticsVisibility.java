@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Collector that shows or hides the statistics block nested inside the report binding.
  */
-public final class StatisticsVisibility extends SuspendLambda implements Function2 {
+public final class StatisticsVisibility extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final ReportDetailFragment fragment;
 
@@ -25,7 +25,7 @@ public final class StatisticsVisibility extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         StatisticsVisibility statisticsVisibility = new StatisticsVisibility(this.fragment, continuation);
         statisticsVisibility.visible = (Boolean) obj;
         return statisticsVisibility;
@@ -43,7 +43,7 @@ public final class StatisticsVisibility extends SuspendLambda implements Functio
         ReportDetailBinding reportDetailBinding = this.fragment.binding;
         // Throws if the view binding is already gone.
         Intrinsics.checkNotNull(reportDetailBinding);
-        View clReportStatistic = reportDetailBinding.statistics.clReportStatistic;
+        View clReportStatistic = reportDetailBinding.clReportStatistics;
         Intrinsics.checkNotNullExpressionValue(clReportStatistic, "clReportStatistic");
         // Android visibility constants: 0 is VISIBLE and 8 is GONE, so a hidden block takes up no
         // layout space.

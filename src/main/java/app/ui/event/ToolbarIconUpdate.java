@@ -6,10 +6,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.briletix.sleepcenter.R;
 import com.briletix.sleepcenter.history.reportDetail.ReportDetailFragment;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine block that shows a boolean from the view model on the favourite menu item. It sets the
  * item's enabled state and chooses the filled or the empty icon.
  */
-public final class ToolbarIconUpdate extends SuspendLambda implements Function2 {
+public final class ToolbarIconUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean enabled;
     public final ReportDetailFragment fragment;
@@ -52,7 +54,7 @@ public final class ToolbarIconUpdate extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         Drawable resources;
-        b3.a_2.f0(obj);
+        ResultKt.throwOnFailure(obj);
         boolean isEnabled = this.enabled;
         ReportDetailFragment reportDetailFragment = this.fragment;
         Toolbar toolbar = reportDetailFragment.toolbar;
@@ -68,12 +70,10 @@ public final class ToolbarIconUpdate extends SuspendLambda implements Function2 
         findItem.setEnabled(isEnabled);
         if (isEnabled) {
             Resources resources2 = reportDetailFragment.getResources();
-            ThreadLocal threadLocal = H.n_2.a;
-            resources = H.i_2.a(resources2, R.drawable.ic_favorite_menu, null);
+            resources = ResourcesCompat.getDrawable(resources2, R.drawable.ic_favorite_menu, null);
         } else {
             Resources resources3 = reportDetailFragment.getResources();
-            ThreadLocal threadLocal2 = H.n_2.a;
-            resources = H.i_2.a(resources3, R.drawable.ic_favorite_menu_empty, null);
+            resources = ResourcesCompat.getDrawable(resources3, R.drawable.ic_favorite_menu_empty, null);
         }
         // The icon may be null if the drawable cannot be loaded; the null check below covers that
         // case.
@@ -81,7 +81,7 @@ public final class ToolbarIconUpdate extends SuspendLambda implements Function2 
         Drawable icon = findItem.getIcon();
         if (icon != null) {
             // A new drawable is set on every call, so the white tint is applied again each time.
-            icon.setTint(H.j_2.a(reportDetailFragment.getResources(), R.color.white, null));
+            icon.setTint(ResourcesCompat.getColor(reportDetailFragment.getResources(), R.color.white, null));
         }
         return Unit.INSTANCE;
     }

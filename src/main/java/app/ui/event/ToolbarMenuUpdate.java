@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * emitted value runs in a fresh instance made by create, so the captured flag is never shared
  * between runs.
  */
-public final class ToolbarMenuUpdate extends SuspendLambda implements Function2 {
+public final class ToolbarMenuUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final ReportDetailFragment fragment;
 
@@ -31,7 +31,7 @@ public final class ToolbarMenuUpdate extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ToolbarMenuUpdate toolbarMenuUpdate = new ToolbarMenuUpdate(this.fragment, continuation);
         toolbarMenuUpdate.enabled = (Boolean) obj;
         return toolbarMenuUpdate;

@@ -59,7 +59,8 @@ import app.ui.event.ReportDetailAction;
 import app.ui.event.ReportDetailClickListener;
 import app.ui.event.ReportDetailFragmentArgs;
 import app.ui.event.ReportDetailUpdater;
-import app.ui.event.ReportEffectHandler;
+import app.ui.event.ReportEffectCollector;
+import app.ui.event.WaveformCursorCollector;
 import app.ui.event.ReportStatusVisibility;
 import app.ui.event.ReportTab;
 import app.ui.event.SelectedIndexUpdater;
@@ -383,7 +384,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         CursorPositionUpdate cursorPositionUpdate = new CursorPositionUpdate(this, null);
         AppUtils.collectFlowInLifecycle(this, cursorModel.cursorPositionFlow, cursorPositionUpdate);
         app.ui.event.RecordingsViewModel effectModel = this.viewModel;
-        ReportEffectHandler effectHandler = new ReportEffectHandler(this, 0);
+        WaveformCursorCollector effectHandler = new WaveformCursorCollector(this);
         // The effect and action flows use the state-flow variant of the collector, unlike the
         // other subscriptions.
         AppUtils.collectStateFlowInLifecycle(this, effectModel.effectFlow, effectHandler);
@@ -394,7 +395,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         ToolbarMenuUpdate menuUpdate = new ToolbarMenuUpdate(this, null);
         AppUtils.collectFlowInLifecycle(this, menuModel.toolbarMenuFlow, menuUpdate);
         app.ui.event.RecordingsViewModel actionModel = this.viewModel;
-        ReportEffectHandler actionHandler = new ReportEffectHandler(this, 1);
+        ReportEffectCollector actionHandler = new ReportEffectCollector(this);
         AppUtils.collectStateFlowInLifecycle(this, actionModel.actionFlow, actionHandler);
         boolean openedFromReportNotification = ((ReportDetailFragmentArgs) this.viewModelLazy.getValue()).openedFromReportNotification;
         // The analytics event is logged only when the args carry the notification flag. Because

@@ -1,11 +1,10 @@
 package com.briletix.sleepcenter.history.wakeUpMood;
 
-import app.datastore.FactoryProducer;
+import mood.WakeUpMoodArguments;
 
 import app.media.AppUtils;
-import app.media.CollectWhenStartedStep;
 
-import flow.FlowStream;
+import kotlinx.coroutines.flow.Flow;
 
 import app.view.BaseFragment;
 
@@ -17,16 +16,16 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import views.ViewLookup;
 
-import com.google.android.gms.internal.measurement.j1_2;
+import kotlin.jvm.JvmClassMappingKt;
 
-import app.ui.event.FragmentRadioCheckedListener;
+import mood.WakeUpMoodCheckedListener;
 
-import anim.SharedProvider;
+import androidx.navigation.NavArgsLazy;
 
 import mood.WakeUpMoodViewModel;
 import mood.WakeUpMoodState;
@@ -34,22 +33,20 @@ import mood.WakeUpMoodObserver;
 
 import initializers.ModelInitializer;
 
-import factory.ModelFactory;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import coroutines.CoroutineHelper;
 
 import bindings.BindingHolder;
 
-import runtime.KClassRef;
-import runtime.NullChecks;
-import runtime.ClassReferences;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class WakeUpMoodFragment extends BaseFragment {
     public BindingHolder binding;
 
-    public final SharedProvider viewModelLazy = new SharedProvider(ClassReferences.get(WakeUpMoodState.class), new FactoryProducer(12, this));
+    public final NavArgsLazy viewModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WakeUpMoodState.class), new WakeUpMoodArguments(this));
     public WakeUpMoodViewModel viewModel;
 
     public WakeUpMoodFragment() {
@@ -58,38 +55,38 @@ public final class WakeUpMoodFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         WakeUpMoodState state = (WakeUpMoodState) this.viewModelLazy.getValue();
         // viewModel is built from the state's data, so viewModelLazy has to resolve before the
         // factory is created.
-        ModelFactory factory = AppUtils.createFactory(new ModelInitializer(2, state.data));
+        ViewModelProvider.Factory factory = AppUtils.createLazy(new ModelInitializer(2, state.data));
         ViewModelStore store = getViewModelStore();
-        ViewModelExtras extras = getDefaultViewModelCreationExtras();
-        SharedProvider provider = new SharedProvider(store, factory, extras);
-        KClassRef modelClass = ClassReferences.get(WakeUpMoodViewModel.class);
-        String className = j1_2.B(modelClass);
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(WakeUpMoodViewModel.class);
+        String className = JvmClassMappingKt.getJavaClass(modelClass).getCanonicalName();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key matches the default key ViewModelProvider uses for a class, so this returns the
         // same instance a plain get on this fragment's store would.
-        WakeUpMoodViewModel sharedViewModel = (WakeUpMoodViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        WakeUpMoodViewModel sharedViewModel = (WakeUpMoodViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), JvmClassMappingKt.getJavaClass(modelClass));
         this.viewModel = sharedViewModel;
         WakeUpMoodObserver observer = new WakeUpMoodObserver(this, null);
-        FlowStream flow = sharedViewModel.flow;
-        NullChecks.checkParameter(flow, "flow");
+        Flow flow = sharedViewModel.flow;
+        Intrinsics.checkNotNullParameter(flow, "flow");
         // Collection is bound to the view lifecycle owner rather than the fragment's own
         // lifecycle.
-        CoroutineHelper.launch(U_2.f(getViewLifecycleOwner()), null, 0, new CollectWhenStartedStep(this, flow, observer, null), 3);
+        AppUtils.collectFlowInLifecycle(this, flow, observer);
         BindingHolder binding = this.binding;
-        NullChecks.checkNotNull(binding);
-        ((RadioGroup) binding.child).setOnCheckedChangeListener(new FragmentRadioCheckedListener(this, 1));
+        Intrinsics.checkNotNull(binding);
+        ((RadioGroup) binding.child).setOnCheckedChangeListener(new WakeUpMoodCheckedListener(this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Each ID is stored before its lookup so the exception below names the first view that is
         // missing. The four radio buttons are only checked for presence; the binding keeps just
         // the root and the radio group.
@@ -107,7 +104,7 @@ public final class WakeUpMoodFragment extends BaseFragment {
                         if (radioGroup != null) {
                             ConstraintLayout root = (ConstraintLayout) inflate;
                             this.binding = new BindingHolder(root, radioGroup, 7);
-                            NullChecks.checkExpression(root, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
                     }

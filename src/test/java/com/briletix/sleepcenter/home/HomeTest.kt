@@ -1,0 +1,200 @@
+package com.briletix.sleepcenter.home
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import androidx.core.view.GravityCompat
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.home.screen.HomeCardId
+import app.maintenance.StartDestination
+import app.media.AppUtils
+import app.settings.flow.SettingsKeys
+import app.sleep.entity.Factor
+import app.sleep.entity.Report
+import cards.TabView
+import com.briletix.sleepcenter.R
+import com.briletix.sleepcenter.main.MainActivity
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import locator.ServiceLocator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import reportsync.FactorRepository
+
+/** Home as a returning user reaches it (permissions denied), its cards, Edit cards and tonight's factors (J17-J20). */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val holder get() = ServiceLocator.databaseHolder()
+    private val factors get() = FactorRepository(holder.database)
+
+    private fun waitUntil(condition: () -> Boolean): Boolean {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    /** Launches the app for a returning user and walks the start steps up to Home, denying the permissions. */
+    private fun launchToHome(): MainActivity {
+        runBlocking { holder.prefsRepository.updatePreference(AppUtils.startCounterKey, 1) }
+        assertTrue(waitUntil { holder.prefsRepository.startCounter.value == 1 })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil { activity.viewModel.appLifecycleState.current.value == StartDestination.CHECK_PERMISSIONS })
+        val request = shadowOf(activity).lastRequestedPermission
+        val data = Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
+        assertTrue(waitUntil { activity.viewModel.appLifecycleState.current.value == StartDestination.READY })
+        return activity
+    }
+
+    private fun MainActivity.openFromDrawer(itemId: Int) {
+        binding.drawer.openDrawer(GravityCompat.START, false)
+        binding.navigationView.menu.performIdentifierAction(itemId, 0)
+        binding.drawer.closeDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MainActivity.destination() = findNavController(R.id.nav_host).currentDestination?.id
+
+    private fun MainActivity.shownFragment() =
+        supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun MainActivity.home() = shownFragment() as HomeFragment
+
+    private fun TabView.title() = titleView.text.toString()
+    private fun TabView.shown() = root.visibility == View.VISIBLE
+
+    private fun RecyclerView.row(position: Int): View {
+        assertTrue(waitUntil { findViewHolderForAdapterPosition(position) != null })
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun homeShowsTheTimeAndTheDefaultCardsInTheirSlots() {
+        val now = LocalDateTime.now()
+        runBlocking {
+            holder.reportRepository.saveReport(Report(now.minusDays(1).withHour(23), now.withHour(6), 0L, 0L, null, null, null, null, null, 0b111111000))
+            factors.insertFactor(Factor("Coffee", true, 0, null))
+        }
+        val activity = launchToHome()
+        val home = activity.home()
+        val binding = home.binding!!
+        val shown = AppUtils.parseDateTime(binding.tvHomeDate.text.toString())
+        assertFalse(shown.isBefore(now.withNano(0)))
+        // The minute tick refreshes the time.
+        Thread.sleep(5)
+        val beforeTick = LocalDateTime.now()
+        activity.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(AppUtils.parseDateTime(binding.tvHomeDate.text.toString()).isBefore(beforeTick.withNano(0)))
+
+        // Three cards (last report, factors, time to sleep): one across the top row, two below.
+        assertTrue(waitUntil { binding.card1.subtitleView.text.toString() == AppUtils.formatDate(now.minusDays(1)) })
+        assertEquals(activity.getString(R.string.home_card_last_report), binding.card1.title())
+        assertTrue(binding.card1.shown())
+        assertFalse(binding.card2.shown())
+        assertEquals(activity.getString(R.string.home_card_factors), binding.card3.title())
+        assertTrue(waitUntil { binding.card3.subtitleView.text.toString() == "Coffee" })
+        assertTrue(binding.card3.shown())
+        assertEquals(activity.getString(R.string.home_card_time_to_sleep), binding.card4.title())
+        assertTrue(binding.card4.shown())
+    }
+
+    @Test
+    fun factorsCardOpensFactorsSelectionForTheNextNight() {
+        val activity = launchToHome()
+        val binding = activity.home().binding!!
+        assertTrue(waitUntil { binding.card3.title() == activity.getString(R.string.home_card_factors) })
+
+        binding.card3.root.performClick()
+        assertTrue(waitUntil { activity.destination() == R.id.factorsSelectionFragment })
+        assertEquals(-1L, activity.shownFragment().requireArguments().getLong("reportId"))
+    }
+
+    @Test
+    fun movingACardInEditCardsSavesTheOrderAndHomeShowsIt() {
+        val activity = launchToHome()
+        activity.openFromDrawer(R.id.nav_share_logs)
+        assertEquals(R.id.nav_share_logs, activity.destination())
+        val root = activity.shownFragment().requireView()
+        val selected = root.findViewById<RecyclerView>(R.id.edit_cards_selected)
+        val available = root.findViewById<RecyclerView>(R.id.edit_cards_available)
+
+        // Take "last report" out of the selected cards, then add it back: it goes to the end.
+        selected.row(0).findViewById<View>(R.id.card_item_action).performClick()
+        assertTrue(waitUntil { holder.settingsRepository.selectedSoundsFlow.value == listOf(HomeCardId.FACTORS, HomeCardId.TIME_TO_SLEEP) })
+        available.row(0).findViewById<View>(R.id.card_item_action).performClick()
+        val moved = listOf(HomeCardId.FACTORS, HomeCardId.TIME_TO_SLEEP, HomeCardId.LAST_REPORT)
+        assertTrue(waitUntil { holder.settingsRepository.selectedSoundsFlow.value == moved })
+        val stored = runBlocking { holder.settingsRepository.dataStore.data.first()[SettingsKeys.homeScreenCardIdsKey] }
+        assertEquals("""["FACTORS","TIME_TO_SLEEP","LAST_REPORT"]""", stored)
+
+        activity.openFromDrawer(R.id.nav_home)
+        val binding = activity.home().binding!!
+        assertTrue(waitUntil { binding.card1.title() == activity.getString(R.string.home_card_factors) })
+        assertEquals(activity.getString(R.string.home_card_time_to_sleep), binding.card3.title())
+        // No report yet: the last-report card, now third, shows only its empty text.
+        assertEquals(activity.getString(R.string.home_card_no_report), binding.card4.emptyTitleView.text.toString())
+        assertTrue(binding.card4.shown())
+    }
+
+    @Test
+    fun draggingASelectedCardReordersHomeCards() {
+        val activity = launchToHome()
+        activity.openFromDrawer(R.id.nav_share_logs)
+        val fragment = activity.shownFragment()
+        val selected = fragment.requireView().findViewById<RecyclerView>(R.id.edit_cards_selected)
+        val first = selected.row(0)
+        val second = selected.row(1)
+        // What ItemTouchHelper calls while the first card is dragged below the second and dropped.
+        val drag = fragment.javaClass.getDeclaredField("touchCallback").apply { isAccessible = true }.get(fragment) as ItemTouchHelper.Callback
+        val dragged = selected.getChildViewHolder(first)
+        assertTrue(drag.onMove(selected, dragged, selected.getChildViewHolder(second)))
+        drag.clearView(selected, dragged)
+
+        assertTrue(waitUntil { holder.settingsRepository.selectedSoundsFlow.value == listOf(HomeCardId.FACTORS, HomeCardId.LAST_REPORT, HomeCardId.TIME_TO_SLEEP) })
+        activity.openFromDrawer(R.id.nav_home)
+        val binding = activity.home().binding!!
+        assertTrue(waitUntil { binding.card1.title() == activity.getString(R.string.home_card_factors) })
+        assertEquals(activity.getString(R.string.home_card_no_report), binding.card3.emptyTitleView.text.toString())
+    }
+
+    @Test
+    fun tickingFactorsAndSavingWithTheButtonKeepsThemForTheNextNight() {
+        runBlocking {
+            factors.insertFactor(Factor("Coffee", false, 0, null))
+            factors.insertFactor(Factor("Alcohol", false, 1, null))
+        }
+        val activity = launchToHome()
+        activity.home().binding!!.card3.root.performClick()
+        assertTrue(waitUntil { activity.destination() == R.id.factorsSelectionFragment })
+        val root = activity.shownFragment().requireView()
+        val list = root.findViewById<RecyclerView>(R.id.factors_selection_list)
+        val coffee = list.row(0) as CheckBox
+        assertEquals("Coffee", coffee.text.toString())
+        coffee.performClick()
+
+        root.findViewById<View>(R.id.factors_selection_save).performClick()
+        assertTrue(waitUntil { activity.destination() == R.id.nav_home })
+        val stored = runBlocking { factors.factorDao.observeAll().first() }
+        assertEquals(listOf("Coffee" to true, "Alcohol" to false), stored.map { it.title to it.isSelected })
+        val binding = activity.home().binding!!
+        assertTrue(waitUntil { binding.card3.subtitleView.text.toString() == "Coffee" })
+    }
+}

@@ -1,0 +1,128 @@
+package com.briletix.sleepcenter.settings
+
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.GravityCompat
+import androidx.datastore.preferences.core.Preferences
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import app.settings.flow.SettingsKeys
+import com.briletix.sleepcenter.R
+import com.briletix.sleepcenter.main.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import locator.ServiceLocator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The settings screens as the drawer's Settings item and their rows open them. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val holder get() = ServiceLocator.databaseHolder()
+
+    /** Idles the main looper until [condition] holds, for at most about 5 s. */
+    private fun waitUntil(condition: () -> Boolean): Boolean {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    private fun <T> stored(key: Preferences.Key<T>): T? = runBlocking { holder.settingsRepository.dataStore.data.first()[key] }
+
+    private fun MainActivity.currentFragment(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun MainActivity.opensOnTap(view: View, destination: Int): Fragment {
+        view.performClick()
+        assertTrue(waitUntil { findNavController(R.id.nav_host).currentDestination?.id == destination })
+        shadowOf(Looper.getMainLooper()).idle()
+        return currentFragment()
+    }
+
+    private fun openSettings(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.drawer.openDrawer(GravityCompat.START, false)
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.nav_settings, 0)
+        activity.binding.drawer.closeDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun MainActivity.openSleepRecording(): Fragment =
+        opensOnTap(currentFragment().requireView().findViewById(R.id.settings_sleep_recording_item), R.id.sleepRecordingFragment)
+
+    // J37
+    @Test
+    fun overviewShowsItsSixRowsAndTheSleepRecordingRowOpensItsScreen() {
+        val activity = openSettings()
+        val view = activity.currentFragment().requireView()
+        val rows = linkedMapOf(
+            R.id.settings_sleep_recording_item to R.string.settings_sleep_recording,
+            R.id.settings_sensitivity_item to R.string.settings_sensitivity,
+            R.id.settings_factors_item to R.string.settings_factors,
+            R.id.settings_time_to_sleep_item to R.string.settings_time_to_sleep,
+            R.id.settings_wake_up_mood_item to R.string.settings_wake_up_mood,
+            R.id.settings_reminder_item to R.string.settings_reminder,
+        )
+        assertEquals(
+            rows.values.map { activity.getString(it) },
+            rows.keys.map { view.findViewById<View>(it).findViewById<TextView>(R.id.settings_row_title).text.toString() },
+        )
+
+        activity.openSleepRecording()
+    }
+
+    // J38
+    @Test
+    fun sleepRecordingSwitchesAndRecordingTypeAreStoredAndShownAgain() {
+        val screen = openSettings().openSleepRecording().requireView()
+        val useRecording = screen.findViewById<View>(R.id.sleep_recording_use_item).findViewById<SwitchCompat>(R.id.settings_row_switch)
+        val onlySnoring = screen.findViewById<View>(R.id.sleep_recording_snoring_item).findViewById<SwitchCompat>(R.id.settings_row_switch)
+        // The defaults: recording on, all sounds, automatic.
+        assertTrue(useRecording.isChecked)
+        assertFalse(onlySnoring.isChecked)
+        assertTrue(screen.findViewById<RadioButton>(R.id.sleep_recording_automatic).isChecked)
+
+        useRecording.performClick()
+        onlySnoring.performClick()
+        screen.findViewById<RadioButton>(R.id.sleep_recording_manual).performClick()
+        assertTrue(waitUntil { stored(SettingsKeys.useRecordingKey) == false })
+        assertTrue(waitUntil { stored(SettingsKeys.recordOnlySnoringKey) == true })
+        assertTrue(waitUntil { stored(SettingsKeys.recordingTypeKey) == "MANUAL" })
+
+        // Opened again, the screen shows the stored values.
+        val again = openSettings().openSleepRecording().requireView()
+        assertFalse(again.findViewById<View>(R.id.sleep_recording_use_item).findViewById<SwitchCompat>(R.id.settings_row_switch).isChecked)
+        assertTrue(again.findViewById<View>(R.id.sleep_recording_snoring_item).findViewById<SwitchCompat>(R.id.settings_row_switch).isChecked)
+        assertTrue(again.findViewById<RadioButton>(R.id.sleep_recording_manual).isChecked)
+    }
+
+    // J40
+    @Test
+    fun snoringThresholdSeekBarStoresTheThresholdAndShowsItsPercent() {
+        val activity = openSettings()
+        val recording = activity.openSleepRecording().requireView()
+        val screen = activity.opensOnTap(recording.findViewById(R.id.sleep_recording_sound_profile_item), R.id.snoringDetectionFragment).requireView()
+        val seekBar = screen.findViewById<SeekBar>(R.id.seek_bar)
+        val percent = screen.findViewById<TextView>(R.id.textView2)
+        assertTrue(waitUntil { seekBar.progress == 80 && percent.text.toString() == "80%" })
+
+        seekBar.progress = 65
+        assertTrue(waitUntil { stored(SettingsKeys.snoringThresholdKey) == 0.65f })
+        assertTrue(waitUntil { percent.text.toString() == "65%" })
+    }
+}

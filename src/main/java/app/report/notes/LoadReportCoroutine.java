@@ -2,25 +2,27 @@ package app.report.notes;
 
 import app.sleep.entity.Report;
 
-import J5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import M5.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import l5.Unit;
+import kotlin.Unit;
 
-import p5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import r5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y5.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads one report and hands its notes text to the view model.
  */
-public final class LoadReportCoroutine extends SuspendLambda implements Function2 {
+public final class LoadReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NotesViewModel viewModel;
     public final long reportId;
+    public int label;
 
     public LoadReportCoroutine(NotesViewModel notesViewModel, long reportId, Continuation continuation) {
         super(2, continuation);
@@ -29,24 +31,32 @@ public final class LoadReportCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation b(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadReportCoroutine(this.viewModel, this.reportId, continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        LoadReportCoroutine loadReportCoroutine = (LoadReportCoroutine) b((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
-        loadReportCoroutine.p(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        LoadReportCoroutine loadReportCoroutine = (LoadReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        loadReportCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object obj) {
-        b3.a_2.f0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         NotesViewModel notesViewModel = this.viewModel;
         // The repository lookup runs here; the result, possibly null, is kept as currentReport.
-        Report report = notesViewModel.reportRepository.getReport(this.reportId);
+        // getReport suspends: the first run starts it, the resumed run receives its result as obj.
+        if (this.label == 0) {
+            this.label = 1;
+            obj = notesViewModel.reportRepository.getReport(this.reportId, this);
+            if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return obj;
+            }
+        }
+        Report report = (Report) obj;
         notesViewModel.currentReport = report;
         String str = report != null ? report.notes : null;
         // A missing report or null notes becomes an empty string, so mutableNotes never receives
@@ -54,9 +64,9 @@ public final class LoadReportCoroutine extends SuspendLambda implements Function
         if (str == null) {
             str = "";
         }
-        d0_2 mutableNotes = notesViewModel.mutableNotes;
+        MutableStateFlow mutableNotes = notesViewModel.mutableNotes;
         mutableNotes.getClass();
-        mutableNotes.m(null, str);
-        return Unit.a;
+        mutableNotes.setValue(str);
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.report.notes;
 
 import android.os.Bundle;
 
-import app.nav.NavArgs;
+import androidx.navigation.NavArgs;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotesFragmentArgs implements NavArgs {
     public final long reportId;
@@ -14,7 +14,7 @@ public final class NotesFragmentArgs implements NavArgs {
     }
 
     public static final NotesFragmentArgs fromBundle(Bundle bundle) {
-        Intrinsics.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(NotesFragmentArgs.class.getClassLoader());
         // reportId has no default, so an absent key throws instead of reading zero.
         if (!bundle.containsKey("reportId")) {

@@ -4,24 +4,29 @@ import android.widget.EditText;
 
 import com.briletix.sleepcenter.history.notes.NotesFragment;
 
-import databinding.NotesBinding;
+import app.input.NotesBinding;
 
-import l5.Unit;
+import kotlin.Unit;
 
-import p5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import r5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import y5.Function2;
+import kotlin.jvm.functions.Function2;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts each emitted notes string into the fragment's notes input.
  */
-public final class NotesTextSetter extends SuspendLambda implements Function2 {
+public final class NotesTextSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object text;
     public final NotesFragment fragment;
+
+    /** The collector NotesFragment hands to the flow collection. */
+    public NotesTextSetter(NotesFragment notesFragment) {
+        this(notesFragment, null);
+    }
 
     public NotesTextSetter(NotesFragment notesFragment, Continuation continuation) {
         super(2, continuation);
@@ -29,7 +34,7 @@ public final class NotesTextSetter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation b(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance holding the emitted value.
         NotesTextSetter continuation2 = new NotesTextSetter(this.fragment, continuation);
         continuation2.text = obj;
@@ -37,21 +42,21 @@ public final class NotesTextSetter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        NotesTextSetter continuation = (NotesTextSetter) b((String) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
-        continuation.p(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        NotesTextSetter continuation = (NotesTextSetter) create((String) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object obj) {
-        b3.a_2.f0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = (String) this.text;
         NotesBinding binding = this.fragment.binding;
         // Fails if the binding is gone, so this must run only while the fragment's view exists.
-        Intrinsics.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((EditText) binding.notesInput).setText(str);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

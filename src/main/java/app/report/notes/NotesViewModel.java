@@ -4,32 +4,35 @@ import app.dao.FactorDao;
 
 import app.sleep.entity.Report;
 
-import J5.B_2;
+import kotlinx.coroutines.BuildersKt;
 
-import M5.K_2;
-import M5.P_2;
-import M5.d0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NotesViewModel extends Z_2 {
+public final class NotesViewModel extends ViewModel {
 
     public final FactorDao reportRepository;
-    public final d0_2 mutableNotes;
-    public final K_2 notes;
+    public final MutableStateFlow mutableNotes;
+    public final StateFlow notes;
     public Report currentReport;
 
     public NotesViewModel(long reportId, FactorDao factorDao) {
         super();
-        Intrinsics.e(factorDao, "reportRepository");
+        Intrinsics.checkNotNullParameter(factorDao, "reportRepository");
         this.reportRepository = factorDao;
         // Starts empty, so notes reads an empty string until the load finishes.
-        this.mutableNotes = P_2.c("");
-        this.notes = new K_2(this.mutableNotes);
+        this.mutableNotes = StateFlowKt.MutableStateFlow("");
+        this.notes = FlowKt.asStateFlow(this.mutableNotes);
         // Loading starts at construction; currentReport stays null until it ends.
-        B_2.n(U_2.h(this), null, 0, new LoadReportCoroutine(this, reportId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadReportCoroutine(this, reportId, null));
     }
 }

@@ -1,12 +1,12 @@
 package app.report.notes;
 
-import z5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnNotesUnfocused {
     public final String notes;
 
     public OnNotesUnfocused(String notes) {
-        Intrinsics.e(notes, "notes");
+        Intrinsics.checkNotNullParameter(notes, "notes");
         this.notes = notes;
     }
 
@@ -20,7 +20,7 @@ public final class OnNotesUnfocused {
         }
         OnNotesUnfocused that = (OnNotesUnfocused) obj;
         // Equality and hash use only notes, so events with the same text are equal.
-        return !Intrinsics.a(this.notes, that.notes) ? false : true;
+        return !Intrinsics.areEqual(this.notes, that.notes) ? false : true;
     }
 
     public final int hashCode() {
@@ -28,6 +28,6 @@ public final class OnNotesUnfocused {
     }
 
     public final String toString() {
-        return g.g_2.m(new StringBuilder("OnNotesUnfocused(notes="), this.notes, ")");
+        return "OnNotesUnfocused(notes=" + this.notes + ")";
     }
 }

@@ -17,15 +17,15 @@ import app.media.CollectWhenStartedStep
 import app.media.viewModelFactory
 import app.ui.touch.FocusChangeListener
 import app.view.BaseFragment
-import app.report.notes.DependencyProvider
+import app.report.notes.NotesViewModelInitializer
 import app.report.notes.NotesFragmentArgs
 import app.report.notes.NotesTextSetter
 import app.report.notes.NotesViewModel
 import kotlinx.coroutines.launch
 
-class NotesFragment : BaseFragment(classTag = "NotesFragment") {
+class NotesFragment : BaseFragment("NotesFragment") {
 
-    var binding: NotesBinding? = null
+    @JvmField var binding: NotesBinding? = null
     lateinit var viewModel: NotesViewModel
 
     val args: NotesFragmentArgs by navArgs()
@@ -34,7 +34,7 @@ class NotesFragment : BaseFragment(classTag = "NotesFragment") {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             viewModelStore,
-            viewModelFactory(DependencyProvider(0, args.reportId)),
+            viewModelFactory(NotesViewModelInitializer(args.reportId)),
             defaultViewModelCreationExtras
         )[NotesViewModel::class.java]
         val notesSetter = NotesTextSetter(this)
@@ -42,7 +42,7 @@ class NotesFragment : BaseFragment(classTag = "NotesFragment") {
         // Scoped to the view lifecycle, so collection is cancelled when the view is destroyed,
         // before onDestroyView nulls binding.
         viewLifecycleOwner.lifecycleScope.launch(
-            block = CollectWhenStartedStep(this, notesFlow, notesSetter)
+            block = { CollectWhenStartedStep(this@NotesFragment, notesFlow, notesSetter as suspend (Any?) -> Unit).run() }
         )
         with (binding!!.editText as EditText) {
             // Focus comes first because showSoftInput acts only on the focused view; the keyboard

@@ -95,7 +95,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import helpers.AtomicHelper;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import app.gltexture.ToolbarItemListener;
 
@@ -495,14 +495,14 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         // surfaces here instead of later as a null view.
         View v = layoutInflater.inflate(2131427392, viewGroup, false);
         int id = 2131230908;
-        ConstraintLayout constraintLayout = (ConstraintLayout)ViewLookup.findChild(v, 2131230908);
+        ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(v, 2131230908);
         if (constraintLayout == null) {
             String name = v.getResources().getResourceName(id);
             NullPointerException exception = new NullPointerException("Missing required view with ID: ".concat(name));
             throw exception;
         }
         id = 2131230910;
-        ConstraintLayout constraintLayout1 = (ConstraintLayout)ViewLookup.findChild(v, 2131230910);
+        ConstraintLayout constraintLayout1 = (ConstraintLayout)ViewBindings.findChildViewById(v, 2131230910);
         if (constraintLayout1 == null) {
             int id1 = id;
             String name = v.getResources().getResourceName(id1);
@@ -510,7 +510,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231046;
-        GraphView graphView = (GraphView)ViewLookup.findChild(v, 2131231046);
+        GraphView graphView = (GraphView)ViewBindings.findChildViewById(v, 2131231046);
         if (graphView == null) {
             int id2 = id;
             String name = v.getResources().getResourceName(id2);
@@ -518,7 +518,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231087;
-        ImageView imageView = (ImageView)ViewLookup.findChild(v, 2131231087);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(v, 2131231087);
         if (imageView == null) {
             int id3 = id;
             String name = v.getResources().getResourceName(id3);
@@ -526,7 +526,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231088;
-        ImageView imageView2 = (ImageView)ViewLookup.findChild(v, 2131231088);
+        ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(v, 2131231088);
         if (imageView2 == null) {
             int id4 = id;
             String name = v.getResources().getResourceName(id4);
@@ -534,7 +534,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231112;
-        View v2 = ViewLookup.findChild(v, 2131231112);
+        View v2 = ViewBindings.findChildViewById(v, 2131231112);
         if (v2 == null) {
             int id5 = id;
             String name = v.getResources().getResourceName(id5);
@@ -545,7 +545,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         // instead of bind.
         StatisticItemBinding binding = StatisticItemBinding.bind(v2);
         id = 2131231115;
-        View v3 = ViewLookup.findChild(v, 2131231115);
+        View v3 = ViewBindings.findChildViewById(v, 2131231115);
         if (v3 == null) {
             int id6 = id;
             String name = v.getResources().getResourceName(id6);
@@ -554,7 +554,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         }
         StatisticItemBinding binding1 = StatisticItemBinding.bindAlternate(v3);
         id = 2131231118;
-        View v4 = ViewLookup.findChild(v, 2131231118);
+        View v4 = ViewBindings.findChildViewById(v, 2131231118);
         if (v4 == null) {
             int id7 = id;
             String name = v.getResources().getResourceName(id7);
@@ -563,7 +563,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         }
         StatisticItemBinding binding2 = StatisticItemBinding.bind(v4);
         id = 2131231120;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout)ViewLookup.findChild(v, 2131231120);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout)ViewBindings.findChildViewById(v, 2131231120);
         if (constraintLayout2 == null) {
             int id8 = id;
             String name = v.getResources().getResourceName(id8);
@@ -571,7 +571,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231121;
-        View v5 = ViewLookup.findChild(v, 2131231121);
+        View v5 = ViewBindings.findChildViewById(v, 2131231121);
         if (v5 == null) {
             int id9 = id;
             String name = v.getResources().getResourceName(id9);
@@ -580,7 +580,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         }
         StatisticItemBinding binding3 = StatisticItemBinding.bind(v5);
         id = 2131231122;
-        View v6 = ViewLookup.findChild(v, 2131231122);
+        View v6 = ViewBindings.findChildViewById(v, 2131231122);
         if (v6 == null) {
             int id10 = id;
             String name = v.getResources().getResourceName(id10);
@@ -589,7 +589,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         }
         StatisticItemBinding binding4 = StatisticItemBinding.bind(v6);
         id = 2131231130;
-        View v7 = ViewLookup.findChild(v, 2131231130);
+        View v7 = ViewBindings.findChildViewById(v, 2131231130);
         if (v7 == null) {
             int id11 = id;
             String name = v.getResources().getResourceName(id11);
@@ -598,7 +598,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         }
         StatisticItemBinding binding5 = StatisticItemBinding.bind(v7);
         id = 2131231133;
-        View v8 = ViewLookup.findChild(v, 2131231133);
+        View v8 = ViewBindings.findChildViewById(v, 2131231133);
         if (v8 == null) {
             int id12 = id;
             String name = v.getResources().getResourceName(id12);
@@ -607,7 +607,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         }
         StatisticItemBinding binding6 = StatisticItemBinding.bind(v8);
         id = 2131231134;
-        View v9 = ViewLookup.findChild(v, 2131231134);
+        View v9 = ViewBindings.findChildViewById(v, 2131231134);
         if (v9 == null) {
             int id13 = id;
             String name = v.getResources().getResourceName(id13);
@@ -616,7 +616,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         }
         StatisticItemBinding binding7 = StatisticItemBinding.bind(v9);
         id = 2131231135;
-        View v10 = ViewLookup.findChild(v, 2131231135);
+        View v10 = ViewBindings.findChildViewById(v, 2131231135);
         if (v10 == null) {
             int id14 = id;
             String name = v.getResources().getResourceName(id14);
@@ -625,7 +625,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         }
         StatisticItemBinding binding8 = StatisticItemBinding.bind(v10);
         id = 2131231137;
-        View v11 = ViewLookup.findChild(v, 2131231137);
+        View v11 = ViewBindings.findChildViewById(v, 2131231137);
         if (v11 == null) {
             int id15 = id;
             String name = v.getResources().getResourceName(id15);
@@ -634,7 +634,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
         }
         StatisticItemBinding binding9 = StatisticItemBinding.bindAlternate(v11);
         id = 2131231169;
-        ImageView imageView3 = (ImageView)ViewLookup.findChild(v, 2131231169);
+        ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(v, 2131231169);
         if (imageView3 == null) {
             int id16 = id;
             String name = v.getResources().getResourceName(id16);
@@ -642,7 +642,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231171;
-        ImageView imageView4 = (ImageView)ViewLookup.findChild(v, 2131231171);
+        ImageView imageView4 = (ImageView)ViewBindings.findChildViewById(v, 2131231171);
         if (imageView4 == null) {
             int id17 = id;
             String name = v.getResources().getResourceName(id17);
@@ -650,7 +650,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231172;
-        ImageView imageView5 = (ImageView)ViewLookup.findChild(v, 2131231172);
+        ImageView imageView5 = (ImageView)ViewBindings.findChildViewById(v, 2131231172);
         if (imageView5 == null) {
             int id18 = id;
             String name = v.getResources().getResourceName(id18);
@@ -658,7 +658,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231391;
-        RadioButton radioButton = (RadioButton)ViewLookup.findChild(v, 2131231391);
+        RadioButton radioButton = (RadioButton)ViewBindings.findChildViewById(v, 2131231391);
         if (radioButton == null) {
             int id19 = id;
             String name = v.getResources().getResourceName(id19);
@@ -666,7 +666,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231400;
-        RadioButton radioButton2 = (RadioButton)ViewLookup.findChild(v, 2131231400);
+        RadioButton radioButton2 = (RadioButton)ViewBindings.findChildViewById(v, 2131231400);
         if (radioButton2 == null) {
             int id20 = id;
             String name = v.getResources().getResourceName(id20);
@@ -674,7 +674,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231409;
-        RadioGroup radioGroup = (RadioGroup)ViewLookup.findChild(v, 2131231409);
+        RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildViewById(v, 2131231409);
         if (radioGroup == null) {
             int id21 = id;
             String name = v.getResources().getResourceName(id21);
@@ -682,7 +682,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231427;
-        RecyclerView recyclerView = (RecyclerView)ViewLookup.findChild(v, 2131231427);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(v, 2131231427);
         if (recyclerView == null) {
             int id22 = id;
             String name = v.getResources().getResourceName(id22);
@@ -690,7 +690,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231430;
-        RecyclerView recyclerView2 = (RecyclerView)ViewLookup.findChild(v, 2131231430);
+        RecyclerView recyclerView2 = (RecyclerView)ViewBindings.findChildViewById(v, 2131231430);
         if (recyclerView2 == null) {
             int id23 = id;
             String name = v.getResources().getResourceName(id23);
@@ -698,7 +698,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231608;
-        TextView textView = (TextView)ViewLookup.findChild(v, 2131231608);
+        TextView textView = (TextView)ViewBindings.findChildViewById(v, 2131231608);
         if (textView == null) {
             int id24 = id;
             String name = v.getResources().getResourceName(id24);
@@ -706,7 +706,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231635;
-        TextView textView2 = (TextView)ViewLookup.findChild(v, 2131231635);
+        TextView textView2 = (TextView)ViewBindings.findChildViewById(v, 2131231635);
         if (textView2 == null) {
             int id25 = id;
             String name = v.getResources().getResourceName(id25);
@@ -714,7 +714,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231641;
-        TextView textView3 = (TextView)ViewLookup.findChild(v, 2131231641);
+        TextView textView3 = (TextView)ViewBindings.findChildViewById(v, 2131231641);
         if (textView3 == null) {
             int id26 = id;
             String name = v.getResources().getResourceName(id26);
@@ -722,7 +722,7 @@ public final class ReportDetailFragment extends BaseFragment implements BarClick
             throw exception;
         }
         id = 2131231642;
-        TextView textView4 = (TextView)ViewLookup.findChild(v, 2131231642);
+        TextView textView4 = (TextView)ViewBindings.findChildViewById(v, 2131231642);
         if (textView4 == null) {
             int id27 = id;
             String name = v.getResources().getResourceName(id27);

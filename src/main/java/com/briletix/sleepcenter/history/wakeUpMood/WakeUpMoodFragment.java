@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -92,15 +92,15 @@ public final class WakeUpMoodFragment extends BaseFragment {
         // the root and the radio group.
         View inflate = layoutInflater.inflate(2131427400, viewGroup, false);
         int id = 2131231386;
-        if ((RadioButton) ViewLookup.find(inflate, 2131231386) != null) {
+        if ((RadioButton) ViewBindings.findChildViewById(inflate, 2131231386) != null) {
             id = 2131231387;
-            if ((RadioButton) ViewLookup.find(inflate, 2131231387) != null) {
+            if ((RadioButton) ViewBindings.findChildViewById(inflate, 2131231387) != null) {
                 id = 2131231389;
-                if ((RadioButton) ViewLookup.find(inflate, 2131231389) != null) {
+                if ((RadioButton) ViewBindings.findChildViewById(inflate, 2131231389) != null) {
                     id = 2131231390;
-                    if ((RadioButton) ViewLookup.find(inflate, 2131231390) != null) {
+                    if ((RadioButton) ViewBindings.findChildViewById(inflate, 2131231390) != null) {
                         id = 2131231412;
-                        RadioGroup radioGroup = (RadioGroup) ViewLookup.find(inflate, 2131231412);
+                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131231412);
                         if (radioGroup != null) {
                             ConstraintLayout root = (ConstraintLayout) inflate;
                             this.binding = new BindingHolder(root, radioGroup, 7);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -25,7 +26,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import locator.ServiceLocator
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,8 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowStatFs
 
-/** History and Recently deleted, opened from the drawer with reports in the database (J22, J23, J30). */
+/** History and Recently deleted, opened from the drawer with reports in the database (J22, J23, J30; storage figures J63). */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     private val holder get() = ServiceLocator.databaseHolder()
@@ -103,6 +104,8 @@ class HistoryTest {
         saveReport(LocalDateTime.of(2026, 10, 10, 22, 30))
         saveReport(LocalDateTime.of(2026, 11, 25, 22, 0), trashedAt = LocalDateTime.now())
         saveRecording(a, nov20.plusHours(2), 2048)
+        // 1,000,000 free 4096-byte blocks on the data partition.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_000_000, 1_000_000)
 
         val activity = launchAndOpen(R.id.nav_news)
         val history = activity.shownFragment() as HistoryFragment
@@ -121,8 +124,9 @@ class HistoryTest {
         binding.recyclerView.rows().first { it.findViewById<TextView>(R.id.title)?.text?.toString() == "October 2026" }.performClick()
         assertTrue(waitUntil { october.itemCount == 2 })
 
-        // The storage bar: the recordings of the listed reports.
+        // The storage bar: the recordings of the listed reports, and the free space of the data partition.
         assertTrue(waitUntil { binding.storageInfoView.currentSizeView.text.toString() == "2 KB" })
+        assertEquals("3.8 GB", binding.storageInfoView.availableSizeView.text.toString())
         assertEquals(activity.getString(R.string.storage), binding.storageInfoView.storageTitle)
     }
 
@@ -192,6 +196,6 @@ class HistoryTest {
         assertEquals(listOf(listed to 1), left.map { it.report.id to it.numRecordings })
         assertTrue(listedClip.exists())
         assertNotNull(runBlocking { reports.getReport(listed) })
-        assertFalse(trash.recentlyDeletedBinding!!.recyclerView.childCount > 0)
+        assertTrue(waitUntil { trash.recentlyDeletedBinding!!.recyclerView.childCount == 0 })
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.briletix.sleepcenter.recentlyDeleted.RecentlyDeletedFragment;
 
 import app.garveTia.ui.SelectionMenuClick;
-import app.garveTia.ui.ReportSelectionCallback;
+import app.ui.event.SelectionActionModeCallback;
 import app.util.DBUtil;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public final class ActionModeContinuation extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object result) {
       DBUtil.throwOnFailure(result);
       if (this.visible) {
-         ReportSelectionCallback callback = new ReportSelectionCallback(this.fragment, 3);
+         SelectionActionModeCallback callback = new SelectionActionModeCallback(this.fragment, 3);
          // startActionMode may return null. That result is still stored, so later checks of
          // fragment.actionMode see no active mode.
          ActionMode mode = this.fragment.requireActivity().startActionMode(callback);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.garveTia.ui.SelectionMenuClick;
-import app.garveTia.ui.ReportSelectionCallback;
+import app.ui.event.SelectionActionModeCallback;
 
 import com.briletix.sleepcenter.history.HistoryFragment;
 
@@ -57,7 +57,7 @@ public final class SelectionModeLambda extends SuspendLambda implements Function
             this.fragment.getClass();
             // Entering starts an action mode with a custom view. Each click listener is attached
             // only when the action mode, its custom view and that image view all exist.
-            ActionMode startActionMode = this.fragment.requireActivity().startActionMode(new ReportSelectionCallback(this.fragment, 1));
+            ActionMode startActionMode = this.fragment.requireActivity().startActionMode(new SelectionActionModeCallback(this.fragment, 1));
             // Stored on the fragment so that leaving selection mode and the selected-count
             // collector can reach it.
             this.fragment.actionMode = startActionMode;

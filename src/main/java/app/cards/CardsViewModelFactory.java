@@ -2,7 +2,7 @@ package app.cards;
 
 import com.briletix.sleepcenter.App;
 
-import locator.ServiceLocator;
+import app.di.ServiceLocator;
 import app.settings.flow.SettingsRepository;
 
 import y5.a_2;
@@ -22,7 +22,7 @@ public final class CardsViewModelFactory extends i_2 implements a_2 {
 
   public final Object d() {
     String appValue = App.value;
-    SettingsRepository settingsRepository = ServiceLocator.databaseHolder().settingsRepository;
+    SettingsRepository settingsRepository = ServiceLocator.getInstance().settingsRepository;
     return new CardsViewModel(settingsRepository);
   }
 }

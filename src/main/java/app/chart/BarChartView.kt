@@ -35,6 +35,9 @@ class BarChartView(context: Context, attrs: AttributeSet) : RelativeLayout(conte
 
     var barColors: List<List<Int>>? = null
 
+    /** The colour of bars that have no colours of their own. */
+    val barColor = ResourcesCompat.getColor(resources, R.color.default_noise, null)
+
     init {
         AppUtils.hide(cursorView)
         val density = AppUtils.getScreenDensity(context)

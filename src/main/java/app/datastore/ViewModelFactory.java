@@ -3,7 +3,7 @@ package app.datastore;
 import com.briletix.sleepcenter.App;
 
 import app.container.AppContainer;
-import locator.ServiceLocator;
+import app.di.ServiceLocator;
 
 /**
  * Builds a new TimeToSleepViewModel on each call, wiring the settings and sound repositories from
@@ -20,8 +20,8 @@ public final class ViewModelFactory extends z5.i_2 implements y5.a_2 {
    public final Object d() {
       // touches App's static state before the container is read
       String tag = App.TAG;
-      AppContainer first = ServiceLocator.databaseHolder();
-      AppContainer second = ServiceLocator.databaseHolder();
+      AppContainer first = ServiceLocator.getInstance();
+      AppContainer second = ServiceLocator.getInstance();
       return new TimeToSleepViewModel(first.settingsRepository, second.soundRepository);
    }
 }

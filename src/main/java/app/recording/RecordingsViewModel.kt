@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import app.audio.PlaybackCallback
 import app.audio.VideoExporter
 import app.dao.RecordingController
-import app.dao.RecordingSender
 import app.gltexture.NewsBinding
 import app.media.AppRepository
 import app.media.WaveformLoader
@@ -17,7 +16,7 @@ import app.media.joinPath
 import app.media.removeExtension
 import app.media.substringAfterSlash
 import app.sleep.relation.RecordingWithReport
-import app.logging.Logger
+import app.sort.Logger
 import com.briletix.sleepcenter.App
 import com.briletix.sleepcenter.R
 import com.google.android.gms.internal.measurement.j1_2
@@ -54,7 +53,7 @@ class RecordingsViewModel(
     private val recordingRepository: NewsBinding,
     private val audioUtils: VideoExporter,
     private val bitmapHelper: AppRepository,
-    private val sender: RecordingSender,
+    private val sender: RecordingController,
     private val player: RecordingController,
 
     ) :

@@ -4,7 +4,7 @@ import com.briletix.sleepcenter.App;
 
 import app.dbsetup.DatabaseHolder;
 
-import locator.ServiceLocator;
+import di.ServiceLocator;
 
 import app.ui.event.RecordingsViewModel;
 
@@ -37,24 +37,24 @@ public final class DependencyProvider extends i_2 implements a_2 {
                 String str = App.TAG;
                 // The container is fetched on each call, so every call builds a new object from
                 // the current container.
-                return new NotesViewModel(j, ServiceLocator.databaseHolder().reportRepository);
+                return new NotesViewModel(j, ServiceLocator.getContainer().reportRepository);
             case 1:
                 String str2 = App.TAG;
-                DatabaseHolder holder1 = ServiceLocator.databaseHolder();
-                DatabaseHolder holder2 = ServiceLocator.databaseHolder();
-                DatabaseHolder holder3 = ServiceLocator.databaseHolder();
-                DatabaseHolder holder4 = ServiceLocator.databaseHolder();
-                DatabaseHolder holder5 = ServiceLocator.databaseHolder();
-                DatabaseHolder holder6 = ServiceLocator.databaseHolder();
-                DatabaseHolder holder7 = ServiceLocator.databaseHolder();
-                DatabaseHolder holder8 = ServiceLocator.databaseHolder();
+                DatabaseHolder holder1 = ServiceLocator.getContainer();
+                DatabaseHolder holder2 = ServiceLocator.getContainer();
+                DatabaseHolder holder3 = ServiceLocator.getContainer();
+                DatabaseHolder holder4 = ServiceLocator.getContainer();
+                DatabaseHolder holder5 = ServiceLocator.getContainer();
+                DatabaseHolder holder6 = ServiceLocator.getContainer();
+                DatabaseHolder holder7 = ServiceLocator.getContainer();
+                DatabaseHolder holder8 = ServiceLocator.getContainer();
                 return new RecordingsViewModel(j, holder1.newsRefresher, holder2.settingsRepository, holder3.prefsRepository, holder4.productRepository, holder5.reportRepository, holder6.newsBinding, holder7.recordingController, holder8.playbackController);
             case 2:
                 String str3 = App.TAG;
-                return new ReportViewModel(j, ServiceLocator.databaseHolder().reportRepository);
+                return new ReportViewModel(j, ServiceLocator.getContainer().reportRepository);
             default:
                 String str4 = App.TAG;
-                return new ReportSyncSession(j, ServiceLocator.databaseHolder().reportRepository, ServiceLocator.databaseHolder().settingsRepository);
+                return new ReportSyncSession(j, ServiceLocator.getContainer().reportRepository, ServiceLocator.getContainer().settingsRepository);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class ViewModelInitializer extends z5.i_2 implements y5.a_2 {
      */
     @Override
     public final Object d() {
-        String appName = App.TAG;
+        String appName = App.appName;
         SettingsRepository settingsRepository = FactorsEvent.s().settingsRepository;
         return new FactorsViewModel(settingsRepository);
     }

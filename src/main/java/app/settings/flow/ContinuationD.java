@@ -1,7 +1,7 @@
 package app.settings.flow;
 
 import app.media.JsonExport;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import r5.ContinuationImpl;
 
 /**
  * Resumption frame for saveSelectedSounds; the fields hold that call's state between suspension

@@ -1,6 +1,6 @@
 package app.settings.flow;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import r5.ContinuationImpl;
 
 /**
  * Resumption frame for the static exportSettings. The fields hold the values that call keeps

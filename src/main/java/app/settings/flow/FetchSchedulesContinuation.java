@@ -1,7 +1,7 @@
 package app.settings.flow;
 
 import base.Pair;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 import java.io.Serializable;
 

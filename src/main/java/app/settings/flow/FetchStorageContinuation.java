@@ -1,7 +1,7 @@
 package app.settings.flow;
 
 import app.media.AppRepository;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 /**
  * Suspension state for fetchStorage. key and state survive across suspensions.

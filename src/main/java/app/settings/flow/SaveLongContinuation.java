@@ -1,6 +1,6 @@
 package app.settings.flow;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationImpl;
 
 /**
  * Suspension state for saveLong. value survives across suspensions.

@@ -3,7 +3,7 @@ package app.torrefen.ui;
 import com.briletix.sleepcenter.App;
 
 import app.dbsetup.DatabaseHolder;
-import locator.ServiceLocator;
+import di.ServiceLocator;
 import app.media.NewsRefresher;
 import app.settings.flow.SettingsRepository;
 
@@ -17,9 +17,9 @@ public final class TorreFenViewModelInitializer extends z5.i_2 implements y5.a_2
     @Override
     public final Object d() {
         String str = App.TAG;
-        DatabaseHolder holder = ServiceLocator.databaseHolder();
-        DatabaseHolder holder2 = ServiceLocator.databaseHolder();
-        DatabaseHolder holder3 = ServiceLocator.databaseHolder();
+        DatabaseHolder holder = ServiceLocator.getDatabaseHolder();
+        DatabaseHolder holder2 = ServiceLocator.getDatabaseHolder();
+        DatabaseHolder holder3 = ServiceLocator.getDatabaseHolder();
         App app = holder.app;
         SettingsRepository settingsRepository = holder2.settingsRepository;
         NewsRefresher newsRefresher = holder3.newsRefresher;

@@ -49,7 +49,7 @@ public final class FragmentRadioCheckedListener implements RadioGroup.OnCheckedC
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        viewModel.onEvent(new OnReportDetailSegmentChanged(ReportTab.STATISTICS));
+                        viewModel.onEvent(new OnReportDetailSegmentChanged(ReportContentType.STATISTICS));
                     }
                 } else {
                     ReportDetailViewModel viewModel = reportFragment.viewModel;
@@ -57,7 +57,7 @@ public final class FragmentRadioCheckedListener implements RadioGroup.OnCheckedC
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    viewModel.onEvent(new OnReportDetailSegmentChanged(ReportTab.RECORDINGS));
+                    viewModel.onEvent(new OnReportDetailSegmentChanged(ReportContentType.RECORDINGS));
                 }
                 return;
             case 1:

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import app.chart.AxisKind
 import app.chart.LegendAdapter
 import app.chart.GraphLegendItem
+import app.chart.GraphLayoutTask
 import app.chart.GraphType
 import app.sleep.model.SessionWithEvents
 import com.briletix.sleepcenter.R
@@ -177,6 +178,7 @@ class ReportDetailUpdater(private val fragment: ReportDetailFragment) : suspend 
                 axisY.post { axisY.invalidate() }
                 graphArea.post { graphArea.invalidate() }
                 post { invalidate() }
+                post(GraphLayoutTask(17, this))
                 // Hides any touch selection left over from a previous report.
                 graphArea.apply {
                     touchLine.hide()

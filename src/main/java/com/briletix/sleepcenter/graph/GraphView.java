@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.chart.BarChartView;
 import app.chart.AxisKind;
 import app.chart.AxisView;
+import app.chart.GraphLayoutTask;
 import app.chart.GraphType;
 import chart.ClickAction;
 
@@ -46,6 +47,13 @@ public final class GraphView extends RelativeLayout {
         setAxisY(new AxisView(context, attributeSet));
         getAxisY().setType(AxisKind.Y);
         addView(getAxisY());
+    }
+
+    /** Each new size places the axes and the bar area again. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        post(new GraphLayoutTask(17, this));
     }
 
     public final TextView createValueLabel(String value) {

@@ -176,8 +176,8 @@ class ReportDetailTest {
         // A tap on the graph a little after 3 h goes to the clip recorded at 3 h.
         val graph = fragment.binding!!.graphView
         val area = graph.getGraphArea()
-        // The bar area is given a size here, 1000 px wide: GraphView's own sizing step (RunnableTask kind 17) is posted by nothing yet.
-        area.layout(0, 0, 1000, 300)
+        // The graph places its bar area beside the axes and lays out a bar per noise sample, then the cursor.
+        assertTrue(waitUntil { area.width > 0 && area.childCount == graph.getGraphArea().xValues.size + 1 })
         val axis = graph.getAxisX()
         val x = (3 * 3600f + 120f - axis.minimumValue) / (axis.maximumValue - axis.minimumValue) * area.width
         val now = SystemClock.uptimeMillis()

@@ -149,6 +149,8 @@ class ReportDetailTest {
         assertEquals("7 h 0 min", b.totalStat.value.text.toString())
         assertEquals("1 h 0 min 0 s (14.3%)", b.activeStat.value.text.toString())
         assertTrue(waitUntil { b.recordingCountStat.value.text.toString() == "2" })
+        assertEquals(fragment.getString(R.string.report_stat_recordings), b.recordingCountStat.label.text.toString())
+        assertEquals(fragment.getString(R.string.report_stat_entries), b.entryCountStat.label.text.toString())
         assertEquals("2 min 0 s", b.recordedTotalStat.value.text.toString())
         assertEquals("0 h 10 min", b.latencyStat.value.text.toString())
         assertEquals(fragment.getString(R.string.wake_up_mood_good), b.moodStat.value.text.toString())

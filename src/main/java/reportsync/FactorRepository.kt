@@ -24,6 +24,16 @@ class FactorRepository(database: SleepCenterDatabase) {
     private suspend fun updateFactor(factor: Factor) {
         CoroutinesRoom.execute(factorDao.dao.database, true, TransactionRunner(factorDao.dao, factor, 2))
     }
+
+    /** Deletes [factor] (the factors list screen). */
+    suspend fun deleteFactor(factor: Factor) {
+        CoroutinesRoom.execute(factorDao.dao.database, true, TransactionRunner(factorDao.dao, factor, 1))
+    }
+
+    /** Stores each factor's place in [factors] as its order (the factors list screen). */
+    suspend fun saveFactorOrder(factors: List<Factor>) {
+        factors.forEachIndexed { index, factor -> updateFactor(Factor.copy(factor, false, index, 2)) }
+    }
 }
 
 /** Queries on the Factor table. */
@@ -34,6 +44,9 @@ class FactorQueries(@JvmField val dao: FactorDao_Impl) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM Factor ORDER BY `order`", 0)
         return CoroutinesRoom.createFlow(dao.database, false, arrayOf("Factor"), FactorQueryCallable(dao, query, 3)) as Flow<List<Factor>>
     }
+
+    /** observeAll, as the factors list screen calls it. */
+    fun getAllFactors(): Flow<List<Factor>> = observeAll()
 
     /** The factors stored with the report [reportId]. */
     @Suppress("UNCHECKED_CAST")

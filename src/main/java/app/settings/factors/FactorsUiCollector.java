@@ -4,19 +4,26 @@ import android.app.Dialog;
 
 import com.briletix.sleepcenter.settings.factors.FactorsFragment;
 
-import y1.J_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-public final class FactorsUiCollector extends r5.g_2 implements y5.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FactorsUiCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final FactorsFragment fragment;
 
-    public FactorsUiCollector(FactorsFragment fragment, p5.d_2 completion) {
+    public FactorsUiCollector(FactorsFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final p5.d_2 b(Object value, p5.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         FactorsUiCollector collector = new FactorsUiCollector(this.fragment, completion);
         collector.value = value;
         return collector;
@@ -27,9 +34,9 @@ public final class FactorsUiCollector extends r5.g_2 implements y5.p_2 {
      * value field is shared between emissions.
      */
     @Override
-    public final Object l(Object state, Object completion) {
-        FactorsUiCollector collector = (FactorsUiCollector)this.b((FactorsUiState)state, (p5.d_2)completion);
-        l5.m_2 unit = l5.m_2.a;
+    public final Object invoke(Object state, Object completion) {
+        FactorsUiCollector collector = (FactorsUiCollector)this.create((FactorsUiState)state, (Continuation)completion);
+        Unit unit = Unit.INSTANCE;
         collector.p(unit);
         return unit;
     }
@@ -39,37 +46,42 @@ public final class FactorsUiCollector extends r5.g_2 implements y5.p_2 {
      * otherwise throw null raises NullPointerException.
      */
     @Override
-    public final Object p(Object result) {
-        b3.a_2.f0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         FactorsUiState state = (FactorsUiState)this.value;
         Dialog progressHUD;
         if (state.isLoading) {
             progressHUD = this.fragment.progressHUD;
             if (progressHUD == null) {
-                z5.h.g("progressHUD");
+                Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                 throw null;
             }
 
             progressHUD.show();
         } else {
-            J_2 adapter = this.fragment.factorsAdapter;
+            ListAdapter adapter = this.fragment.factorsAdapter;
             if (adapter == null) {
-                z5.h.g("factorsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("factorsAdapter");
                 throw null;
             }
 
             // The list reaches the adapter before the HUD is cancelled, so the dialog stays up
             // until the new data is submitted.
-            adapter.u(state.factors);
+            adapter.submitList(state.factors);
             progressHUD = this.fragment.progressHUD;
             if (progressHUD == null) {
-                z5.h.g("progressHUD");
+                Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                 throw null;
             }
 
             progressHUD.cancel();
         }
 
-        return l5.m_2.a;
+        return Unit.INSTANCE;
+    }
+
+    /** invokeSuspend, under the name invoke calls it by. */
+    public final Object p(Object result) {
+        return invokeSuspend(result);
     }
 }

@@ -2,6 +2,8 @@ package app.settings.factors;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Neither the list nor the flag is changed after construction. The list is stored exactly as it
  * was passed in.
@@ -12,7 +14,7 @@ public final class FactorsUiState {
 
     public FactorsUiState(List factors, boolean isLoading) {
         super();
-        z5.h.e(factors, "factors");
+        Intrinsics.checkNotNullParameter(factors, "factors");
         this.isLoading = isLoading;
         this.factors = factors;
     }
@@ -28,7 +30,7 @@ public final class FactorsUiState {
             if (this.isLoading != that.isLoading) {
                 return false;
             }
-            return z5.h.a(this.factors, that.factors);
+            return Intrinsics.areEqual(this.factors, that.factors);
         }
     }
 

@@ -1,12 +1,21 @@
 package app.settings.factors;
 
-import J5.B_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
-import M5.K_2;
-import M5.P_2;
-import M5.d0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
@@ -18,10 +27,10 @@ import app.settings.flow.SettingsRepository;
 
 public final class FactorsViewModel extends ViewModel {
     public final SettingsRepository settingsRepository;
-    public final d0_2 factorsState;
-    public final K_2 factorsFlow;
-    public final L5.d_2 eventChannel;
-    public final M5.b_2 eventsFlow;
+    public final MutableStateFlow factorsState;
+    public final StateFlow factorsFlow;
+    public final Channel eventChannel;
+    public final Flow eventsFlow;
     public final ArrayList factors;
 
     /**
@@ -30,14 +39,14 @@ public final class FactorsViewModel extends ViewModel {
      */
     public FactorsViewModel(SettingsRepository settingsRepository) {
         super();
-        z5.h.e(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         this.settingsRepository = settingsRepository;
-        this.factorsState = P_2.c(new FactorsUiState(m5.q_2.s, true));
-        this.factorsFlow = new K_2(this.factorsState);
-        this.eventChannel = h4.b_2.a(0, 0, 7);
-        this.eventsFlow = new M5.b_2(this.eventChannel);
+        this.factorsState = StateFlowKt.MutableStateFlow(new FactorsUiState(EmptyList.INSTANCE, true));
+        this.factorsFlow = FlowKt.asStateFlow(this.factorsState);
+        this.eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.eventsFlow = FlowKt.receiveAsFlow(this.eventChannel);
         this.factors = new ArrayList<>();
-        B_2.n(U_2.h(this), null, 0, new UpdateStateJob(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateStateJob(this, null));
     }
 
     /**
@@ -46,13 +55,13 @@ public final class FactorsViewModel extends ViewModel {
      */
     public final void onEvent(FactorsEvent event) {
         if (event instanceof OnDeleteFactorClicked) {
-            B_2.n(U_2.h(this), null, 0, new SendRequestJob(event, null, this), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendRequestJob(event, null, this));
         } else if (event instanceof OnConfirmDeleteFactorClicked) {
-            B_2.n(U_2.h(this), null, 0, new ApplyFilterJob(event, null, this), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyFilterJob(event, null, this));
         } else if (event instanceof OnAddFactorFabClicked) {
-            B_2.n(U_2.h(this), null, 0, new RefreshJob(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(this, null));
         } else if (event instanceof OnConfirmAddFactorClicked) {
-            B_2.n(U_2.h(this), null, 0, new StartSyncJob(event, null, this), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartSyncJob(event, null, this));
         } else if (event instanceof OnFactorMoved) {
             ArrayList factors = this.factors;
             OnFactorMoved moved = (OnFactorMoved)event;
@@ -60,7 +69,7 @@ public final class FactorsViewModel extends ViewModel {
             // index outside the list throws IndexOutOfBoundsException.
             Collections.swap(factors, moved.fromPosition, moved.toPosition);
         } else if (event instanceof OnFactorsReordered) {
-            B_2.n(U_2.h(this), null, 0, new FlushQueueJob(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlushQueueJob(this, null));
         }
 
     }

@@ -2,6 +2,8 @@ package app.settings.factors;
 
 import events.FactorsEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries the title entered for a new factor. Equality and hash depend on factorTitle alone, so
  * two events with the same title are interchangeable.
@@ -11,7 +13,7 @@ public final class OnConfirmAddFactorClicked extends FactorsEvent {
 
     public OnConfirmAddFactorClicked(String factorTitle) {
         super();
-        z5.h.e(factorTitle, "factorTitle");
+        Intrinsics.checkNotNullParameter(factorTitle, "factorTitle");
         this.factorTitle = factorTitle;
     }
 
@@ -33,7 +35,7 @@ public final class OnConfirmAddFactorClicked extends FactorsEvent {
             return false;
         } else {
             OnConfirmAddFactorClicked that = (OnConfirmAddFactorClicked)other;
-            return z5.h.a(this.factorTitle, that.factorTitle);
+            return Intrinsics.areEqual(this.factorTitle, that.factorTitle);
         }
     }
 }

@@ -2,6 +2,8 @@ package app.settings.factors;
 
 import app.sleep.entity.Factor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import events.FactorsEvent;
 
 /**
@@ -33,7 +35,7 @@ public final class OnDeleteFactorClicked extends FactorsEvent {
             return false;
         } else {
             OnDeleteFactorClicked that = (OnDeleteFactorClicked)other;
-            return z5.h.a(this.factor, that.factor);
+            return Intrinsics.areEqual(this.factor, that.factor);
         }
     }
 }

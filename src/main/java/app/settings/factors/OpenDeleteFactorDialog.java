@@ -1,6 +1,9 @@
 package app.settings.factors;
 
 import app.sleep.entity.Factor;
+import app.ui.event.DialogEvent;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on factor. hashCode dereferences it, so a null factor makes
@@ -31,7 +34,7 @@ public final class OpenDeleteFactorDialog extends DialogEvent {
             return false;
         } else {
             OpenDeleteFactorDialog that = (OpenDeleteFactorDialog)other;
-            return z5.h.a(this.factor, that.factor);
+            return Intrinsics.areEqual(this.factor, that.factor);
         }
     }
 }

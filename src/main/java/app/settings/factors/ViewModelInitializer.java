@@ -6,7 +6,12 @@ import events.FactorsEvent;
 
 import app.settings.flow.SettingsRepository;
 
-public final class ViewModelInitializer extends z5.i_2 implements y5.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import locator.ServiceLocator;
+
+public final class ViewModelInitializer extends Lambda implements Function0 {
     public static final ViewModelInitializer INSTANCE = new ViewModelInitializer(0);
 
     /**
@@ -14,9 +19,8 @@ public final class ViewModelInitializer extends z5.i_2 implements y5.a_2 {
      * moment.
      */
     @Override
-    public final Object d() {
-        String appName = App.appName;
-        SettingsRepository settingsRepository = FactorsEvent.s().settingsRepository;
+    public final Object invoke() {
+        SettingsRepository settingsRepository = ServiceLocator.databaseHolder().settingsRepository;
         return new FactorsViewModel(settingsRepository);
     }
 

@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.home.screen.HomeCardId
 import app.media.AppUtils
+import app.sleep.entity.Factor
 import java.time.LocalTime
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import locator.ServiceLocator
 import notification.NotificationHelper
+import reportsync.FactorQueries
+import reportsync.FactorRepository
 import time.fromRawValue
 
 /**
@@ -176,6 +180,16 @@ class SettingsRepository(
     @JvmField val reminderTimeFlow: StateFlow<Boolean> = reminderEnabledFlow
 
     suspend fun setReminderTime(value: LocalTime) = saveTime(value)
+
+    /** The sleep factors (Room), as the factors list screen reaches them through the settings. */
+    val factorRepository: FactorRepository by lazy { FactorRepository(ServiceLocator.databaseHolder().database) }
+    val factorsDao: FactorQueries get() = factorRepository.factorDao
+
+    suspend fun insertFactor(factor: Factor) = factorRepository.insertFactor(factor)
+
+    suspend fun deleteFactor(factor: Factor) = factorRepository.deleteFactor(factor)
+
+    suspend fun saveFactorOrder(factors: List<Factor>) = factorRepository.saveFactorOrder(factors)
 
     private suspend fun <T> put(key: Preferences.Key<T>, value: T) {
         dataStore.edit(ClearPreferenceAction(key, value, null) as suspend (MutablePreferences) -> Unit)

@@ -18,7 +18,9 @@ import app.sleep.entity.Factor
 import app.sleep.entity.Report
 import cards.TabView
 import com.briletix.sleepcenter.R
+import com.briletix.sleepcenter.history.reportDetail.ReportDetailFragment
 import com.briletix.sleepcenter.main.MainActivity
+import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -30,10 +32,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import reportsync.FactorRepository
 
-/** Home as a returning user reaches it (permissions denied), its cards, Edit cards and tonight's factors (J17-J20). */
+/** Home as a returning user reaches it (permissions denied), its tips and cards, Edit cards and tonight's factors (J17-J20). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val holder get() = ServiceLocator.databaseHolder()
@@ -114,6 +117,52 @@ class HomeTest {
         assertTrue(binding.card3.shown())
         assertEquals(activity.getString(R.string.home_card_time_to_sleep), binding.card4.title())
         assertTrue(binding.card4.shown())
+    }
+
+    // J17
+    @Test
+    fun tipsTextShowsTheFirstTipAndMovesToTheNextAfterItsReadingTimeAndFiveSeconds() {
+        val tips = listOf(
+            R.string.sleepHelp1, R.string.sleepHelp2, R.string.sleepHelp3, R.string.sleepHelp4, R.string.sleepHelp5, R.string.sleepHelp6,
+            R.string.sleepHelp7, R.string.sleepHelp8, R.string.sleepHelp9, R.string.sleepHelp10, R.string.sleepHelp11,
+        ).map { RuntimeEnvironment.getApplication().getString(it) }
+        val launched = System.nanoTime()
+        val info = launchToHome().home().binding!!.infoView
+        fun shown() = info.textView.text.toString()
+        // The text fades out and in (300 ms each) on the looper's clock; the cycle runs on a real-time Timer.
+        fun waitForText(text: String, millis: Int): Boolean {
+            repeat(millis / 20) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                if (shown() == text) return true
+                Thread.sleep(20)
+            }
+            return shown() == text
+        }
+        assertTrue(waitForText(tips[0], 5_000))
+
+        // The first tip stays for its reading time (20 characters a second) plus 5 s, then the second one follows.
+        assertTrue(waitForText(tips[1], 15_000))
+        val interval = tips[0].length * 50L + 5_000L
+        assertTrue((System.nanoTime() - launched) / 1_000_000 >= interval)
+    }
+
+    // J18
+    @Test
+    fun lastReportCardOpensTheDetailOfTheNewestReport() {
+        val now = LocalDateTime.now()
+        val reportId = runBlocking {
+            holder.reportRepository.saveReport(Report(now.minusDays(2).withHour(23), now.minusDays(1).withHour(6), 0L, 0L, null, null, null, null, null, 0b111111000))
+            holder.reportRepository.saveReport(Report(now.minusDays(1).withHour(23), now.withHour(6), 0L, 0L, null, null, null, null, null, 0b111111000))
+        }
+        val activity = launchToHome()
+        val binding = activity.home().binding!!
+        assertTrue(waitUntil { binding.card1.subtitleView.text.toString() == AppUtils.formatDate(now.minusDays(1)) })
+
+        binding.card1.root.performClick()
+        assertTrue(waitUntil { activity.destination() == R.id.reportDetailFragment })
+        val detail = activity.shownFragment() as ReportDetailFragment
+        assertEquals(reportId, detail.requireArguments().getLong("reportId"))
+        assertTrue(waitUntil { detail.viewModel.currentRecording.value?.report?.id == reportId })
     }
 
     @Test

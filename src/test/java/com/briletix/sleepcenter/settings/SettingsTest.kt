@@ -1,5 +1,7 @@
 package com.briletix.sleepcenter.settings
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
@@ -10,7 +12,9 @@ import androidx.core.view.GravityCompat
 import androidx.datastore.preferences.core.Preferences
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import app.settings.flow.SettingsKeys
+import app.view.EditTextDialog
 import com.briletix.sleepcenter.R
 import com.briletix.sleepcenter.main.MainActivity
 import kotlinx.coroutines.flow.first
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The settings screens as the drawer's Settings item and their rows open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +114,33 @@ class SettingsTest {
         assertFalse(again.findViewById<View>(R.id.sleep_recording_use_item).findViewById<SwitchCompat>(R.id.settings_row_switch).isChecked)
         assertTrue(again.findViewById<View>(R.id.sleep_recording_snoring_item).findViewById<SwitchCompat>(R.id.settings_row_switch).isChecked)
         assertTrue(again.findViewById<RadioButton>(R.id.sleep_recording_manual).isChecked)
+    }
+
+    // J41
+    @Test
+    fun factorIsAddedWithTheButtonAndDeletedAfterConfirmation() {
+        val activity = openSettings()
+        val screen = activity.opensOnTap(activity.currentFragment().requireView().findViewById(R.id.settings_factors_item), R.id.factorsFragment).requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.factors_list)
+        fun titles() = runBlocking { holder.settingsRepository.factorsDao.getAllFactors().first().map { it.title } }
+        val before = titles()
+
+        screen.findViewById<View>(R.id.factors_add_button).performClick()
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog() is EditTextDialog })
+        val add = ShadowDialog.getLatestDialog() as EditTextDialog
+        add.input.setText("Late dinner")
+        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The new factor goes to the end of the list and shows there.
+        assertTrue(waitUntil { titles() == before + "Late dinner" && list.adapter!!.itemCount == before.size + 1 })
+        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(before.size) != null })
+        val row = list.findViewHolderForAdapterPosition(before.size)!!.itemView
+        assertEquals("Late dinner", row.findViewById<TextView>(R.id.factor_row_title).text.toString())
+
+        row.findViewById<View>(R.id.factor_row_delete).performClick()
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog() is AlertDialog })
+        assertEquals(before + "Late dinner", titles())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitUntil { titles() == before && list.adapter!!.itemCount == before.size })
     }
 
     // J40

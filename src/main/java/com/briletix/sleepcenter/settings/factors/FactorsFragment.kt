@@ -8,26 +8,27 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.cards.CardReorderCallback
+import app.settings.factors.FactorDragCallback
 import app.databinding.FactorsBinding
-import app.datastore.ClickListener
-import app.datastore.EffectHandler
+import app.settings.factors.AddFactorClickListener
+import app.settings.factors.FactorsEffects
 import app.media.collectFlowInLifecycle
 import app.media.collectStateFlowInLifecycle
 import app.media.createViewModelFactory
+import app.media.get
 import app.settings.factors.FactorsUiCollector
 import app.settings.factors.FactorsViewModel
 import app.settings.factors.ViewModelInitializer
 import app.view.BaseFragment
 import app.view.ProgressDialog
-import reportsync.FactorsAdapter
+import app.settings.factors.FactorsAdapter
 
 class FactorsFragment : BaseFragment("FactorsFragment") {
 
     private var factorsBinding: FactorsBinding? = null
-    private lateinit var viewModel: FactorsViewModel
-    private lateinit var factorsAdapter: FactorsAdapter
-    private lateinit var progressHUD: ProgressDialog
+    lateinit var viewModel: FactorsViewModel
+    lateinit var factorsAdapter: FactorsAdapter
+    lateinit var progressHUD: ProgressDialog
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -42,14 +43,14 @@ class FactorsFragment : BaseFragment("FactorsFragment") {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel = ViewModelProvider(this, createViewModelFactory(ViewModelInitializer))[FactorsViewModel::class]
+        viewModel = ViewModelProvider(this, createViewModelFactory(ViewModelInitializer.INSTANCE))[FactorsViewModel::class]
         progressHUD = ProgressDialog(requireContext())
 
         // The adapter is assigned before collection starts, because reading a lateinit property
         // before assignment throws.
         factorsAdapter = FactorsAdapter(this)
         collectFlowInLifecycle(viewModel.factorsFlow, FactorsUiCollector(this, null))
-        collectStateFlowInLifecycle(viewModel.eventsFlow, EffectHandler(14, this))
+        collectStateFlowInLifecycle(viewModel.eventsFlow, FactorsEffects(this))
 
         factorsBinding!!.apply {
             recyclerView.apply {
@@ -58,11 +59,11 @@ class FactorsFragment : BaseFragment("FactorsFragment") {
                 (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             }
             // Inside apply, this is the binding, so the fragment is passed with a qualified this.
-            button.setOnClickListener(ClickListener(8, this@FactorsFragment))
+            button.setOnClickListener(AddFactorClickListener(this@FactorsFragment))
 
             // ItemTouchHelper routes the list's touch events to the callback's drag and swipe
             // handling.
-            val callback = CardReorderCallback(this@FactorsFragment, 1)
+            val callback = FactorDragCallback(this@FactorsFragment)
             ItemTouchHelper(callback).attachToRecyclerView(recyclerView)
         }
     }

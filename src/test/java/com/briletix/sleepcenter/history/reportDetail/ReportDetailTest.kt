@@ -16,6 +16,7 @@ import androidx.navigation.findNavController
 import app.maintenance.StartDestination
 import app.maintenance.WakeUpMood
 import app.media.AppUtils
+import app.settings.flow.RecordingSort
 import app.sleep.entity.Recording
 import app.sleep.entity.Report
 import app.ui.event.getRecordings
@@ -25,6 +26,7 @@ import com.briletix.sleepcenter.history.HistoryFragment
 import com.briletix.sleepcenter.history.wakeUpMood.WakeUpMoodFragment
 import com.briletix.sleepcenter.main.MainActivity
 import java.io.File
+import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -70,10 +72,10 @@ class ReportDetailTest {
     }
 
     /** A one-minute recording [hours] after the report's start, with an audio file. */
-    private fun saveRecording(hours: Long, name: String, locked: Boolean = false) = runBlocking {
+    private fun saveRecording(hours: Long, name: String, locked: Boolean = false, peak: Float = 0.4f) = runBlocking {
         val file = File(ServiceLocator.rootPath(), "$name.m4a").apply { writeBytes(ByteArray(64)) }
         val at = start.plusHours(hours)
-        holder.reportRepository.updateRecording(Recording(0L, at, at.plusMinutes(1), file.path, name, false, listOf(0.1f, 0.4f, 0.2f), 0.4f, reportId, locked, null))
+        holder.reportRepository.updateRecording(Recording(0L, at, at.plusMinutes(1), file.path, name, false, listOf(0.1f, peak, 0.2f), peak, reportId, locked, null))
     }
 
     private fun storedRecordings() = runBlocking { holder.recordingRepository.getRecordings(reportId).first() }
@@ -122,6 +124,12 @@ class ReportDetailTest {
             list.childCount == count
         })
         return (0 until count).map { list.getChildAt(it) }
+    }
+
+    private fun ReportDetailFragment.chooseFromScreenMenu(itemId: Int) {
+        binding!!.menuButton.performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(itemId))
     }
 
     private fun latestAlert(): AlertDialog {
@@ -187,6 +195,42 @@ class ReportDetailTest {
         assertTrue(waitUntil { model.player.isPlaying() && model.currentIndex.value == 1 })
     }
 
+    // J25
+    @Test
+    fun withAutoplayOnTheNextClipPlaysWhenOneFinishes() {
+        saveRecording(1, "Clip 1")
+        saveRecording(2, "Clip 2")
+        val (_, fragment) = openReport()
+        val model = fragment.viewModel
+        val rows = fragment.recordingRows(2)
+        fragment.chooseFromScreenMenu(R.id.menuAutoplay)
+        assertTrue(waitUntil { holder.settingsRepository.useAlarmFlow.value })
+
+        // Clips of 2 s of audio, so that the first plays to its end soon.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2_000, 0) }
+        rows[0].findViewById<View>(R.id.recordingPlayIcon).performClick()
+        assertTrue(waitUntil { model.player.isPlaying() && model.currentIndex.value == 0 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_100))
+        assertTrue(waitUntil { model.player.isPlaying() && model.currentIndex.value == 1 })
+    }
+
+    // J26
+    @Test
+    fun sortingByLoudestPutsTheLoudestClipFirst() {
+        saveRecording(1, "Quiet", peak = 0.2f)
+        saveRecording(2, "Loud", peak = 0.9f)
+        val (_, fragment) = openReport()
+        val list = fragment.binding!!.recordingList
+        fun names() = fragment.recordingRows(2).let {
+            (0 until 2).map { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.recordingName)?.text?.toString() }
+        }
+        assertEquals(listOf("Quiet", "Loud"), names())
+
+        fragment.chooseFromScreenMenu(R.id.menuSortLoudest)
+        assertTrue(waitUntil { holder.settingsRepository.sortRecordingsState.value == RecordingSort.LOUDEST })
+        assertTrue(waitUntil { names() == listOf("Loud", "Quiet") })
+    }
+
     // J26
     @Test
     fun recordingIsRenamedAndAnotherDeletedAfterConfirmation() {
@@ -219,9 +263,7 @@ class ReportDetailTest {
     fun deleteReportFromTheMenuTrashesItAndGoesBackToHistory() {
         val (activity, fragment) = openReport()
 
-        fragment.binding!!.menuButton.performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.menuDeleteReport))
+        fragment.chooseFromScreenMenu(R.id.menuDeleteReport)
         val confirm = latestAlert()
         assertEquals(activity.getString(R.string.dialog_delete_report_title), confirm.title())
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -1,0 +1,5 @@
+package events;
+
+/** Input events of the factors list screen (FactorsViewModel.onEvent). */
+public abstract class FactorsEvent {
+}

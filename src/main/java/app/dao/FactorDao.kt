@@ -46,7 +46,11 @@ class FactorDao(database: SleepCenterDatabase, @JvmField val scope: CoroutineSco
     }
 
     /** Writes the report, a new one or a new state of a stored one, and returns its id. */
-    suspend fun saveReport(report: Report): Long = countRecords(this, report) as Long
+    suspend fun saveReport(report: Report): Long {
+        // A stored report is updated: the insert's OR REPLACE deletes the row first, and its recordings with it (ON DELETE CASCADE).
+        if (report.id != 0L && getReport(report.id) != null) return report.id.also { updateReport(report) }
+        return countRecords(this, report) as Long
+    }
 
     /** The report with this id, or null when there is none. */
     suspend fun getReport(id: Long): Report? {

@@ -1,19 +1,26 @@
 package app.maintenance
 
 import android.Manifest
+import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import app.audio.Recorder
 import app.settings.flow.PlayNextMode
+import app.settings.flow.RecordingType
 import app.settings.flow.SettingsKeys
+import app.ui.event.getRecordings
 import com.briletix.sleepcenter.App
 import com.briletix.sleepcenter.MonitoringService
 import com.briletix.sleepcenter.R
 import com.briletix.sleepcenter.home.HomeFragment
 import com.briletix.sleepcenter.main.MainActivity
+import java.io.File
 import java.time.LocalDateTime
+import kotlin.math.PI
+import kotlin.math.sin
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import locator.ServiceLocator
 import org.junit.Assert.assertEquals
@@ -25,11 +32,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowStatFs
 
-/** A night monitored from Home's start button: time to sleep off (J09, J10, J16), and with an activation delay (J14). */
+/**
+ * A night monitored from Home's start button: time to sleep off (J09, J10, J16), with an activation delay (J14), and with
+ * loud microphone input recorded as a clip (J12).
+ */
 @RunWith(RobolectricTestRunner::class)
 class SleepMonitorTest {
+    /** Peak of the 440 Hz tone the fake microphone gives; 0 is silence. */
+    @Volatile private var micLevel = 0f
+    @Volatile private var micReads = 0
+
+    /** A microphone whose blocking reads take as long as the audio they return, like the real one. */
+    private val microphone = object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInFloatArray(audioData: FloatArray, offsetInFloats: Int, sizeInFloats: Int, isBlocking: Boolean): Int {
+            Thread.sleep(sizeInFloats * 1000L / 44100)
+            for (i in 0 until sizeInFloats) audioData[offsetInFloats + i] = micLevel * sin(2 * PI * 440 * i / 44100).toFloat()
+            micReads++
+            return sizeInFloats
+        }
+    }
+
     private fun waitUntil(condition: () -> Boolean): Boolean {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -104,5 +131,63 @@ class SleepMonitorTest {
         assertTrue(monitor.activationDelay <= 0.seconds)
         assertEquals(null, monitor.activationTimer)
         assertEquals(2000L, monitor.currentReport!!.activationDelayMillis)
+    }
+
+    @Test
+    fun loudInputWhileMonitoringIsSavedAsAClipOfTheReport() {
+        val app = RuntimeEnvironment.getApplication() as App
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_000_000, 1_000_000)
+        val holder = ServiceLocator.databaseHolder()
+        val settings = holder.settingsRepository
+        // MANUAL recording: a clip starts whenever the level is above the sensitivity (default 0.0224).
+        runBlocking { settings.dataStore.edit { it[SettingsKeys.recordingTypeKey] = RecordingType.MANUAL.name } }
+        assertTrue(waitUntil { settings.recordingTypeState.value == RecordingType.MANUAL })
+        // The shadow codec copies input to output through 512-byte buffers by default; the app's AAC format asks for
+        // 16384-byte input buffers (max-input-size).
+        ShadowMediaCodec.addEncoder("audio/mp4a-latm", ShadowMediaCodec.CodecConfig(16384, 16384) { input, output -> output.put(input) })
+        // An AudioRecord reads from the source set when it is built, so the microphone is (re)started on this one.
+        ShadowAudioRecord.setSourceProvider { microphone }
+        if (Recorder.isRunning) {
+            Recorder.isRunning = false
+            runBlocking { Recorder.recordingJob?.join() }
+        }
+        Recorder.start(app)
+        val monitor = holder.sleepMonitor
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment as HomeFragment
+        try {
+            home.binding.startButton.performClick()
+            assertEquals(RecordingState.MONITORING, monitor.stateFlow.current.value)
+            assertTrue(waitUntil { (monitor.currentReport?.id ?: 0L) != 0L })
+            val reportId = monitor.currentReport!!.id
+            val folder = File(monitor.reportDirectory!!)
+
+            // Loud input opens a clip in the report folder, and the encoded audio reaches the file.
+            micLevel = 0.5f
+            assertTrue(waitUntil { folder.listFiles { f -> f.name.endsWith(".m4a") }!!.any { it.length() > 0 } })
+            val clip = folder.listFiles { f -> f.name.endsWith(".m4a") }!!.single()
+            // The shadow muxer writes the raw stream, which no retriever can read; give the clip's length as a real
+            // m4a file would report it.
+            ShadowMediaMetadataRetriever.addMetadata(clip.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
+            micLevel = 0f
+            val quietFrom = micReads
+            assertTrue(waitUntil { micReads >= quietFrom + 2 })
+
+            // Stopping saves the open clip with its Recording row, which stays once the report itself is saved.
+            home.binding.startButton.performClick()
+            assertEquals(RecordingState.INITIALIZED, monitor.stateFlow.current.value)
+            val recordings = { runBlocking { holder.recordingRepository.getRecordings(reportId).first() } }
+            assertTrue(waitUntil { monitor.currentReport == null && holder.prefsRepository.lastStartTime.value == -1L && recordings().isNotEmpty() })
+            val recording = recordings().single()
+            assertEquals(clip.path, recording.audioFilePath)
+            assertEquals(app.getString(R.string.audio_file_name_quiet, 1), recording.name)
+            assertTrue(clip.length() > 0)
+            // The waveform is built from the loud input.
+            assertTrue(recording.peakValue > 0.4f)
+        } finally {
+            micLevel = 0f
+        }
     }
 }

@@ -28,6 +28,7 @@ import com.briletix.sleepcenter.main.MainActivity
 import java.io.File
 import java.time.Duration
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import locator.ServiceLocator
@@ -270,6 +271,22 @@ class ReportDetailTest {
 
         assertTrue(waitUntil { runBlocking { holder.reportRepository.getReport(reportId) }!!.trashedAt != null })
         assertTrue(waitUntil { activity.destination() == R.id.nav_news })
+    }
+
+    // J27
+    @Test
+    fun nextReportItemShowsTheFollowingReport() {
+        val older = start.minusDays(1)
+        runBlocking {
+            holder.reportRepository.saveReport(Report(0L, older, older.plusHours(6), 0L, 0L, emptyList<Any>(), WakeUpMood.GOOD, "", listOf<UShort>(100u), 0L, null))
+        }
+        val (activity, fragment) = openReport()
+        val date = activity.binding.toolbar.findViewById<TextView>(R.id.toolbar_big_textview)
+        val format = DateTimeFormatter.ofPattern("EEE, MMM d")
+        assertTrue(waitUntil { date.text.toString() == start.format(format) })
+
+        fragment.toolbar.menu.performIdentifierAction(R.id.menuNextReport, 0)
+        assertTrue(waitUntil { date.text.toString() == older.format(format) })
     }
 
     // J29

@@ -1,5 +1,6 @@
 package com.briletix.sleepcenter.home
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -10,6 +11,7 @@ import androidx.core.view.GravityCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.audio.Recorder
 import app.home.screen.HomeCardId
 import app.maintenance.StartDestination
 import app.media.AppUtils
@@ -22,6 +24,8 @@ import com.briletix.sleepcenter.history.reportDetail.ReportDetailFragment
 import com.briletix.sleepcenter.main.MainActivity
 import java.time.Duration
 import java.time.LocalDateTime
+import kotlin.math.PI
+import kotlin.math.sin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import locator.ServiceLocator
@@ -34,13 +38,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import reportsync.FactorRepository
 
-/** Home as a returning user reaches it (permissions denied), its tips and cards, Edit cards and tonight's factors (J17-J20). */
+/**
+ * Home as a returning user reaches it (permissions denied), its tips and cards, Edit cards and tonight's factors (J17-J20);
+ * with the microphone allowed, its sine waves follow the live level (J11).
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val holder get() = ServiceLocator.databaseHolder()
     private val factors get() = FactorRepository(holder.database)
+
+    /** Peak of the 440 Hz tone the fake microphone gives; 0 is silence. */
+    @Volatile private var micLevel = 0f
+
+    /**
+     * A microphone whose blocking reads return every 10 ms, as a device's short buffers do (the shadow's minimum buffer
+     * holds 125 ms, which would never reach the 25 updates/s limit).
+     */
+    private val microphone = object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInFloatArray(audioData: FloatArray, offsetInFloats: Int, sizeInFloats: Int, isBlocking: Boolean): Int {
+            Thread.sleep(10)
+            for (i in 0 until sizeInFloats) audioData[offsetInFloats + i] = micLevel * sin(2 * PI * 440 * i / 44100).toFloat()
+            return sizeInFloats
+        }
+    }
 
     private fun waitUntil(condition: () -> Boolean): Boolean {
         repeat(250) {
@@ -245,5 +268,46 @@ class HomeTest {
         assertEquals(listOf("Coffee" to true, "Alcohol" to false), stored.map { it.title to it.isSelected })
         val binding = activity.home().binding!!
         assertTrue(waitUntil { binding.card3.subtitleView.text.toString() == "Coffee" })
+    }
+
+    // J11
+    @Test
+    fun homeSineWavesFollowTheMicrophoneLevel() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        // An AudioRecord reads from the source set when it is built; stop a microphone an earlier test left running so
+        // the start chain's SETUP_MICROPHONE step starts it on this one.
+        ShadowAudioRecord.setSourceProvider { microphone }
+        if (Recorder.isRunning) {
+            Recorder.isRunning = false
+            runBlocking { Recorder.recordingJob?.join() }
+        }
+        runBlocking { holder.prefsRepository.updatePreference(AppUtils.startCounterKey, 1) }
+        assertTrue(waitUntil { holder.prefsRepository.startCounter.value == 1 })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitUntil { activity.viewModel.appLifecycleState.current.value == StartDestination.READY })
+        assertTrue(Recorder.isRunning)
+        val binding = activity.home().binding!!
+        val waves = listOf(binding.primaryWave, binding.secondaryWave)
+        try {
+            // Silence flattens the waves to their floor; a loud tone raises them to nearly full height, and silence
+            // brings them back down.
+            assertTrue(waitUntil { waves.all { it.amplitude < 0.05f } })
+            micLevel = 0.5f
+            assertTrue(waitUntil { waves.all { it.amplitude > 0.9f } })
+            // Each update moves the phase by 0.15: over 400 ms of 10 ms reads, at most one update per 40 ms.
+            val phase = binding.primaryWave.phase
+            val from = System.nanoTime()
+            Thread.sleep(400)
+            val updates = Math.round((binding.primaryWave.phase - phase) / 0.15f)
+            assertTrue(updates in 1..(System.nanoTime() - from) / 40_000_000 + 2)
+            micLevel = 0f
+            assertTrue(waitUntil { waves.all { it.amplitude < 0.05f } })
+        } finally {
+            // The fast fake microphone stops with this test.
+            micLevel = 0f
+            Recorder.isRunning = false
+            runBlocking { Recorder.recordingJob?.join() }
+        }
     }
 }

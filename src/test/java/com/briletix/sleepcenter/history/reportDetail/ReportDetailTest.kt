@@ -8,15 +8,18 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import app.maintenance.StartDestination
 import app.maintenance.WakeUpMood
 import app.media.AppUtils
 import app.settings.flow.RecordingSort
+import app.sleep.entity.Factor
 import app.sleep.entity.Recording
 import app.sleep.entity.Report
 import app.ui.event.getRecordings
@@ -45,8 +48,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowPopupMenu
 import popup.PromoDialog
+import reportsync.FactorRepository
 
-/** A stored report opened from History as a user does: its detail screen, playback and actions (J24-J27, J29, J48). */
+/** A stored report opened from History as a user does: its detail screen, playback and actions (J20, J24-J27, J29, J48). */
 @RunWith(RobolectricTestRunner::class)
 class ReportDetailTest {
     private val holder get() = ServiceLocator.databaseHolder()
@@ -144,6 +148,39 @@ class ReportDetailTest {
         row.findViewById<View>(R.id.recordingOptionsIcon).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(itemId))
+    }
+
+    // J20
+    @Test
+    fun factorTickedFromTheReportIsStoredOnItAndNotForTheNextNight() {
+        val factors = FactorRepository(holder.database)
+        runBlocking {
+            factors.insertFactor(Factor("Coffee", false, 0, null))
+            factors.insertFactor(Factor("Alcohol", false, 1, null))
+        }
+        val (activity, fragment) = openReport()
+        assertEquals(activity.getString(R.string.report_value_none), fragment.binding!!.eventsStat.value.text.toString())
+
+        fragment.binding!!.eventsStat.root.performClick()
+        assertTrue(waitUntil { activity.destination() == R.id.factorsSelectionFragment })
+        assertEquals(reportId, activity.shownFragment().requireArguments().getLong("reportId"))
+        val root = activity.shownFragment().requireView()
+        val list = root.findViewById<RecyclerView>(R.id.factors_selection_list)
+        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(1) != null })
+        val alcohol = list.findViewHolderForAdapterPosition(1)!!.itemView as CheckBox
+        assertEquals("Alcohol", alcohol.text.toString())
+        alcohol.performClick()
+        root.findViewById<View>(R.id.factors_selection_save).performClick()
+
+        // Back on the report: the factor is stored with it, as the app reads reports, and its factors row shows it.
+        assertTrue(waitUntil { activity.destination() == R.id.reportDetailFragment })
+        fun storedFactors() = holder.reportRepository.getReportsWithEvents().value.single { it.report.id == reportId }.factors.map { it.title }
+        assertTrue(waitUntil { storedFactors() == listOf("Alcohol") })
+        val report = activity.shownFragment() as ReportDetailFragment
+        assertTrue(waitUntil { report.binding!!.eventsStat.value.text.toString() == "Alcohol" })
+        // The next night's selection (the factors' isSelected, which Home's branch edits) is unchanged.
+        val nextNight = runBlocking { factors.factorDao.observeAll().first() }
+        assertEquals(listOf("Coffee" to false, "Alcohol" to false), nextNight.map { it.title to it.isSelected })
     }
 
     // J24

@@ -39,19 +39,24 @@ import org.robolectric.shadows.ShadowStatFs
 
 /**
  * A night monitored from Home's start button: time to sleep off (J09, J10, J16), with an activation delay (J14), and with
- * loud microphone input recorded as a clip (J12).
+ * loud microphone input recorded as a clip (J12), or noise in automatic mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class SleepMonitorTest {
     /** Peak of the 440 Hz tone the fake microphone gives; 0 is silence. */
     @Volatile private var micLevel = 0f
     @Volatile private var micReads = 0
+    /** When set, every other read is at a quarter of [micLevel]. */
+    @Volatile private var micSwings = false
+    /** How many times faster than real time the microphone gives its audio. */
+    @Volatile private var micPace = 1
 
-    /** A microphone whose blocking reads take as long as the audio they return, like the real one. */
+    /** A microphone whose blocking reads take as long as the audio they return (over [micPace]), like the real one. */
     private val microphone = object : ShadowAudioRecord.AudioRecordSource {
         override fun readInFloatArray(audioData: FloatArray, offsetInFloats: Int, sizeInFloats: Int, isBlocking: Boolean): Int {
-            Thread.sleep(sizeInFloats * 1000L / 44100)
-            for (i in 0 until sizeInFloats) audioData[offsetInFloats + i] = micLevel * sin(2 * PI * 440 * i / 44100).toFloat()
+            Thread.sleep(sizeInFloats * 1000L / 44100 / micPace)
+            val level = if (micSwings && micReads % 2 == 1) micLevel / 4 else micLevel
+            for (i in 0 until sizeInFloats) audioData[offsetInFloats + i] = level * sin(2 * PI * 440 * i / 44100).toFloat()
             micReads++
             return sizeInFloats
         }
@@ -133,16 +138,22 @@ class SleepMonitorTest {
         assertEquals(2000L, monitor.currentReport!!.activationDelayMillis)
     }
 
-    @Test
-    fun loudInputWhileMonitoringIsSavedAsAClipOfTheReport() {
+    /**
+     * Starts monitoring from Home with the given recording settings, on the fake microphone and a pass-through AAC
+     * encoder, and runs [body] with Home, the monitor and the report folder; the microphone is silenced afterwards.
+     */
+    private fun monitorWithMicrophone(type: RecordingType, onlySnoring: Boolean = false, body: (HomeFragment, SleepMonitor, File) -> Unit) {
         val app = RuntimeEnvironment.getApplication() as App
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_000_000, 1_000_000)
-        val holder = ServiceLocator.databaseHolder()
-        val settings = holder.settingsRepository
-        // MANUAL recording: a clip starts whenever the level is above the sensitivity (default 0.0224).
-        runBlocking { settings.dataStore.edit { it[SettingsKeys.recordingTypeKey] = RecordingType.MANUAL.name } }
-        assertTrue(waitUntil { settings.recordingTypeState.value == RecordingType.MANUAL })
+        val settings = ServiceLocator.databaseHolder().settingsRepository
+        runBlocking {
+            settings.dataStore.edit {
+                it[SettingsKeys.recordingTypeKey] = type.name
+                it[SettingsKeys.recordOnlySnoringKey] = onlySnoring
+            }
+        }
+        assertTrue(waitUntil { settings.recordingTypeState.value == type && settings.recordOnlySnoringState.value == onlySnoring })
         // The shadow codec copies input to output through 512-byte buffers by default; the app's AAC format asks for
         // 16384-byte input buffers (max-input-size).
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", ShadowMediaCodec.CodecConfig(16384, 16384) { input, output -> output.put(input) })
@@ -153,7 +164,7 @@ class SleepMonitorTest {
             runBlocking { Recorder.recordingJob?.join() }
         }
         Recorder.start(app)
-        val monitor = holder.sleepMonitor
+        val monitor = ServiceLocator.databaseHolder().sleepMonitor
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment as HomeFragment
@@ -161,13 +172,28 @@ class SleepMonitorTest {
             home.binding.startButton.performClick()
             assertEquals(RecordingState.MONITORING, monitor.stateFlow.current.value)
             assertTrue(waitUntil { (monitor.currentReport?.id ?: 0L) != 0L })
+            body(home, monitor, File(monitor.reportDirectory!!))
+        } finally {
+            micLevel = 0f
+            micSwings = false
+            micPace = 1
+        }
+    }
+
+    private fun clips(folder: File) = folder.listFiles { f -> f.name.endsWith(".m4a") }!!
+
+    @Test
+    fun loudInputWhileMonitoringIsSavedAsAClipOfTheReport() {
+        // MANUAL recording: a clip starts whenever the level is above the sensitivity (default 0.0224).
+        monitorWithMicrophone(RecordingType.MANUAL) { home, monitor, folder ->
+            val app = RuntimeEnvironment.getApplication() as App
+            val holder = ServiceLocator.databaseHolder()
             val reportId = monitor.currentReport!!.id
-            val folder = File(monitor.reportDirectory!!)
 
             // Loud input opens a clip in the report folder, and the encoded audio reaches the file.
             micLevel = 0.5f
-            assertTrue(waitUntil { folder.listFiles { f -> f.name.endsWith(".m4a") }!!.any { it.length() > 0 } })
-            val clip = folder.listFiles { f -> f.name.endsWith(".m4a") }!!.single()
+            assertTrue(waitUntil { clips(folder).any { it.length() > 0 } })
+            val clip = clips(folder).single()
             // The shadow muxer writes the raw stream, which no retriever can read; give the clip's length as a real
             // m4a file would report it.
             ShadowMediaMetadataRetriever.addMetadata(clip.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
@@ -186,8 +212,38 @@ class SleepMonitorTest {
             assertTrue(clip.length() > 0)
             // The waveform is built from the loud input.
             assertTrue(recording.peakValue > 0.4f)
-        } finally {
-            micLevel = 0f
+        }
+    }
+
+    @Test
+    fun swingingInputIsDetectedAsNoiseAndRecordedInAutomaticMode() {
+        monitorWithMicrophone(RecordingType.AUTOMATIC) { home, monitor, folder ->
+            val reportId = monitor.currentReport!!.id
+            // A steady tone has no variance; a level swinging between reads is noise over the 15-read window, and
+            // noise lasting 0.242 s opens a clip. Robolectric's smallest AudioRecord buffer holds 125 ms, longer than
+            // the 0.11 s gap that ends a noise run, so the microphone gives its audio 4 times faster than real time.
+            micLevel = 0.5f
+            micSwings = true
+            micPace = 4
+            assertTrue(waitUntil { clips(folder).any { it.length() > 0 } })
+
+            // Stopping saves the clip as a Recording of the report.
+            home.binding.startButton.performClick()
+            val recordings = { runBlocking { ServiceLocator.databaseHolder().recordingRepository.getRecordings(reportId).first() } }
+            assertTrue(waitUntil { recordings().map { it.audioFilePath } == clips(folder).map { it.path } })
+        }
+    }
+
+    @Test
+    fun noiseIsNotRecordedWhenOnlySnoringIsRecorded() {
+        monitorWithMicrophone(RecordingType.AUTOMATIC, onlySnoring = true) { _, _, folder ->
+            micLevel = 0.5f
+            micSwings = true
+            micPace = 4
+            // Twice the reads the test above needs to open a clip (about 25).
+            val from = micReads
+            assertTrue(waitUntil { micReads >= from + 50 })
+            assertEquals(0, clips(folder).size)
         }
     }
 }

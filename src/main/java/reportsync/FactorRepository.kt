@@ -32,7 +32,8 @@ class FactorRepository(database: SleepCenterDatabase) {
 
     /** Stores each factor's place in [factors] as its order (the factors list screen). */
     suspend fun saveFactorOrder(factors: List<Factor>) {
-        factors.forEachIndexed { index, factor -> updateFactor(Factor.copy(factor, false, index, 2)) }
+        // A copy: the screen's list is refilled from the table between these updates.
+        factors.toList().forEachIndexed { index, factor -> updateFactor(Factor.copy(factor, false, index, 2)) }
     }
 }
 

@@ -13,10 +13,13 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.settings.factors.FactorDragCallback
 import app.settings.flow.SettingsKeys
+import app.sleep.entity.Factor
 import app.view.EditTextDialog
 import com.briletix.sleepcenter.R
 import com.briletix.sleepcenter.main.MainActivity
+import com.briletix.sleepcenter.settings.factors.FactorsFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import locator.ServiceLocator
@@ -141,6 +144,29 @@ class SettingsTest {
         assertEquals(before + "Late dinner", titles())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil { titles() == before && list.adapter!!.itemCount == before.size })
+    }
+
+    // J41
+    @Test
+    fun draggingAFactorBelowTheNextStoresTheNewOrder() {
+        runBlocking {
+            holder.settingsRepository.insertFactor(Factor("Coffee", true, 0, null))
+            holder.settingsRepository.insertFactor(Factor("Alcohol", false, 1, null))
+        }
+        val activity = openSettings()
+        val fragment = activity.opensOnTap(activity.currentFragment().requireView().findViewById(R.id.settings_factors_item), R.id.factorsFragment) as FactorsFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.factors_list)
+        assertTrue(waitUntil { list.findViewHolderForAdapterPosition(1) != null })
+
+        // What ItemTouchHelper calls while the first row is dragged below the second and dropped.
+        val drag = FactorDragCallback(fragment)
+        val dragged = list.findViewHolderForAdapterPosition(0)!!
+        assertTrue(drag.onMove(list, dragged, list.findViewHolderForAdapterPosition(1)!!))
+        drag.clearView(list, dragged)
+
+        fun stored() = runBlocking { holder.settingsRepository.factorsDao.getAllFactors().first().map { it.title to it.isSelected } }
+        // The order changes; tonight's selection stays.
+        assertTrue(waitUntil { stored() == listOf("Alcohol" to false, "Coffee" to true) })
     }
 
     // J40

@@ -9,6 +9,8 @@ import app.audio.Recorder
 import app.settings.flow.PlayNextMode
 import app.settings.flow.RecordingType
 import app.settings.flow.SettingsKeys
+import app.sleep.entity.Sound
+import app.sleep.entity.SoundType
 import app.ui.event.getRecordings
 import com.briletix.sleepcenter.App
 import com.briletix.sleepcenter.MonitoringService
@@ -20,6 +22,7 @@ import java.time.LocalDateTime
 import kotlin.math.PI
 import kotlin.math.sin
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import locator.ServiceLocator
@@ -35,11 +38,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
 
 /**
- * A night monitored from Home's start button: time to sleep off (J09, J10, J16), with an activation delay (J14), and with
- * loud microphone input recorded as a clip (J12), or noise in automatic mode.
+ * A night monitored from Home's start button: time to sleep off (J09, J10, J16), with an activation delay (J14), with
+ * sleepy sounds first (J15), and with loud microphone input recorded as a clip (J12), or noise in automatic mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class SleepMonitorTest {
@@ -136,6 +140,52 @@ class SleepMonitorTest {
         assertTrue(monitor.activationDelay <= 0.seconds)
         assertEquals(null, monitor.activationTimer)
         assertEquals(2000L, monitor.currentReport!!.activationDelayMillis)
+    }
+
+    @Test
+    fun sleepySoundsPlayForTheirDurationThenMonitoringStarts() {
+        val app = RuntimeEnvironment.getApplication() as App
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_000_000, 1_000_000)
+        if (!Recorder.isRunning) Recorder.start(app)
+        val holder = ServiceLocator.databaseHolder()
+        val settings = holder.settingsRepository
+        // The shadow player decodes nothing: every source it is given plays as 1 s of audio.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // One track from the music library selected at half volume, the row the sleepy sounds screen stores.
+        runBlocking(Dispatchers.IO) {
+            settings.soundDao.insertionAdapter.insert(Sound(SoundType.MUSIC_LIBRARY, "Rain", 0.5f, "content://media/external/audio/media/7", null, 1f, true, null))
+        }
+        // Time to sleep on, in sleepy sounds mode, playing for 1 s (stored in seconds).
+        runBlocking {
+            settings.dataStore.edit {
+                it[SettingsKeys.useTimeToSleepKey] = true
+                it[SettingsKeys.timeToSleepTypeKey] = PlayNextMode.SLEEPY_SOUNDS.name
+                it[SettingsKeys.torreFenDurationKey] = 1
+            }
+        }
+        assertTrue(waitUntil { settings.useWakeUpMoodState.value && settings.playNextModeState.value == PlayNextMode.SLEEPY_SOUNDS && settings.selectedFactorsState.value == 1.seconds })
+        val monitor = holder.sleepMonitor
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment as HomeFragment
+
+        home.binding.startButton.performClick()
+        assertEquals(RecordingState.SLEEPY_SOUNDS, monitor.stateFlow.current.value)
+        assertTrue(waitUntil { monitor.recorders.singleOrNull()?.currentPlayer?.isPlaying == true })
+        val player = shadowOf(monitor.recorders.single().currentPlayer)
+        assertEquals(0.5f, player.leftVolume)
+        // After the duration the sounds are stopped and monitoring begins, with the time played on the report.
+        assertTrue(waitUntil { monitor.stateFlow.current.value == RecordingState.MONITORING })
+        assertEquals(ShadowMediaPlayer.State.END, player.state)
+        assertTrue(monitor.recorders.isEmpty())
+        assertTrue(waitUntil { monitor.currentReport!!.let { it.id != 0L && it.torreFenDurationMillis >= 1000 } })
+        val reportId = monitor.currentReport!!.id
+        val played = monitor.currentReport!!.torreFenDurationMillis
+
+        home.binding.startButton.performClick()
+        assertTrue(waitUntil { monitor.currentReport == null && holder.prefsRepository.lastStartTime.value == -1L })
+        assertEquals(played, runBlocking { holder.reportRepository.getReport(reportId) }!!.torreFenDurationMillis)
     }
 
     /**

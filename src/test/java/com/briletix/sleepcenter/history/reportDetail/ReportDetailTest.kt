@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -294,6 +295,21 @@ class ReportDetailTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil { storedRecordings().map { it.name } == listOf("Loud snore") })
         assertTrue(waitUntil { fragment.adapter!!.itemCount == 1 })
+    }
+
+    // J26
+    @Test
+    fun heartOfARowMarksTheClipFavoriteAndATapAgainUnmarksIt() {
+        saveRecording(1, "Clip 1")
+        val (_, fragment) = openReport()
+        fun heart() = fragment.recordingRows(1)[0].findViewById<ImageView>(R.id.recordingFavoriteIcon)
+        assertEquals(R.drawable.recording_favorite_off, heart().tag)
+
+        heart().performClick()
+        assertTrue(waitUntil { storedRecordings().single().isFavorite })
+        assertTrue(waitUntil { heart().tag == R.drawable.recording_favorite_on })
+        heart().performClick()
+        assertTrue(waitUntil { !storedRecordings().single().isFavorite })
     }
 
     // J27

@@ -128,20 +128,22 @@ class PurchasesTest {
         val billing = holder.purchasesRepository.dataSource
         // The first setup has failed (no Play Store), so a reconnect is due.
         assertTrue(billing.retryDelayMs > 1000L)
-        // The clock time of each reconnect attempt, seen through the next delay it sets.
+        // Each failed reconnect attempt, seen through the next delay it sets, with the time left until the reconnect it
+        // posted. The failure reaches the main thread at a time that depends on the billing library's own thread, so the
+        // wait is measured from there rather than between attempts.
         val attempts = mutableListOf<Pair<Long, Long>>()
         var last = billing.retryDelayMs
-        while (attempts.size < 3 && SystemClock.uptimeMillis() < 20_000) {
+        while (attempts.size < 3 && SystemClock.uptimeMillis() < 60_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (billing.retryDelayMs != last) {
                 last = billing.retryDelayMs
-                attempts.add(SystemClock.uptimeMillis() to last)
+                attempts.add(last to shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis())
             }
         }
         assertEquals(3, attempts.size)
         // One reconnect per failed attempt, each after twice the wait of the one before.
-        assertEquals(listOf(2L, 2L), attempts.zipWithNext { a, b -> b.second / a.second })
-        assertEquals(attempts.dropLast(1).map { it.second / 2 }, attempts.zipWithNext { a, b -> b.first - a.first })
+        assertEquals(listOf(2L, 2L), attempts.zipWithNext { a, b -> b.first / a.first })
+        attempts.forEach { (delay, left) -> assertTrue("$left ms left of ${delay / 2}", left in delay / 2 - 10..delay / 2) }
         assertFalse(billing.billingClient.isReady)
         assertFalse(holder.purchasesRepository.isReady.value)
     }

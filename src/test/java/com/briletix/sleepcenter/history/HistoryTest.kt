@@ -117,6 +117,14 @@ class HistoryTest {
         assertEquals(listOf(nov20.format(days), LocalDateTime.of(2026, 11, 3, 0, 0).format(days)), binding.recyclerView.texts(R.id.reportDay))
         assertEquals("1", binding.recyclerView.rows()[1].findViewById<TextView>(R.id.reportRecordings).text.toString())
         assertEquals(View.GONE, binding.emptyView.visibility)
+        // Below the months, the statistics of the listed reports.
+        binding.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        binding.recyclerView.layout(0, 0, 1080, 4000)
+        assertEquals(
+            listOf(R.string.statistic_reports, R.string.statistic_average_duration, R.string.statistic_shortest).map { activity.getString(it) },
+            binding.recyclerView.texts(R.id.statisticTitle).take(3),
+        )
+        assertEquals(listOf("3", "8 h 0 min"), binding.recyclerView.texts(R.id.statisticValue).take(2))
 
         // Tapping a month header expands it.
         val october = history.selectedItems.getValue(YearMonth.of(2026, 10))

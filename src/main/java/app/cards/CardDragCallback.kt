@@ -3,15 +3,18 @@ package app.cards
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.settings.factors.OnFactorMoved
+import app.settings.factors.OnFactorsReordered
 import com.briletix.sleepcenter.home.editCards.EditCardsFragment
+import com.briletix.sleepcenter.settings.factors.FactorsFragment
 import java.util.Collections
 
 /**
- * Drag-reordering of the selected cards (CardReorderCallback kind 0, without its factors half):
- * the dragged row is dimmed, each step swaps two rows in the list and in the view model, and the
- * drop has the order saved.
+ * Drag-reordering (CardReorderCallback kinds 0 and 1): kind 0 the selected cards of
+ * EditCardsFragment, kind 1 the factors of FactorsFragment. The dragged row is dimmed, each step
+ * swaps two rows in the list and in the view model, and the drop has the order saved.
  */
-class CardDragCallback(private val fragment: EditCardsFragment) : ItemTouchHelper.Callback() {
+class CardDragCallback(private val fragment: Any, private val kind: Int) : ItemTouchHelper.Callback() {
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
         makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
@@ -26,7 +29,8 @@ class CardDragCallback(private val fragment: EditCardsFragment) : ItemTouchHelpe
         val updatedList = adapter.currentList.toMutableList()
         Collections.swap(updatedList, fromPosition, toPosition)
         adapter.submitList(updatedList)
-        fragment.viewModel.onEvent(OnCardMoved(fromPosition, toPosition))
+        if (kind == 0) (fragment as EditCardsFragment).viewModel.onEvent(OnCardMoved(fromPosition, toPosition))
+        else (fragment as FactorsFragment).viewModel.onEvent(OnFactorMoved(fromPosition, toPosition))
         return true
     }
 
@@ -39,7 +43,8 @@ class CardDragCallback(private val fragment: EditCardsFragment) : ItemTouchHelpe
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
         viewHolder.itemView.alpha = 1.0f
-        fragment.viewModel.onEvent(OnCardsReordered.instance)
+        if (kind == 0) (fragment as EditCardsFragment).viewModel.onEvent(OnCardsReordered.instance)
+        else (fragment as FactorsFragment).viewModel.onEvent(OnFactorsReordered.INSTANCE)
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {

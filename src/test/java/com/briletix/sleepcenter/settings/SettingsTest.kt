@@ -13,7 +13,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.settings.factors.FactorDragCallback
+import app.cards.CardDragCallback
 import app.settings.flow.SettingsKeys
 import app.sleep.entity.Factor
 import app.view.EditTextDialog
@@ -159,7 +159,7 @@ class SettingsTest {
         assertTrue(waitUntil { list.findViewHolderForAdapterPosition(1) != null })
 
         // What ItemTouchHelper calls while the first row is dragged below the second and dropped.
-        val drag = FactorDragCallback(fragment)
+        val drag = CardDragCallback(fragment, 1)
         val dragged = list.findViewHolderForAdapterPosition(0)!!
         assertTrue(drag.onMove(list, dragged, list.findViewHolderForAdapterPosition(1)!!))
         drag.clearView(list, dragged)

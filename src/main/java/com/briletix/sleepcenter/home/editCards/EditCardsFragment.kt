@@ -38,7 +38,7 @@ class EditCardsFragment : BaseFragment(TAG) {
 
     lateinit var viewModel: CardsViewModel
 
-    private val touchCallback = CardDragCallback(this)
+    private val touchCallback = CardDragCallback(this, 0)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

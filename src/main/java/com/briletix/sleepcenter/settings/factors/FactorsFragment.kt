@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.settings.factors.FactorDragCallback
+import app.cards.CardDragCallback
 import app.databinding.FactorsBinding
 import app.settings.factors.AddFactorClickListener
 import app.settings.factors.FactorsEffects
@@ -63,7 +63,7 @@ class FactorsFragment : BaseFragment("FactorsFragment") {
 
             // ItemTouchHelper routes the list's touch events to the callback's drag and swipe
             // handling.
-            val callback = FactorDragCallback(this@FactorsFragment)
+            val callback = CardDragCallback(this@FactorsFragment, 1)
             ItemTouchHelper(callback).attachToRecyclerView(recyclerView)
         }
     }

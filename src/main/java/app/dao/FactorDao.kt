@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import locator.ServiceLocator
 
 /**
  * The report repository: the reports of SleepCenterDatabase, read and written through the report
@@ -41,7 +43,14 @@ class FactorDao(database: SleepCenterDatabase, @JvmField val scope: CoroutineSco
         return CoroutinesRoom.createFlow(reportDao.database as RoomDatabase, false, arrayOf("recording", "report"), SessionQuery(reportDao, query, 1)) as Flow<List<ReportItem>>
     }
 
+    /**
+     * Deletes the report with its recordings and their audio files; favorite and trashed
+     * recordings stay, detached from it, as the trash deletes them.
+     */
     suspend fun delete(report: Report) {
+        val recordings = ServiceLocator.databaseHolder().newsBinding
+        withContext(dispatcher) { recordings.deleteByReport(report.id) }
+        recordings.deleteAll(recordings.getNonGarveTia(report.id))
         updateRecord(this, report)
     }
 

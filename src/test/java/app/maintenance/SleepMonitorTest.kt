@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.audio.Recorder
 import app.settings.flow.PlayNextMode
 import app.settings.flow.RecordingType
@@ -92,6 +93,9 @@ class SleepMonitorTest {
 
         home.binding.startButton.performClick()
         assertEquals(RecordingState.MONITORING, monitor.stateFlow.current.value)
+        // Without an activation delay no countdown is shown.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(home.binding.messenger.currentText!!.startsWith(app.getString(R.string.session_duration, "")))
         val start = shadowOf(app).nextStartedService
         assertEquals(MonitoringService::class.java.name, start.component?.className)
         assertEquals("actionStart", start.action)
@@ -106,6 +110,30 @@ class SleepMonitorTest {
         assertTrue(waitUntil { monitor.currentReport == null && holder.prefsRepository.lastStartTime.value == -1L })
         val saved = runBlocking { holder.reportRepository.getReport(reportId) }!!
         assertFalse(saved.stopTime.isBefore(stoppedAt))
+    }
+
+    // J02: the microphone released in the background is back on return, and Home can start a night.
+    @Test
+    fun afterTheAppWasInTheBackgroundStartStillMonitors() {
+        val app = RuntimeEnvironment.getApplication() as App
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_000_000, 1_000_000)
+        if (!Recorder.isRunning) Recorder.start(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The process's lifecycle events, as ProcessLifecycleOwner gives them to App.
+        app.onStop(ProcessLifecycleOwner.get())
+        assertFalse(Recorder.isRunning)
+        app.onStart(ProcessLifecycleOwner.get())
+        assertTrue(Recorder.isRunning)
+
+        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val monitor = ServiceLocator.databaseHolder().sleepMonitor
+        home.binding.startButton.performClick()
+        assertEquals(RecordingState.MONITORING, monitor.stateFlow.current.value)
+        home.binding.startButton.performClick()
+        assertTrue(waitUntil { monitor.currentReport == null })
     }
 
     @Test

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import state.StateKeeper
 import time.rawValue
 
@@ -122,7 +123,10 @@ class HomeViewModel(
     val messages: Flow<Long> = sleepMonitor.stateFlow.current.flatMapLatest { state ->
         if (state == RecordingState.ACTIVATION_DELAY) {
             flow {
-                while (true) {
+                // The monitor enters the state before it sets the delay, and goes straight on to
+                // MONITORING when there is none: the delay is read once setState has returned.
+                yield()
+                while (sleepMonitor.stateFlow.current.value == RecordingState.ACTIVATION_DELAY) {
                     emit(rawValue(sleepMonitor.activationDelay))
                     delay(1000L)
                 }

@@ -140,11 +140,11 @@ class App : Application(), DefaultLifecycleObserver {
     fun onStart(owner: LifecycleOwner) {
         Timber.i("Application going to the foreground")
 
-        if ((ServiceLocator.databaseHolder().sleepMonitor.runningState.value)) {
-            // The isRunning check keeps a second recorder from being started on each return to the
-            // foreground.
-            if (!Recorder.isRunning) Recorder.start(this)
-        } else {
+        // The microphone released in the background comes back, so that Home can start a night.
+        // The isRunning check keeps a second recorder from being started on each return to the
+        // foreground.
+        if (!Recorder.isRunning) Recorder.start(this)
+        if (!(ServiceLocator.databaseHolder().sleepMonitor.runningState.value)) {
             ServiceLocator.databaseHolder().scope.launch(block = TempFileCleaner(this))
             // Fetch and activate the remote config; the fetch uses the stored minimum fetch interval.
             val remoteConfig = FirebaseRemoteConfig.getInstance()

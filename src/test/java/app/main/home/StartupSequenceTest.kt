@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.findNavController
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
 import app.maintenance.StartDestination
@@ -123,6 +124,9 @@ class StartupSequenceTest {
         assertTrue(waitUntil { activity.state() == StartDestination.READY })
         assertFalse(activity.welcomePopup.isShowing)
         assertTrue(activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
+        // The popup's end opens the sleep recording screen, under its title.
+        assertEquals(R.id.sleepRecordingFragment, activity.findNavController(R.id.nav_host).currentDestination?.id)
+        assertEquals(activity.getString(R.string.settings_sleep_recording), activity.findViewById<TextView>(R.id.toolbar_big_textview).text.toString())
         assertTrue(waitUntil { steps.size >= 9 })
         recorder.cancel()
         // Each step once (their emits may arrive out of order, as each is sent from its own coroutine).

@@ -4,6 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.maintenance.ServiceStarter
 import app.maintenance.SharedPrefsDeleter
 import app.media.AppUtils
+import app.sleep.entity.Recording
 import app.sleep.entity.Report
 import java.io.File
 import java.time.LocalDateTime
@@ -66,13 +67,17 @@ class AppTest {
     }
 
     @Test
-    fun startupPurgeDeletesOnlyReportsTrashedMoreThanThirtyDaysAgo() = runBlocking {
+    fun startupPurgeDeletesOnlyReportsTrashedMoreThanThirtyDaysAgoWithTheirAudio() = runBlocking {
         val now = LocalDateTime.now()
         val reports = holder.reportRepository
         val old = reports.saveReport(Report(now.minusDays(40), now.minusDays(40).plusHours(8), 0L, 0L, null, null, null, null, now.minusDays(31), 0b111111000))
         val recent = reports.saveReport(Report(now.minusDays(35), now.minusDays(35).plusHours(8), 0L, 0L, null, null, null, null, now.minusDays(29), 0b111111000))
+        val clip = File(ServiceLocator.rootPath(), "old-clip.m4a").apply { writeText("x") }
+        reports.updateRecording(Recording(now.minusDays(40), now.minusDays(40).plusMinutes(1), clip.path, "Noise", false, listOf(0.5f), 0.5f, old, false, null, 0))
         ServiceStarter(2).invoke(this)
         assertEquals(listOf(recent), reports.trashedReports().first().map { it.report.id })
         assertEquals(null, reports.getReport(old))
+        // The old report's recordings go with it, audio files included.
+        assertFalse(clip.exists())
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.GravityCompat
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -117,6 +118,38 @@ class SettingsTest {
         assertFalse(again.findViewById<View>(R.id.sleep_recording_use_item).findViewById<SwitchCompat>(R.id.settings_row_switch).isChecked)
         assertTrue(again.findViewById<View>(R.id.sleep_recording_snoring_item).findViewById<SwitchCompat>(R.id.settings_row_switch).isChecked)
         assertTrue(again.findViewById<RadioButton>(R.id.sleep_recording_manual).isChecked)
+    }
+
+    // J37: the rows' switches share one id; coming back from a sub-screen each shows its own setting.
+    @Test
+    fun overviewSwitchesKeepTheirOwnSettingsAfterASubScreen() {
+        val activity = openSettings()
+        fun switchOf(row: Int) = activity.currentFragment().requireView().findViewById<View>(row).findViewById<SwitchCompat>(R.id.settings_row_switch)
+        assertTrue(waitUntil { switchOf(R.id.settings_sleep_recording_item).isChecked })
+        activity.opensOnTap(activity.currentFragment().requireView().findViewById(R.id.settings_factors_item), R.id.factorsFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitUntil { activity.findNavController(R.id.nav_host).currentDestination?.id == R.id.nav_settings })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(switchOf(R.id.settings_sleep_recording_item).isChecked)
+        assertFalse(switchOf(R.id.settings_time_to_sleep_item).isChecked)
+        assertEquals(null, stored(SettingsKeys.useRecordingKey))
+    }
+
+    // J37, J38: the subtitles name the recording type and the time to sleep.
+    @Test
+    fun overviewSubtitlesNameTheRecordingTypeAndTheActivationDelay() {
+        runBlocking {
+            holder.settingsRepository.dataStore.edit {
+                it[SettingsKeys.recordOnlySnoringKey] = true
+                it[SettingsKeys.useTimeToSleepKey] = true
+                it[SettingsKeys.activationDelayKey] = 600
+            }
+        }
+        assertTrue(waitUntil { holder.settingsRepository.recordOnlySnoringState.value && holder.settingsRepository.useWakeUpMoodState.value })
+        val view = openSettings().currentFragment().requireView()
+        fun subtitle(row: Int) = view.findViewById<View>(row).findViewById<TextView>(R.id.settings_row_subtitle).text.toString()
+        assertTrue(waitUntil { subtitle(R.id.settings_sleep_recording_item) == "Automatic, only snoring" })
+        assertEquals("Activation delay: 10 minutes", subtitle(R.id.settings_time_to_sleep_item))
     }
 
     // J41

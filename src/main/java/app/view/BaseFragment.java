@@ -72,6 +72,16 @@ public abstract class BaseFragment extends Fragment {
         return requireContext();
     }
 
+    /** Fragment.requireView(). */
+    public final View N() {
+        return requireView();
+    }
+
+    /** localizeText under the name the sensitivity screen uses. */
+    public final String S(UiString text) {
+        return localizeText(text);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return onCreateView(inflater, container);

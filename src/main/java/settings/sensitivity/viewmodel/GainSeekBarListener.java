@@ -1,6 +1,8 @@
 package settings.sensitivity.viewmodel;
 
-import coroutines.CoroutineHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.widget.SeekBar;
 
@@ -27,7 +29,7 @@ public final class GainSeekBarListener implements SeekBar.OnSeekBarChangeListene
         SensitivityViewModel viewModel = fragment.sensitivityViewModel;
         OnSensitivityChanged value = new OnSensitivityChanged(f);
         // fromUser is not checked, so programmatic progress changes also launch a save.
-        CoroutineHelper.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SensitivityChangeCoroutine(viewModel, value, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SensitivityChangeCoroutine(viewModel, value, null));
     }
 
     @Override

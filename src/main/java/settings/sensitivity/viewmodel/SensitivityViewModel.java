@@ -1,11 +1,15 @@
 package settings.sensitivity.viewmodel;
 
-import coroutines.CoroutineHelper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import channels.EventChannel;
+import kotlinx.coroutines.channels.Channel;
 
-import flow.ChannelBackedFlow;
-import flow.StateHolder;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.audio.AmplitudeListener;
 import app.audio.Recorder;
@@ -14,50 +18,50 @@ import app.settings.flow.SettingsRepository;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-import factory.ChannelFactory;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import java.util.Timer;
 
-public final class SensitivityViewModel extends ViewModel implements e_2, AmplitudeListener {
+public final class SensitivityViewModel extends ViewModel implements DefaultLifecycleObserver, AmplitudeListener {
     public Timer timer;
     public final SettingsRepository settingsRepository;
-    public final StateHolder state;
-    public final EventChannel gainChannel;
-    public final ChannelBackedFlow gainFlow;
+    public final StateFlow state;
+    public final Channel gainChannel;
+    public final Flow gainFlow;
 
     public SensitivityViewModel(SettingsRepository repository) {
         super();
         this.settingsRepository = repository;
         // Holds the repository's own sensitivity holder instead of a separate value.
         this.state = repository.recordingSensitivityFlow;
-        EventChannel channel = ChannelFactory.create(0, 0, 7);
+        Channel channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.gainChannel = channel;
-        this.gainFlow = new ChannelBackedFlow(channel);
+        this.gainFlow = FlowKt.receiveAsFlow(channel);
     }
 
     @Override
     public final void onAmplitude(float f) {
         // Each amplitude reading launches its own coroutine in the view model scope, and readings
         // are not merged.
-        CoroutineHelper.launch(ViewModelKt.getViewModelScope(this), null, 0, new AmplitudeCoroutine(f, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AmplitudeCoroutine(f, this, null));
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void c(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void e(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
         // stop receiving recorder levels
         Recorder.levelListener = null;
         Timer timer = this.timer;
@@ -70,11 +74,11 @@ public final class SensitivityViewModel extends ViewModel implements e_2, Amplit
     }
 
     @Override
-    public final void i(LifecycleOwner owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void l(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
         // Recorder keeps a single static listener, so this replaces any previously registered one.
         Recorder.levelListener = this;
     }

@@ -1,24 +1,24 @@
 package settings.sensitivity.viewmodel;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.widget.SeekBar;
 
-import util.DBUtil;
+import kotlin.ResultKt;
 
 import com.briletix.sleepcenter.settings.sensitivity.SensitivityFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class SyncSeekBarProgress extends SuspendLambda implements Function2 {
+public final class SyncSeekBarProgress extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SensitivityFragment fragment;
     public final int minDb;
     public final int maxDb;
@@ -43,7 +43,7 @@ public final class SyncSeekBarProgress extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        DBUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The span does not depend on argument order. For example, -55 and 0 give a max of 55.
         int rangeDb = Math.abs(this.minDb - this.maxDb);
         int decibels = this.maxDb;
@@ -51,7 +51,7 @@ public final class SyncSeekBarProgress extends SuspendLambda implements Function
         seekBar.setMax(rangeDb);
         SensitivityViewModel viewModel = this.fragment.sensitivityViewModel;
         // the stored linear gain is shown in decibels, shifted by the offset
-        int curProgress = Math.abs((int) (20.0f * ((float) Math.log10(((Number) ((ValueFlow) viewModel.state.source).getValue()).floatValue()))) - decibels);
+        int curProgress = Math.abs((int) (20.0f * ((float) Math.log10(((Number) ((StateFlow) viewModel.state).getValue()).floatValue()))) - decibels);
         seekBar.setProgress(curProgress);
         // Attached after setProgress so that this initial sync is not written back by the listener
         // created here.

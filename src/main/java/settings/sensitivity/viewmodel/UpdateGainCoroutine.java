@@ -3,24 +3,24 @@ package settings.sensitivity.viewmodel;
 import app.media.AppUtils;
 import app.settings.flow.SettingsKeys;
 
-import util.DBUtil;
+import kotlin.ResultKt;
 
 import android.widget.TextView;
 
 import com.briletix.sleepcenter.settings.sensitivity.SensitivityFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs for each emitted gain value and moves the marker and level label to match it.
  */
-public final class UpdateGainCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateGainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public float value;
     public final SensitivityFragment fragment;
 
@@ -47,7 +47,7 @@ public final class UpdateGainCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        DBUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         float f = this.value;
         // -55 dB maps to 0 and 0 dB to 1 of the waveform height
         this.fragment.N().post(new WaveformOffsetRunnable(this.fragment, Math.max(((((float) Math.log10(f)) * 20.0f) + 55.0f) / 55.0f, 0.0f)));

@@ -1,5 +1,6 @@
 package com.briletix.sleepcenter.settings
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -14,13 +15,18 @@ import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.audio.Recorder
 import app.cards.CardDragCallback
 import app.settings.flow.SettingsKeys
 import app.sleep.entity.Factor
 import app.view.EditTextDialog
+import com.briletix.sleepcenter.App
 import com.briletix.sleepcenter.R
+import com.briletix.sleepcenter.customViews.WaveformView
 import com.briletix.sleepcenter.main.MainActivity
 import com.briletix.sleepcenter.settings.factors.FactorsFragment
+import kotlin.math.PI
+import kotlin.math.sin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import locator.ServiceLocator
@@ -31,7 +37,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 
 /** The settings screens as the drawer's Settings item and their rows open them. */
@@ -215,5 +223,44 @@ class SettingsTest {
         seekBar.progress = 65
         assertTrue(waitUntil { stored(SettingsKeys.snoringThresholdKey) == 0.65f })
         assertTrue(waitUntil { percent.text.toString() == "65%" })
+    }
+
+    // J39
+    @Test
+    fun sensitivityScreenShowsTheMicrophoneLevelAndStoresTheSeekBarAsLinearGain() {
+        val app = RuntimeEnvironment.getApplication() as App
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // A loud 440 Hz tone (RMS about 0.35, above the default sensitivity), paced like a real microphone.
+        ShadowAudioRecord.setSourceProvider {
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInFloatArray(audioData: FloatArray, offsetInFloats: Int, sizeInFloats: Int, isBlocking: Boolean): Int {
+                    Thread.sleep(sizeInFloats * 1000L / 44100)
+                    for (i in 0 until sizeInFloats) audioData[offsetInFloats + i] = 0.5f * sin(2 * PI * 440 * i / 44100).toFloat()
+                    return sizeInFloats
+                }
+            }
+        }
+        if (Recorder.isRunning) {
+            Recorder.isRunning = false
+            runBlocking { Recorder.recordingJob?.join() }
+        }
+        Recorder.start(app)
+        try {
+            val activity = openSettings()
+            val screen = activity.opensOnTap(activity.currentFragment().requireView().findViewById(R.id.settings_sensitivity_item), R.id.sensitivityFragment).requireView()
+            val waveform = screen.findViewById<WaveformView>(R.id.sensitivity_waveform)
+            assertTrue(waitUntil { !waveform.rollingSamples.isNullOrEmpty() })
+            assertTrue(waitUntil { screen.findViewById<View>(R.id.sensitivity_noise_exceeds).visibility == View.VISIBLE })
+
+            // The seek bar runs from -50 dB (0) to -20 dB (30); -20 dB is stored as the gain 0.1.
+            val seekBar = screen.findViewById<SeekBar>(R.id.sensitivity_seek_bar)
+            assertEquals(30, seekBar.max)
+            seekBar.progress = 30
+            assertTrue(waitUntil { stored(SettingsKeys.recordingSensitivityKey) == 0.1f })
+            assertTrue(waitUntil { screen.findViewById<TextView>(R.id.sensitivity_noise_level).text.toString() == "-20 dB" })
+        } finally {
+            Recorder.isRunning = false
+            runBlocking { Recorder.recordingJob?.join() }
+        }
     }
 }

@@ -16,29 +16,30 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.Lifecycle;
 
-import b3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import layouts.PromoBinding;
 
-import app.datastore.EffectHandler;
+import settings.sensitivity.viewmodel.EffectHandler;
 
 import com.briletix.sleepcenter.customViews.WaveformView;
-import com.google.android.gms.internal.measurement.j1_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import h0.b_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import settings.sensitivity.viewmodel.SyncSeekBarProgress;
 import settings.sensitivity.viewmodel.UpdateGainCoroutine;
 import settings.sensitivity.viewmodel.SensitivityViewModel;
 import settings.sensitivity.viewmodel.ViewModelFactory;
 
-import z5.d_2;
-import z5.h;
-import z5.o_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SensitivityFragment extends BaseFragment {
     public PromoBinding sensitivityBinding;
@@ -49,39 +50,39 @@ public final class SensitivityFragment extends BaseFragment {
     }
     @Override
     public final void I(View view, Bundle bundle) {
-        h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.I(view, bundle);
 
         // The view model comes from the store of d() under a key of ViewModelProvider's default
         // form: the "DefaultKey:" prefix plus the canonical class name.
-        final R4.c_2 lazy = AppUtils.createLazy(ViewModelFactory.INSTANCE);
-        final c0_2 store = d();
-        final r0.c_2 creationExtras = a();
-        b_2 viewModelProvider = new b_2(
+        final ViewModelProvider.Factory lazy = AppUtils.createLazy(ViewModelFactory.INSTANCE);
+        final ViewModelStore store = getViewModelStore();
+        final CreationExtras creationExtras = getDefaultViewModelCreationExtras();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(
                 store, lazy, creationExtras
         );
-        d_2 kClass = o_2.a(SensitivityViewModel.class);
+        Class<SensitivityViewModel> kClass = SensitivityViewModel.class;
 
-        final String canonicalName = j1_2.B(kClass);
+        final String canonicalName = kClass.getCanonicalName();
         // Local and anonymous classes have no canonical name and cannot form the key, so they are
         // rejected here.
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.sensitivityViewModel = (SensitivityViewModel) viewModelProvider.z(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
-        x_2 lifecycle = o().e();
+        this.sensitivityViewModel = (SensitivityViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), kClass);
+        Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
         // The field is re-read and checked before each use. If h.g returns, throw null still ends
         // in NullPointerException.
         final SensitivityViewModel sensitivityViewModel = this.sensitivityViewModel;
         if (sensitivityViewModel == null) {
-            h.g("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        lifecycle.a(sensitivityViewModel);
+        lifecycle.addObserver(sensitivityViewModel);
 
         final SensitivityViewModel sensitivityViewModel2 = this.sensitivityViewModel;
         if (sensitivityViewModel2 == null) {
-            h.g("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         final UpdateGainCoroutine updateGainCoroutine = new UpdateGainCoroutine(this, null);
@@ -89,7 +90,7 @@ public final class SensitivityFragment extends BaseFragment {
 
         final SensitivityViewModel sensitivityViewModel3 = this.sensitivityViewModel;
         if (sensitivityViewModel3 == null) {
-            h.g("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         final EffectHandler effectHandler = new EffectHandler(16, this);
@@ -97,7 +98,7 @@ public final class SensitivityFragment extends BaseFragment {
 
         // This reads the binding that y stores, so y must have run on this instance before I.
         final PromoBinding binding = this.sensitivityBinding;
-        h.b(binding);
+        Intrinsics.checkNotNull(binding);
         final WaveformView sensitivityWaveformView = (WaveformView) binding.graphicView;
         // The waveform is set to rolling, unmirrored drawing before the progress job starts.
         sensitivityWaveformView.setType(BufferMode.ROLLING);
@@ -107,13 +108,13 @@ public final class SensitivityFragment extends BaseFragment {
         final int upperDb = (int) ((float) Math.log10(0.1F) * 20.0F);
         // The job receives upperDb before lowerDb, which is the reverse of the declaration order
         // above.
-        J5.B_2.n(U_2.f(o()), null, 0,
-                new SyncSeekBarProgress(this, upperDb, lowerDb, null),
-                3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SyncSeekBarProgress(this, upperDb, lowerDb, null)
+                );
     }
     @Override
     public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        h.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The inflated root is cast to ConstraintLayout, so a layout with another root type fails
         // with ClassCastException.
         final View inflated = layoutInflater.inflate(2131427393, viewGroup, false);
@@ -127,20 +128,20 @@ public final class SensitivityFragment extends BaseFragment {
         TextView titleText;
         // Views are checked in a fixed order, and the first one absent is reported. Ids
         // 2131230932, 2131231097, 2131231628 and 2131231669 must exist but are not stored.
-        if ((ConstraintLayout) a_2.p(inflated, 2131230932) != null) {
-            if ((ImageView) a_2.p(inflated, 2131231097) != null) {
-                if ((seekBar = (SeekBar) a_2.p(inflated, 2131231437)) != null) {
-                    if ((waveformView = (WaveformView) a_2.p(inflated, 2131231463)) != null) {
-                        if ((seekBarLayout = (RelativeLayout) a_2.p(inflated, 2131231561)) != null) {
-                            if ((TextView) a_2.p(inflated, 2131231628) != null) {
-                                if ((adviceText = (TextView) a_2.p(inflated, 2131231640)) != null) {
-                                    if ((TextView) a_2.p(inflated, 2131231669) != null) {
-                                        if ((titleText = (TextView) a_2.p(inflated, 2131231671)) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(inflated, 2131230932) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(inflated, 2131231097) != null) {
+                if ((seekBar = (SeekBar) ViewBindings.findChildViewById(inflated, 2131231437)) != null) {
+                    if ((waveformView = (WaveformView) ViewBindings.findChildViewById(inflated, 2131231463)) != null) {
+                        if ((seekBarLayout = (RelativeLayout) ViewBindings.findChildViewById(inflated, 2131231561)) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(inflated, 2131231628) != null) {
+                                if ((adviceText = (TextView) ViewBindings.findChildViewById(inflated, 2131231640)) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(inflated, 2131231669) != null) {
+                                        if ((titleText = (TextView) ViewBindings.findChildViewById(inflated, 2131231671)) != null) {
                                             // The binding keeps six of the nine checked views, in
                                             // this argument order.
                                             this.sensitivityBinding = new PromoBinding(root, seekBar, waveformView, seekBarLayout, adviceText, titleText);
 
-                                            h.d(root, "getRoot(...)");
+                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
                                             return root;
                                         }

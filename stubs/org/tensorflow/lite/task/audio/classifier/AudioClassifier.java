@@ -35,8 +35,9 @@ public final class AudioClassifier {
     }
 
     /**
-     * Loads the model at modelPath in the assets. Throws IOException when it cannot be read and
-     * IllegalArgumentException when it is not a model with a label list.
+     * Loads the model at modelPath in the assets. Throws IOException when it cannot be read or the
+     * TensorFlow Lite runtime cannot load (its native libraries are Android-only, so not on a JVM),
+     * and IllegalArgumentException when it is not a model with a label list.
      */
     public static AudioClassifier createFromFile(Context context, String modelPath) throws IOException {
         byte[] model;
@@ -50,7 +51,12 @@ public final class AudioClassifier {
         ByteBuffer buffer = ByteBuffer.allocateDirect(model.length).order(ByteOrder.nativeOrder());
         buffer.put(model);
         buffer.rewind();
-        Interpreter interpreter = new Interpreter(buffer);
+        Interpreter interpreter;
+        try {
+            interpreter = new Interpreter(buffer);
+        } catch (LinkageError e) { // UnsatisfiedLinkError, NoClassDefFoundError, ExceptionInInitializerError
+            throw new IOException("TensorFlow Lite runtime cannot load: " + e, e);
+        }
         int outputs = interpreter.getOutputTensor(0).numElements();
         if (outputs != labels.size()) {
             interpreter.close();

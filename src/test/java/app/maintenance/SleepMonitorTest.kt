@@ -168,6 +168,9 @@ class SleepMonitorTest {
         assertTrue(monitor.activationDelay <= 0.seconds)
         assertEquals(null, monitor.activationTimer)
         assertEquals(2000L, monitor.currentReport!!.activationDelayMillis)
+        // Stopped, so that no session (the recorder's static state) runs on into the next test.
+        home.binding.startButton.performClick()
+        assertTrue(waitUntil { monitor.currentReport == null })
     }
 
     @Test

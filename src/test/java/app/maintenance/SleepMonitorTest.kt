@@ -76,20 +76,32 @@ class SleepMonitorTest {
         return condition()
     }
 
-    @Test
-    fun startMonitorsWithTheServiceAndStopSavesTheReport() {
+    /**
+     * The start chain's state for a night: microphone permission, 4 GB free on the data partition (4096-byte blocks)
+     * and the microphone started (SETUP_MICROPHONE; under Robolectric it gives no audio).
+     */
+    private fun readyToMonitor(): App {
         val app = RuntimeEnvironment.getApplication() as App
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        // 4 GB free on the data partition (4096-byte blocks).
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_000_000, 1_000_000)
-        // The start chain's SETUP_MICROPHONE step; under Robolectric the microphone gives no audio.
         if (!Recorder.isRunning) Recorder.start(app)
+        return app
+    }
+
+    /** Starts MainActivity and returns the Home screen it shows. */
+    private fun launchHome(): HomeFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment as HomeFragment
+    }
+
+    @Test
+    fun startMonitorsWithTheServiceAndStopSavesTheReport() {
+        val app = readyToMonitor()
         val holder = ServiceLocator.databaseHolder()
         val monitor = holder.sleepMonitor
         assertFalse(holder.settingsRepository.useWakeUpMoodState.value)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val home = launchHome()
 
         home.binding.startButton.performClick()
         assertEquals(RecordingState.MONITORING, monitor.stateFlow.current.value)
@@ -115,12 +127,8 @@ class SleepMonitorTest {
     // J02: the microphone released in the background is back on return, and Home can start a night.
     @Test
     fun afterTheAppWasInTheBackgroundStartStillMonitors() {
-        val app = RuntimeEnvironment.getApplication() as App
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_000_000, 1_000_000)
-        if (!Recorder.isRunning) Recorder.start(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val app = readyToMonitor()
+        val home = launchHome()
 
         // The process's lifecycle events, as ProcessLifecycleOwner gives them to App.
         app.onStop(ProcessLifecycleOwner.get())
@@ -128,7 +136,6 @@ class SleepMonitorTest {
         app.onStart(ProcessLifecycleOwner.get())
         assertTrue(Recorder.isRunning)
 
-        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment as HomeFragment
         val monitor = ServiceLocator.databaseHolder().sleepMonitor
         home.binding.startButton.performClick()
         assertEquals(RecordingState.MONITORING, monitor.stateFlow.current.value)
@@ -138,10 +145,7 @@ class SleepMonitorTest {
 
     @Test
     fun activationDelayCountsDownBeforeMonitoring() {
-        val app = RuntimeEnvironment.getApplication() as App
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_000_000, 1_000_000)
-        if (!Recorder.isRunning) Recorder.start(app)
+        val app = readyToMonitor()
         val holder = ServiceLocator.databaseHolder()
         val settings = holder.settingsRepository
         // Time to sleep on, in activation-delay mode, with a 2 s delay (the keys the settings screen writes).
@@ -154,9 +158,7 @@ class SleepMonitorTest {
         }
         assertTrue(waitUntil { settings.useWakeUpMoodState.value && settings.activationDelayState.value == 2.seconds })
         val monitor = holder.sleepMonitor
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val home = launchHome()
 
         home.binding.startButton.performClick()
         assertEquals(RecordingState.ACTIVATION_DELAY, monitor.stateFlow.current.value)
@@ -175,10 +177,7 @@ class SleepMonitorTest {
 
     @Test
     fun sleepySoundsPlayForTheirDurationThenMonitoringStarts() {
-        val app = RuntimeEnvironment.getApplication() as App
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_000_000, 1_000_000)
-        if (!Recorder.isRunning) Recorder.start(app)
+        val app = readyToMonitor()
         val holder = ServiceLocator.databaseHolder()
         val settings = holder.settingsRepository
         // The shadow player decodes nothing: every source it is given plays as 1 s of audio.
@@ -197,9 +196,7 @@ class SleepMonitorTest {
         }
         assertTrue(waitUntil { settings.useWakeUpMoodState.value && settings.playNextModeState.value == PlayNextMode.SLEEPY_SOUNDS && settings.selectedFactorsState.value == 1.seconds })
         val monitor = holder.sleepMonitor
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val home = launchHome()
 
         home.binding.startButton.performClick()
         assertEquals(RecordingState.SLEEPY_SOUNDS, monitor.stateFlow.current.value)
@@ -246,9 +243,7 @@ class SleepMonitorTest {
         }
         Recorder.start(app)
         val monitor = ServiceLocator.databaseHolder().sleepMonitor
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.primaryNavigationFragment as HomeFragment
+        val home = launchHome()
         try {
             home.binding.startButton.performClick()
             assertEquals(RecordingState.MONITORING, monitor.stateFlow.current.value)

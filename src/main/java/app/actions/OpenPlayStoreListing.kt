@@ -16,7 +16,9 @@ internal class OpenPlayStoreListing(private val owner: MoreViewModel, continuati
         val intent = try {
             Intent(
                 Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")
-            )
+            ).also {
+                if (it.resolveActivity(owner.moreHelper.app.packageManager) == null) throw ActivityNotFoundException()
+            }
         } catch (e: ActivityNotFoundException) {
             Intent(
                 Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")

@@ -48,7 +48,8 @@ class MoreTest {
             R.id.tellFriendButton to "chooser > android.intent.action.SEND text/plain",
             R.id.feedbackButton to "chooser > android.intent.action.SEND application/zip",
             R.id.moreAppsButton to "android.intent.action.VIEW market://search?q=pub:Sample+Studio",
-            R.id.rateButton to "android.intent.action.VIEW market://details?id=com.briletix.sleepcenter",
+            // No store app is installed here, so rating opens the store's web page.
+            R.id.rateButton to "android.intent.action.VIEW https://play.google.com/store/apps/details?id=com.briletix.sleepcenter",
         )
         val started = LinkedHashMap<Int, Intent>()
         for (button in expected.keys) {

@@ -88,6 +88,7 @@ public final class AudioRecorder {
     /** Writes all available encoder output to the muxer until the encoder has nothing left. */
     public static final void drainEncoder(AudioRecorder audioRecorder) {
         audioRecorder.lock.lock();
+        try {
         boolean done = false;
         while (!done) {
             // -1 (no output yet) ends the drain. -2 (format known) adds the track and starts the
@@ -136,7 +137,9 @@ public final class AudioRecorder {
                 }
             }
         }
-        audioRecorder.lock.unlock();
+        } finally {
+            audioRecorder.lock.unlock();
+        }
     }
 
     /**

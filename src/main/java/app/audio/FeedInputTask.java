@@ -84,7 +84,7 @@ public final class FeedInputTask extends Lambda implements Function0 {
                             int length = samples.length;
                             for (int i = 0; i < length; i++) {
                                 // Scales full range to 16 bits. For example, 0.5 becomes 16384.
-                                shorts[i] = (short) ((int) (samples[i] * 32768));
+                                shorts[i] = (short) Math.min(32767, (int) (samples[i] * 32768));
                             }
                             byte[] bytes = new byte[(shorts.length * 2)];
                             for (int i = 0; i < shorts.length; i++) {

@@ -56,16 +56,17 @@ public final class MuxAudioVideo extends SuspendLambda implements Function2<Obje
       ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope) this.L$0;
       boolean success = false;
+      MediaExtractor videoExtractor = new MediaExtractor();
+      MediaExtractor audioExtractor = new MediaExtractor();
+      MediaMuxer muxer = null;
 
       try {
          (new File(outputPath)).createNewFile();
-         MediaExtractor videoExtractor = new MediaExtractor();
          videoExtractor.setDataSource(this.$videoPath);
          videoExtractor.selectTrack(0);
-         MediaExtractor audioExtractor = new MediaExtractor();
          audioExtractor.setDataSource(this.$audioPath);
          audioExtractor.selectTrack(0);
-         MediaMuxer muxer = new MediaMuxer(outputPath, 0);
+         muxer = new MediaMuxer(outputPath, 0);
          MediaFormat videoFormat = videoExtractor.getTrackFormat(0);
          Intrinsics.checkNotNullExpressionValue(videoFormat, "getTrackFormat(...)");
          MediaFormat audioFormat = audioExtractor.getTrackFormat(0);
@@ -93,8 +94,8 @@ public final class MuxAudioVideo extends SuspendLambda implements Function2<Obje
             // run.
             if (videoInfo.size >= 0 && audioInfo.size >= 0) {
                videoInfo.presentationTimeUs = videoExtractor.getSampleTime();
-               // Flag 1 is BUFFER_FLAG_KEY_FRAME, so every video sample is marked as a key frame.
-               videoInfo.flags = 1;
+               // Only samples the extractor reports as sync are marked BUFFER_FLAG_KEY_FRAME.
+               videoInfo.flags = (videoExtractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
                muxer.writeSampleData(videoTrack, videoBuffer, videoInfo);
                videoExtractor.advance();
             } else {
@@ -110,7 +111,7 @@ public final class MuxAudioVideo extends SuspendLambda implements Function2<Obje
             audioInfo.size = audioExtractor.readSampleData(audioBuffer, 100);
             if (videoInfo.size >= 0 && audioInfo.size >= 0) {
                audioInfo.presentationTimeUs = audioExtractor.getSampleTime();
-               videoInfo.flags = 1;
+               audioInfo.flags = (audioExtractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
                muxer.writeSampleData(audioTrack, audioBuffer, audioInfo);
                audioExtractor.advance();
             } else {
@@ -128,6 +129,12 @@ public final class MuxAudioVideo extends SuspendLambda implements Function2<Obje
          // returns false.
          JobKt.cancel(scope.getCoroutineContext(), null);
          Logger.error("ERROR: Creating video with audio failed! ".concat(ExceptionsKt.stackTraceToString(e)));
+      } finally {
+         videoExtractor.release();
+         audioExtractor.release();
+         if (!success && muxer != null) {
+            muxer.release();
+         }
       }
 
       return success;

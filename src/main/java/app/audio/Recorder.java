@@ -75,6 +75,7 @@ public abstract class Recorder {
 
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             Timber.e("Microphone initialization failed!");
+            audioRecord.release();
             return;
         }
         Timber.i("Starting microphone (buffer size in frames: " + frameSize + ")");

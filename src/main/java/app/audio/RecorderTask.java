@@ -51,6 +51,7 @@ public final class RecorderTask extends Lambda implements Function0 {
                 case 0:
                     AudioRecorder audioRecorder = (AudioRecorder) this.target;
                     audioRecorder.lock.lock();
+                    try {
                     LocalDateTime startTime = audioRecorder.startTime;
                     // The path is rebuilt only when a start time is set. Otherwise the previous
                     // outputPath is used.
@@ -85,8 +86,10 @@ public final class RecorderTask extends Lambda implements Function0 {
                     // Flag 1 configures the codec as an encoder.
                     createEncoderByType.configure((MediaFormat) audioRecorder.format, (Surface) null, (MediaCrypto) null, 1);
                     audioRecorder.encoder.start();
-                    audioRecorder.lock.unlock();
                     return Unit.INSTANCE;
+                    } finally {
+                        audioRecorder.lock.unlock();
+                    }
                 default:
                     MainActivity mainActivity = (MainActivity) this.target;
                     MainViewModel mainViewModel = mainActivity.viewModel;

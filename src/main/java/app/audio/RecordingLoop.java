@@ -334,10 +334,13 @@ public final class RecordingLoop extends SuspendLambda implements Function2<Obje
                     short sample = (short) (int) (65535 * rms);
                     LocalDateTime sampleTime = LocalDateTime.now();
                     // One slot per whole minute since the report started, so 150 s gives index 2.
-                    // Any index at or past the end appends one entry.
+                    // Minutes skipped before an index past the end are filled with zero first.
                     int index = (int) (DurationUtils.toDouble(AppUtils.durationBetween(report.startTime, sampleTime), DurationUnit.SECONDS) / 60);
                     List noiseRmsData = report.noiseRmsData;
                     if (index >= noiseRmsData.size()) {
+                        while (noiseRmsData.size() < index) {
+                            noiseRmsData.add(UShortBoxing.box((short) 0));
+                        }
                         noiseRmsData.add(UShortBoxing.box(sample));
                     } else {
                         // Keep the loudest value per minute (unsigned comparison)
@@ -350,9 +353,10 @@ public final class RecordingLoop extends SuspendLambda implements Function2<Obje
                 }
 
                 // Fires while recordingEnabledFlow is false and at least 5 minutes have passed
-                // since lastAutoSaveTime. It repeats on every buffer until that time moves.
+                // since lastAutoSaveTime. That time is moved when a save is launched.
                 if (!(Boolean) sessionRecorder.recordingEnabledFlow.getValue()
                         && DurationUtils.toDouble(AppUtils.durationBetween(sessionRecorder.lastAutoSaveTime, LocalDateTime.now()), DurationUnit.MINUTES) >= 5.0) {
+                    sessionRecorder.lastAutoSaveTime = LocalDateTime.now();
                     SoundDurationSaver loader = new SoundDurationSaver(sessionRecorder);
                     BuildersKt.launch(sessionRecorder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
                 }
@@ -362,9 +366,9 @@ public final class RecordingLoop extends SuspendLambda implements Function2<Obje
             if (sleepRecorder != null && sleepRecorder.enabled) {
                 CoroutineDispatcher context = Dispatchers.getDefault();
 
-                // The processor gets the buffer array itself, which this loop overwrites again
+                // The processor gets a copy of the buffer array, which this loop overwrites again
                 // after bufferCount reads.
-                AudioChunkProcessor audioChunkProcessor = new AudioChunkProcessor(sleepRecorder, rms, buffer, null);
+                AudioChunkProcessor audioChunkProcessor = new AudioChunkProcessor(sleepRecorder, rms, buffer.clone(), null);
 
                 ChunkJobQueue channel = sleepRecorder.tensorBuffer;
                 Job chunkJob = BuildersKt.launch(channel.scope, context, CoroutineStart.LAZY, audioChunkProcessor);

@@ -41,8 +41,12 @@ public final class SoundPlayer {
             if(context != null) {
                 if (assetPath != null) {
                     AssetFileDescriptor afdNext = context.getAssets().openFd(assetPath);
-                    if (nextPlayer != null) {
-                        nextPlayer.setDataSource(afdNext.getFileDescriptor(), afdNext.getStartOffset(), afdNext.getLength());
+                    try {
+                        if (nextPlayer != null) {
+                            nextPlayer.setDataSource(afdNext.getFileDescriptor(), afdNext.getStartOffset(), afdNext.getLength());
+                        }
+                    } finally {
+                        afdNext.close();
                     }
 
                     if (nextPlayer != null) {
@@ -108,12 +112,12 @@ public final class SoundPlayer {
     }
 
     /**
-     * Only acts while currentPlayer is playing; a paused or still-preparing pair is left
-     * untouched. Otherwise both players are released and cleared.
+     * Acts whether the players are playing, paused or still preparing; both players are
+     * released and cleared.
      */
     public void stop() {
-        if (currentPlayer != null && currentPlayer.isPlaying()) {
-            if (currentPlayer != null) {
+        if (currentPlayer != null || nextPlayer != null) {
+            if (currentPlayer != null && currentPlayer.isPlaying()) {
                 currentPlayer.stop();
             }
 
@@ -143,8 +147,8 @@ public final class SoundPlayer {
         this.context = context;
         this.uri = uri;
 
+        MediaPlayer sound = new MediaPlayer();
         try {
-            MediaPlayer sound = new MediaPlayer();
             sound.setVolume(volume, volume);
             sound.setDataSource(context, uri);
             sound.setOnPreparedListener(new PreparedListener(this, 1));
@@ -159,6 +163,9 @@ public final class SoundPlayer {
             error.printStackTrace();
             Object unit = Unit.INSTANCE;
             Timber.e("ERROR: Failed to update perfect loop player with uri! uri:" + uri + " " + unit);
+            if (sound != currentPlayer) {
+                sound.release();
+            }
         }
     }
 
@@ -174,7 +181,11 @@ public final class SoundPlayer {
             MediaPlayer sound = new MediaPlayer();
             sound.setVolume(volume, volume);
             AssetFileDescriptor afdNext = context.getAssets().openFd(assetFilePath);
-            sound.setDataSource(afdNext.getFileDescriptor(), afdNext.getStartOffset(), afdNext.getLength());
+            try {
+                sound.setDataSource(afdNext.getFileDescriptor(), afdNext.getStartOffset(), afdNext.getLength());
+            } finally {
+                afdNext.close();
+            }
             sound.setOnPreparedListener(new PreparedListener(this, 0));
             sound.prepareAsync();
             currentPlayer = sound;

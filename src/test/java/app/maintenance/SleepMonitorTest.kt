@@ -216,6 +216,33 @@ class SleepMonitorTest {
         assertEquals(played, runBlocking { holder.reportRepository.getReport(reportId) }!!.torreFenDurationMillis)
     }
 
+    @Test
+    fun stoppingWhileTheSleepySoundsArePreparingReleasesTheirPlayers() {
+        readyToMonitor()
+        val settings = ServiceLocator.databaseHolder().settingsRepository
+        // The track never finishes preparing (-1), so it is not playing yet when the night is stopped.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, -1) }
+        runBlocking(Dispatchers.IO) {
+            settings.soundDao.insertionAdapter.insert(Sound(SoundType.MUSIC_LIBRARY, "Rain", 0.5f, "content://media/external/audio/media/7", null, 1f, true, null))
+        }
+        runBlocking {
+            settings.dataStore.edit {
+                it[SettingsKeys.useTimeToSleepKey] = true
+                it[SettingsKeys.timeToSleepTypeKey] = PlayNextMode.SLEEPY_SOUNDS.name
+            }
+        }
+        assertTrue(waitUntil { settings.useWakeUpMoodState.value && settings.playNextModeState.value == PlayNextMode.SLEEPY_SOUNDS })
+        val monitor = ServiceLocator.databaseHolder().sleepMonitor
+        val home = launchHome()
+
+        home.binding.startButton.performClick()
+        assertTrue(waitUntil { monitor.recorders.singleOrNull()?.currentPlayer != null })
+        val player = shadowOf(monitor.recorders.single().currentPlayer)
+        home.binding.startButton.performClick()
+        assertTrue(waitUntil { monitor.stateFlow.current.value == RecordingState.INITIALIZED })
+        assertEquals(ShadowMediaPlayer.State.END, player.state)
+    }
+
     /**
      * Starts monitoring from Home with the given recording settings, on the fake microphone and a pass-through AAC
      * encoder, and runs [body] with Home, the monitor and the report folder; the microphone is silenced afterwards.

@@ -23,6 +23,8 @@ public final class RecordingController {
     public Object extra;
     /** The MediaPlayer of the recording being played. */
     public Object delegate;
+    /** The loudness effect on the recording being played. */
+    private LoudnessEnhancer enhancer;
 
     /** Length of the recording being played, as a raw kotlin Duration. */
     public long getDurationMs() {
@@ -59,6 +61,7 @@ public final class RecordingController {
         player.prepare();
         LoudnessEnhancer enhancer = new LoudnessEnhancer(player.getAudioSessionId());
         enhancer.setTargetGain(1000);
+        this.enhancer = enhancer;
         // As CompletionListener's controller kind: the timer stops and playback is reported inactive.
         player.setOnCompletionListener(mp -> {
             ((Timer) this.state).cancel();
@@ -87,6 +90,10 @@ public final class RecordingController {
             player.release();
         }
         this.delegate = null;
+        if (this.enhancer != null) {
+            this.enhancer.release();
+            this.enhancer = null;
+        }
         if (notify && this.extra != null) {
             ((PlaybackCallback) this.extra).onActiveChanged(true);
         }

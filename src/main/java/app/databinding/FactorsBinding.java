@@ -30,7 +30,10 @@ public final class FactorsBinding implements ViewBinding {
     }
 
     public static FactorsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_factors, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_factors, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.factors_list);
         FloatingActionButton button = ViewBindings.findChildViewById(view, R.id.factors_add_button);
         if (recyclerView == null || button == null) {

@@ -27,8 +27,8 @@ public final class TorreFenLabelUpdater extends r5.g_2 implements y5.p_2 {
    public final p5.d_2 b(Object value, p5.d_2 completion) {
       TorreFenLabelUpdater updater = new TorreFenLabelUpdater(this.fragment, completion);
       ((Boolean)value).booleanValue();
-      // the emitted value is only unboxed; the option is always treated as enabled
-      updater.enabled = true;
+      // the emitted value decides whether the option is treated as enabled
+      updater.enabled = ((Boolean)value).booleanValue();
       return updater;
    }
 

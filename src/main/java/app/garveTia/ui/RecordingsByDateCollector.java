@@ -118,6 +118,18 @@ public final class RecordingsByDateCollector extends r5.g_2 implements y5.p_2 {
                 items.addAll(listOf$items);
                 diffResult.a(new w6.c_2(adapter));
             }
+            for (Object stale : garveTiaFragment.selectedItems.entrySet()) {
+                Map.Entry staleEntry = (Map.Entry) stale;
+                if (!groupedRecordings.containsKey(staleEntry.getKey())) {
+                    GarveTiaAdapter staleAdapter = (GarveTiaAdapter) staleEntry.getValue();
+                    ArrayList staleItems = staleAdapter.items;
+                    if (!staleItems.isEmpty()) {
+                        y1.p_2 staleDiff = y1.b_2.e(new ItemDiffCallback(staleItems, new ArrayList(), 0));
+                        staleItems.clear();
+                        staleDiff.a(new w6.c_2(staleAdapter));
+                    }
+                }
+            }
         }
         return l5.m_2.a;
     }

@@ -149,7 +149,7 @@ public final class ChainedBitSet implements FrameProcessorListener, ExtractorInp
 
     @Override
     public final boolean readFullyAllowingEnd(byte[] buffer, int offset, int length, boolean allowEndOfInput) {
-        return ((DefaultExtractorInput) this.target).readFullyAllowingEnd(buffer, 0, length, allowEndOfInput);
+        return ((DefaultExtractorInput) this.target).readFullyAllowingEnd(buffer, offset, length, allowEndOfInput);
     }
 
     /**
@@ -219,7 +219,7 @@ public final class ChainedBitSet implements FrameProcessorListener, ExtractorInp
 
     @Override
     public final boolean peekFullyAllowingEnd(byte[] buffer, int offset, int length, boolean allowEndOfInput) {
-        return ((DefaultExtractorInput) this.target).peekFullyAllowingEnd(buffer, 0, length, allowEndOfInput);
+        return ((DefaultExtractorInput) this.target).peekFullyAllowingEnd(buffer, offset, length, allowEndOfInput);
     }
 
     @Override

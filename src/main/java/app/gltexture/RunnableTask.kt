@@ -342,7 +342,7 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
           if (view2 != null) {
             if (centered) {
               view2.x = 0.0f
-              view2.y = (view2.height - view2.height) / 2.0f
+              view2.y = (t.height - view2.height) / 2.0f
               view2.layoutParams.width = view2.width
               view2.layoutParams.height = view2.height
             } else {
@@ -358,8 +358,8 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
             val floatValue2: Float = values[i3].toFloat()
             val fHeight = t.height / (t.innerMaxValue - t.innerMinValue)
             val offset: Int = if (t.showLine && thickness != 0) thickness + margin else margin
-            view3.x = (view3.width - offset - view3.width).toFloat()
-            val f1 = view3.height - view3.height - (floatValue2 - t.innerMinValue) * fHeight
+            view3.x = (t.width - offset - view3.width).toFloat()
+            val f1 = t.height - view3.height - (floatValue2 - t.innerMinValue) * fHeight
             view3.y = view3.height / 2.0f + f1
             view3.layoutParams.width = view3.width
             view3.layoutParams.height = view3.height

@@ -43,7 +43,7 @@ internal class HistoryMigrationCoroutine(private val database: SleepCenterDataba
       ServiceLocator.databaseHolder().applicationStateHandler.resolveStartDestination()
       return
     }
-    withContext(Dispatchers.IO) {}
+    withContext(Dispatchers.IO) {
 
     // Trash timestamps, keyed by report or recording.
     val trashMap = CursorUtil.readJsonMap(
@@ -234,6 +234,7 @@ internal class HistoryMigrationCoroutine(private val database: SleepCenterDataba
       Logger.info("Trash directory deleted")
     } else {
       Logger.error("ERROR: Failed to delete trash directory!")
+    }
     }
 
     // The flag is set only after every session folder is processed. Failures to delete the two

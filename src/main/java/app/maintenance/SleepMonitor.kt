@@ -145,8 +145,11 @@ class SleepMonitor(
     /// Saves the current report in the database and resets the report state.
     private suspend fun saveCurrentReport() {
         Logger.info("Saving current report")
+        val sessionStart = startTime
         // Saves the report with the factors ticked for the night.
         SoundDownloadQueue(this).invokeSuspend()
+        // A session started during the save keeps its own report state.
+        if (startTime != sessionStart) return
         // The report is complete, so the next start finds no unfinished report (-1).
         prefsRepository.setLastStartTime(-1L)
         // Clearing these makes the next session start with no report, no directory and numbering
@@ -358,6 +361,7 @@ class SleepMonitor(
                 }
                 if (!created) {
                     setState(RecordingState.STOPPED)
+                    return
                 }
                 currentReport = Report(date, date, 0L, 0L, null, null, null, null, null, 1528)
                 // The new report is written once straight away with its stop time set to now.

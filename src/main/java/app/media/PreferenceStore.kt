@@ -56,9 +56,9 @@ class PreferenceStore(
     suspend fun addNews(newsId: String) {
         // Copies the current set and writes the whole set back. Adding an id that is already
         // present changes nothing.
-        val set = newsState.value.toMutableSet()
-        set.add(newsId)
-        updatePreference(AppUtils.readNewsKey, set)
+        dataStore.edit { prefs ->
+            prefs[AppUtils.readNewsKey] = (prefs[AppUtils.readNewsKey] ?: emptySet()) + newsId
+        }
     }
 
     // Copies the legacy SharedPreferences values into the DataStore

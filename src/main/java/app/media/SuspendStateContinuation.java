@@ -20,8 +20,7 @@ public final class SuspendStateContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumed call for load, which reads label.
         this.label |= Integer.MIN_VALUE;
-        this.owner.load(null, this);
-        // Whatever load returns is ignored; the caller always sees a suspension.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Whatever load returns is passed on to the caller.
+        return this.owner.load(null, this);
     }
 }

@@ -49,6 +49,8 @@ public final class WaveformLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
+        MediaExtractor mediaExtractor = null;
+        MediaCodec decoder = null;
         try {
             // Rethrows a failure the coroutine was resumed with before any media work starts.
             ResultKt.throwOnFailure(value);
@@ -73,10 +75,9 @@ public final class WaveformLoader extends SuspendLambda implements Function2 {
             ArrayList result = new ArrayList<>();
             // Holds one block of normalized samples until its peak is taken.
             float[] summaryBuffer = new float[summaryBlockSize];
-            MediaExtractor mediaExtractor = new MediaExtractor();
+            mediaExtractor = new MediaExtractor();
             mediaExtractor.setDataSource(filePath);
             int trackCount = mediaExtractor.getTrackCount();
-            MediaCodec decoder = null;
             // Only the first track whose MIME type starts with "audio/" is decoded; any other
             // tracks are ignored.
             for (int extractedIndex = 0; extractedIndex < trackCount; extractedIndex++) {
@@ -92,6 +93,7 @@ public final class WaveformLoader extends SuspendLambda implements Function2 {
             // A file without an audio track yields an empty list rather than an error.
             if (decoder == null) {
                 M6.c_2.d("WARNING: Failed to initialize MediaCodec! (in getWaveformData)");
+                mediaExtractor.release();
                 return EmptyList.INSTANCE;
             }
             decoder.start();
@@ -231,6 +233,12 @@ public final class WaveformLoader extends SuspendLambda implements Function2 {
             mediaExtractor.release();
             return result;
         } catch (Throwable thrown) {
+            if (decoder != null) {
+                decoder.release();
+            }
+            if (mediaExtractor != null) {
+                mediaExtractor.release();
+            }
             throw sneakyThrow(thrown);
         }
     }

@@ -51,8 +51,9 @@ public final class NewsWebViewClient extends WebViewClient {
                     Arrays.copyOf(
                             new Object[]{localization.title, localization2.message, next.date },
                             3));
-            // Escape quotes for safe injection into the JS string
-            String escape = StringsKt.replace(format, "\"", "\\\"", false);
+            // Escape backslashes, quotes and line breaks for safe injection into the JS string
+            String escape = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(
+                    format, "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false);
             htmlHolder.element = ((String) htmlHolder.element).concat(escape);
             NewsViewModel newsViewModel = newsFragment.viewModel;
             if (newsViewModel == null) {

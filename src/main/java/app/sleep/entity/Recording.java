@@ -189,7 +189,7 @@ public final class Recording {
 
         int i5 = (HashUtils.mixHash(HashUtils.mixHash(hashCode3, 31, path), 31, name) + value) * 31;
 
-        int integer = (i5 + this.waveformData.hashCode()) * 31;
+        int integer = (i5 + (this.waveformData == null ? 0 : this.waveformData.hashCode())) * 31;
 
         float peakValue = this.peakValue;
         int i6 = (integer + Float.floatToIntBits(peakValue)) * 31;

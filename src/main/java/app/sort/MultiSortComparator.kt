@@ -56,8 +56,8 @@ class MultiSortComparator(
                 val entry1 = right as app.entry.Entry
                 return if (entry.name != entry1.name) {
                     // Equal names compare as 0 whatever their priority. Different names give 1
-                    // when left priority is at least right's, else -1.
-                    if (entry.priority >= entry1.priority) 1 else primary
+                    // when left priority is higher, -1 when lower, else 0.
+                    if (entry.priority > entry1.priority) 1 else if (entry.priority < entry1.priority) primary else result
                 } else {
                     result
                 }

@@ -279,8 +279,8 @@ class RecordingsViewModel(
                         if (closest >= 0) {
                             pausePlayback()
                             viewModelScope.launch {
-                                val delta = recordingItemsFlow.value[closest].startTime
-                                    .durationUntil(report.startTime)
+                                val delta = report.startTime
+                                    .durationUntil(recordingItemsFlow.value[closest].startTime)
                                 eventChannel.send(
                                     LaunchAndScrollRecordingEvent(
                                         path = recordingItemsFlow.value[closest].audioFilePath,

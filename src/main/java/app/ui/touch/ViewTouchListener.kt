@@ -67,9 +67,9 @@ class ViewTouchListener (val type: Int, val target: Any) : View.OnTouchListener 
 
                     // With a width of 500 px and an axis of 0..10, scaleX is 50, so a touch at x
                     // 125 maps to 2.5. View y grows downwards, so the top edge maps to
-                    // axisY.minimumValue.
+                    // axisY.maximumValue.
                     val x = axisX.minimumValue + event.x / scaleX
-                    val y = axisY.minimumValue + event.y / scaleY
+                    val y = axisY.maximumValue - event.y / scaleY
 
                     chart.listener?.let { listener ->
                         val fragment = listener as ReportDetailFragment

@@ -149,7 +149,10 @@ class App : Application(), DefaultLifecycleObserver {
             // Fetch and activate the remote config; the fetch uses the stored minimum fetch interval.
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             remoteConfig.fetchAndActivate()
-                .addOnCompleteListener { Timber.i("Remote config fetched (activated: ${it.result})") }
+                .addOnCompleteListener {
+                    if (it.isSuccessful) Timber.i("Remote config fetched (activated: ${it.result})")
+                    else Timber.w(it.exception, "Remote config fetch failed")
+                }
         }
     }
 

@@ -45,6 +45,7 @@ public final class SinusWaveView extends View {
 
 		// Each layer is a sine wave under a parabolic envelope; deeper layers are flatter and fainter
 		for (int i = 0; i < frequency; ++i) {
+			path.reset();
 			paint.setStrokeWidth(i == 0 ? thickStroke : thinStroke);
 			// Geometry is worked out in dp (pixels / density) and scaled back at x and pathY,
 			// giving one point per dp.

@@ -311,7 +311,7 @@ public final class WaveformView extends View {
 					}
 
 					nextIndex = i + 1;
-					float newX = this.getX() + this.getWidth() * nextIndex / batchCount;
+					float newX = this.getWidth() * nextIndex / batchCount;
 					float nextX = x + 1;
 					// When newX lies past x + 1, the bar is drawn again one pixel to the right to
 					// widen it.

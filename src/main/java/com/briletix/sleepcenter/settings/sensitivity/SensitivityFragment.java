@@ -191,6 +191,7 @@ public final class SensitivityFragment extends BaseFragment {
         if (sensitivityAnimator != null) {
             sensitivityAnimator.cancel();
         }
+        this.sensitivityBinding = null;
         super.z();
     }
 }

@@ -28,8 +28,9 @@ public final class NewsWebViewClient extends WebViewClient {
         String content = String.format("<div class='block1'><div class='title1'>%s</div><div>%s</div><div class='footer'>%s</div></div>",
                 titleSource.title, messageSource.message, date);
         html.element = content;
-        // Quotes are escaped so the markup fits into a JavaScript string literal.
-        html.element = StringsKt.replace(content, "\"", "\\\"", false);
+        // Backslashes, quotes and line breaks are escaped so the markup fits into a JavaScript string literal.
+        html.element = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(
+                content, "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false);
         WebView webView2 = this.webView;
         webView2.evaluateJavascript("document.body.className=\"popup\";", new NewsHtmlCallback(webView2, html));
     }

@@ -46,12 +46,12 @@ public final class SyncSeekBarProgress extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // The span does not depend on argument order. For example, -55 and 0 give a max of 55.
         int rangeDb = Math.abs(this.minDb - this.maxDb);
-        int decibels = this.maxDb;
+        int decibels = Math.min(this.minDb, this.maxDb);
         SeekBar seekBar = (SeekBar) this.fragment.sensitivityBinding.sensitivitySeekBar;
         seekBar.setMax(rangeDb);
         SensitivityViewModel viewModel = this.fragment.sensitivityViewModel;
         // the stored linear gain is shown in decibels, shifted by the offset
-        int curProgress = Math.abs((int) (20.0f * ((float) Math.log10(((Number) ((StateFlow) viewModel.state).getValue()).floatValue()))) - decibels);
+        int curProgress = (int) (20.0f * ((float) Math.log10(((Number) ((StateFlow) viewModel.state).getValue()).floatValue()))) - decibels;
         seekBar.setProgress(curProgress);
         // Attached after setProgress so that this initial sync is not written back by the listener
         // created here.

@@ -24,7 +24,10 @@ public final class FactorItemBinding {
     }
 
     public static FactorItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.item_factor_row, parent, attachToParent);
+        View view = inflater.inflate(R.layout.item_factor_row, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         TextView title = ViewBindings.findChildViewById(view, R.id.factor_row_title);
         ImageButton button = ViewBindings.findChildViewById(view, R.id.factor_row_delete);
         if (title == null || button == null) {

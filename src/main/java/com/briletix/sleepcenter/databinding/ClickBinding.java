@@ -36,7 +36,10 @@ public final class ClickBinding implements ViewBinding {
     }
 
     public static ClickBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(R.layout.item_trash, parent, attachToParent);
+        View rootView = inflater.inflate(R.layout.item_trash, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
         return new ClickBinding((ConstraintLayout) rootView, find(rootView, R.id.checkbox), find(rootView, R.id.icon),
                 find(rootView, R.id.trashTitle), find(rootView, R.id.trashDate));
     }

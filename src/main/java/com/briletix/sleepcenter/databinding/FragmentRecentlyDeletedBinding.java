@@ -31,7 +31,10 @@ public final class FragmentRecentlyDeletedBinding implements ViewBinding {
     }
 
     public static FragmentRecentlyDeletedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(R.layout.fragment_recently_deleted, parent, attachToParent);
+        View rootView = inflater.inflate(R.layout.fragment_recently_deleted, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
         return new FragmentRecentlyDeletedBinding((ConstraintLayout) rootView, find(rootView, R.id.recently_deleted_list),
                 find(rootView, R.id.recently_deleted_storage_info));
     }

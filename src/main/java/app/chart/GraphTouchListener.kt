@@ -24,7 +24,7 @@ class GraphTouchListener(val chart: BarChartView) : View.OnTouchListener {
             val scaleY = chart.height / maxY
 
             val x = axisX.minimumValue + event.x / scaleX
-            val y = axisY.minimumValue + event.y / scaleY
+            val y = axisY.maximumValue - event.y / scaleY
 
             chart.listener?.onGraphAreaTouched(x, y)
         }

@@ -9,6 +9,10 @@ import java.util.List;
 public final class JsonExport {
     public static final JsonExport INSTANCE = new JsonExport();
 
+    private static String escape(Object value) {
+        return String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /**
      * Builds a JSON array with one object per Factor; every value, the boolean too, is written as
      * a quoted string, e.g. [{"title":"A","isSelected":"true"}].
@@ -21,7 +25,7 @@ public final class JsonExport {
             Object item = iterator2.next();
             Factor it = (Factor) item;
             int current = index++;
-            String string = "\"title\":\"" + it.title + "\",";
+            String string = "\"title\":\"" + escape(it.title) + "\",";
             String string2 = "\"isSelected\":\"" + it.isSelected + "\"";
             StringBuilder stringBuilder = new StringBuilder().append("{").append(string).append(string2).append("}");
             json.append(stringBuilder.toString());
@@ -48,7 +52,7 @@ public final class JsonExport {
             Sound it = (Sound) item;
             int current = index++;
             String string = "\"type\":\"" + it.type + "\",";
-            String string2 = "\"title\":\"" + it.title + "\",";
+            String string2 = "\"title\":\"" + escape(it.title) + "\",";
             String string3 = "\"category\":\"" + it.category + "\",";
             String string4 = "\"volume\":\"" + it.volume + "\",";
             String string5 = "\"uri\":\"" + it.uri + "\"";

@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
 
 /**
- * A night monitored from Home's start button: time to sleep off (J09, J10, J16), with an activation delay (J14), with
- * sleepy sounds first (J15), and with loud microphone input recorded as a clip (J12), or noise in automatic mode.
+ * A night monitored from Home's start button: time to sleep off, with an activation delay, with
+ * sleepy sounds first, and with loud microphone input recorded as a clip, or noise in automatic mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class SleepMonitorTest {
@@ -124,7 +124,7 @@ class SleepMonitorTest {
         assertFalse(saved.stopTime.isBefore(stoppedAt))
     }
 
-    // J02: the microphone released in the background is back on return, and Home can start a night.
+    // The microphone released in the background is back on return, and Home can start a night.
     @Test
     fun afterTheAppWasInTheBackgroundStartStillMonitors() {
         val app = readyToMonitor()

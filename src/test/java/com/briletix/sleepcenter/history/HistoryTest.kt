@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowStatFs
 
-/** History and Recently deleted, opened from the drawer with reports in the database (J22, J23, J30; storage figures J63). */
+/** History and Recently deleted, opened from the drawer with reports in the database. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     private val holder get() = ServiceLocator.databaseHolder()

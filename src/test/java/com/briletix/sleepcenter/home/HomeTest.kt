@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowAudioRecord
 import reportsync.FactorRepository
 
 /**
- * Home as a returning user reaches it (permissions denied), its tips and cards, Edit cards and tonight's factors (J17-J20);
- * with the microphone allowed, its sine waves follow the live level (J11).
+ * Home as a returning user reaches it (permissions denied), its tips and cards, Edit cards and tonight's factors;
+ * with the microphone allowed, its sine waves follow the live level.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -142,7 +142,6 @@ class HomeTest {
         assertTrue(binding.card4.shown())
     }
 
-    // J17
     @Test
     fun tipsTextShowsTheFirstTipAndMovesToTheNextAfterItsReadingTimeAndFiveSeconds() {
         val tips = listOf(
@@ -169,7 +168,6 @@ class HomeTest {
         assertTrue((System.nanoTime() - launched) / 1_000_000 >= interval)
     }
 
-    // J18
     @Test
     fun lastReportCardOpensTheDetailOfTheNewestReport() {
         val now = LocalDateTime.now()
@@ -270,7 +268,6 @@ class HomeTest {
         assertTrue(waitUntil { binding.card3.subtitleView.text.toString() == "Coffee" })
     }
 
-    // J11
     @Test
     fun homeSineWavesFollowTheMicrophoneLevel() {
         val app = RuntimeEnvironment.getApplication()

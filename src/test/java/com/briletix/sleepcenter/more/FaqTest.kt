@@ -39,7 +39,6 @@ class FaqTest {
         return condition()
     }
 
-    // J52
     @Test
     fun faqLoadsItsPageAndTheContactLinkStartsTheFeedbackIntent() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -58,7 +58,6 @@ class PurchasesTest {
         return activity to fragment as PurchasesFragment
     }
 
-    // J45
     @Test
     fun withoutAStoreTheFiveOptionsShowNoPricesAndBuyTapsLeaveTheFullVersionLocked() {
         val (activity, fragment) = openPurchases()
@@ -86,7 +85,6 @@ class PurchasesTest {
         assertFalse(ShadowDialog.getShownDialogs().any { it is AlertDialog })
     }
 
-    // J45
     @Test
     fun fifthButtonShowsTheSleepySoundsInstructionsSheet() {
         val (activity, fragment) = openPurchases()
@@ -100,7 +98,7 @@ class PurchasesTest {
         )
     }
 
-    // J46: the notice's button that opens the Play subscriptions page. The notice itself shows only
+    // The notice's button that opens the Play subscriptions page. The notice itself shows only
     // to a subscriber, which this unpaid app is not, so the test sends it as the buy flow would.
     @Test
     fun lifetimeNoticeManageButtonOpensThePlaySubscriptionsPage() {
@@ -119,7 +117,6 @@ class PurchasesTest {
         assertFalse(notice.isShowing)
     }
 
-    // J47
     @Test
     fun billingConnectionIsRetriedWithDoublingDelays() {
         // As on a device: unbinding does not report a lost connection (Robolectric's default does).

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The share chooser reports the picked app back to the app, which logs it (J36). */
+/** The share chooser reports the picked app back to the app, which logs it. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationSelectorReceiverTest {
     // FileProvider caches each authority's roots statically: forget an earlier test's files folder.

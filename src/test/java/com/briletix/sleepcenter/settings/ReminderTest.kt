@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The bedtime reminder screen, opened from the Settings overview after the app has started (J44). */
+/** The bedtime reminder screen, opened from the Settings overview after the app has started. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -82,7 +82,6 @@ class SettingsTest {
     private fun MainActivity.openSleepRecording(): Fragment =
         opensOnTap(currentFragment().requireView().findViewById(R.id.settings_sleep_recording_item), R.id.sleepRecordingFragment)
 
-    // J37
     @Test
     fun overviewShowsItsSixRowsAndTheSleepRecordingRowOpensItsScreen() {
         val activity = openSettings()
@@ -103,7 +102,6 @@ class SettingsTest {
         activity.openSleepRecording()
     }
 
-    // J38
     @Test
     fun sleepRecordingSwitchesAndRecordingTypeAreStoredAndShownAgain() {
         val screen = openSettings().openSleepRecording().requireView()
@@ -128,7 +126,7 @@ class SettingsTest {
         assertTrue(again.findViewById<RadioButton>(R.id.sleep_recording_manual).isChecked)
     }
 
-    // J37: the rows' switches share one id; coming back from a sub-screen each shows its own setting.
+    // The rows' switches share one id; coming back from a sub-screen each shows its own setting.
     @Test
     fun overviewSwitchesKeepTheirOwnSettingsAfterASubScreen() {
         val activity = openSettings()
@@ -143,7 +141,7 @@ class SettingsTest {
         assertEquals(null, stored(SettingsKeys.useRecordingKey))
     }
 
-    // J37, J38: the subtitles name the recording type and the time to sleep.
+    // The subtitles name the recording type and the time to sleep.
     @Test
     fun overviewSubtitlesNameTheRecordingTypeAndTheActivationDelay() {
         runBlocking {
@@ -160,7 +158,6 @@ class SettingsTest {
         assertEquals("Activation delay: 10 minutes", subtitle(R.id.settings_time_to_sleep_item))
     }
 
-    // J41
     @Test
     fun factorIsAddedWithTheButtonAndDeletedAfterConfirmation() {
         val activity = openSettings()
@@ -187,7 +184,6 @@ class SettingsTest {
         assertTrue(waitUntil { titles() == before && list.adapter!!.itemCount == before.size })
     }
 
-    // J41
     @Test
     fun draggingAFactorBelowTheNextStoresTheNewOrder() {
         runBlocking {
@@ -210,7 +206,6 @@ class SettingsTest {
         assertTrue(waitUntil { stored() == listOf("Alcohol" to false, "Coffee" to true) })
     }
 
-    // J40
     @Test
     fun snoringThresholdSeekBarStoresTheThresholdAndShowsItsPercent() {
         val activity = openSettings()
@@ -225,7 +220,6 @@ class SettingsTest {
         assertTrue(waitUntil { percent.text.toString() == "65%" })
     }
 
-    // J39
     @Test
     fun sensitivityScreenShowsTheMicrophoneLevelAndStoresTheSeekBarAsLinearGain() {
         val app = RuntimeEnvironment.getApplication() as App

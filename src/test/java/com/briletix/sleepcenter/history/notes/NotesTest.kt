@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A report's notes, edited from its detail screen (J28). */
+/** A report's notes, edited from its detail screen. */
 @RunWith(RobolectricTestRunner::class)
 class NotesTest {
     private val holder get() = ServiceLocator.databaseHolder()

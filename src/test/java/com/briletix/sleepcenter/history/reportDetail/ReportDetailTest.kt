@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import popup.PromoDialog
 import reportsync.FactorRepository
 
-/** A stored report opened from History as a user does: its detail screen, playback and actions (J20, J24-J27, J29, J48). */
+/** A stored report opened from History as a user does: its detail screen, playback and actions. */
 @RunWith(RobolectricTestRunner::class)
 class ReportDetailTest {
     private val holder get() = ServiceLocator.databaseHolder()
@@ -151,7 +151,6 @@ class ReportDetailTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(itemId))
     }
 
-    // J20
     @Test
     fun factorTickedFromTheReportIsStoredOnItAndNotForTheNextNight() {
         val factors = FactorRepository(holder.database)
@@ -184,7 +183,6 @@ class ReportDetailTest {
         assertEquals(listOf("Coffee" to false, "Alcohol" to false), nextNight.map { it.title to it.isSelected })
     }
 
-    // J24
     @Test
     fun reportShowsItsStatisticsAndTheNightsGraph() {
         saveRecording(1, "Clip 1")
@@ -208,7 +206,6 @@ class ReportDetailTest {
         assertEquals(listOf(0f, 60f, 120f, 180f), b.graphView.getGraphArea().xValues)
     }
 
-    // J25
     @Test
     fun playButtonPlaysAndPausesAndTappingTheGraphPlaysTheNearestClip() {
         saveRecording(1, "Clip 1")
@@ -234,7 +231,6 @@ class ReportDetailTest {
         assertTrue(waitUntil { model.player.isPlaying() && model.currentIndex.value == 1 })
     }
 
-    // J25
     @Test
     fun withAutoplayOnTheNextClipPlaysWhenOneFinishes() {
         saveRecording(1, "Clip 1")
@@ -253,7 +249,6 @@ class ReportDetailTest {
         assertTrue(waitUntil { model.player.isPlaying() && model.currentIndex.value == 1 })
     }
 
-    // J26
     @Test
     fun sortingByLoudestPutsTheLoudestClipFirst() {
         saveRecording(1, "Quiet", peak = 0.2f)
@@ -270,7 +265,6 @@ class ReportDetailTest {
         assertTrue(waitUntil { names() == listOf("Loud", "Quiet") })
     }
 
-    // J26
     @Test
     fun recordingIsRenamedAndAnotherDeletedAfterConfirmation() {
         saveRecording(1, "Clip 1")
@@ -297,7 +291,6 @@ class ReportDetailTest {
         assertTrue(waitUntil { fragment.adapter!!.itemCount == 1 })
     }
 
-    // J26
     @Test
     fun heartOfARowMarksTheClipFavoriteAndATapAgainUnmarksIt() {
         saveRecording(1, "Clip 1")
@@ -312,7 +305,6 @@ class ReportDetailTest {
         assertTrue(waitUntil { !storedRecordings().single().isFavorite })
     }
 
-    // J27
     @Test
     fun deleteReportFromTheMenuTrashesItAndGoesBackToHistory() {
         val (activity, fragment) = openReport()
@@ -326,7 +318,6 @@ class ReportDetailTest {
         assertTrue(waitUntil { activity.destination() == R.id.nav_news })
     }
 
-    // J27
     @Test
     fun nextReportItemShowsTheFollowingReport() {
         val older = start.minusDays(1)
@@ -342,7 +333,6 @@ class ReportDetailTest {
         assertTrue(waitUntil { date.text.toString() == older.format(format) })
     }
 
-    // J29
     @Test
     fun wakeUpMoodPickedFromTheReportIsStoredOnIt() {
         val (activity, fragment) = openReport()
@@ -362,7 +352,6 @@ class ReportDetailTest {
         assertTrue(waitUntil { report.binding!!.moodStat.value.text.toString() == activity.getString(R.string.wake_up_mood_normal) })
     }
 
-    // J48
     @Test
     fun lockedRecordingStaysLockedInTheFreeVersionAndItsTapOffersTheFullVersion() {
         saveRecording(1, "Free clip")

@@ -1,4 +1,4 @@
-# Builds src/main/assets/model.tflite, the app's small hand-made snoring classifier (issue 19).
+# Builds src/main/assets/model.tflite, the app's small hand-made snoring classifier.
 """Build the snoring model asset: src/main/assets/model.tflite.
 
 Usage (needs the `tensorflow-cpu` pip package, e.g. in a venv):

@@ -175,26 +175,32 @@ class SleepMonitorTest {
         assertTrue(waitUntil { monitor.currentReport == null })
     }
 
-    @Test
-    fun sleepySoundsPlayForTheirDurationThenMonitoringStarts() {
-        val app = readyToMonitor()
-        val holder = ServiceLocator.databaseHolder()
-        val settings = holder.settingsRepository
-        // The shadow player decodes nothing: every source it is given plays as 1 s of audio.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        // One track from the music library selected at half volume, the row the sleepy sounds screen stores.
+    /**
+     * One track from the music library selected at half volume (the row the sleepy sounds screen stores), and time to
+     * sleep on in sleepy sounds mode, playing for [seconds]. The shadow player decodes nothing: every source it is given
+     * plays as 1 s of audio, prepared after [preparationDelay] ms (-1: never).
+     */
+    private fun selectSleepySounds(preparationDelay: Int, seconds: Int) {
+        val settings = ServiceLocator.databaseHolder().settingsRepository
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, preparationDelay) }
         runBlocking(Dispatchers.IO) {
             settings.soundDao.insertionAdapter.insert(Sound(SoundType.MUSIC_LIBRARY, "Rain", 0.5f, "content://media/external/audio/media/7", null, 1f, true, null))
         }
-        // Time to sleep on, in sleepy sounds mode, playing for 1 s (stored in seconds).
         runBlocking {
             settings.dataStore.edit {
                 it[SettingsKeys.useTimeToSleepKey] = true
                 it[SettingsKeys.timeToSleepTypeKey] = PlayNextMode.SLEEPY_SOUNDS.name
-                it[SettingsKeys.torreFenDurationKey] = 1
+                it[SettingsKeys.torreFenDurationKey] = seconds
             }
         }
-        assertTrue(waitUntil { settings.useWakeUpMoodState.value && settings.playNextModeState.value == PlayNextMode.SLEEPY_SOUNDS && settings.selectedFactorsState.value == 1.seconds })
+        assertTrue(waitUntil { settings.useWakeUpMoodState.value && settings.playNextModeState.value == PlayNextMode.SLEEPY_SOUNDS && settings.selectedFactorsState.value == seconds.seconds })
+    }
+
+    @Test
+    fun sleepySoundsPlayForTheirDurationThenMonitoringStarts() {
+        val app = readyToMonitor()
+        val holder = ServiceLocator.databaseHolder()
+        selectSleepySounds(preparationDelay = 0, seconds = 1)
         val monitor = holder.sleepMonitor
         val home = launchHome()
 
@@ -219,19 +225,8 @@ class SleepMonitorTest {
     @Test
     fun stoppingWhileTheSleepySoundsArePreparingReleasesTheirPlayers() {
         readyToMonitor()
-        val settings = ServiceLocator.databaseHolder().settingsRepository
         // The track never finishes preparing (-1), so it is not playing yet when the night is stopped.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, -1) }
-        runBlocking(Dispatchers.IO) {
-            settings.soundDao.insertionAdapter.insert(Sound(SoundType.MUSIC_LIBRARY, "Rain", 0.5f, "content://media/external/audio/media/7", null, 1f, true, null))
-        }
-        runBlocking {
-            settings.dataStore.edit {
-                it[SettingsKeys.useTimeToSleepKey] = true
-                it[SettingsKeys.timeToSleepTypeKey] = PlayNextMode.SLEEPY_SOUNDS.name
-            }
-        }
-        assertTrue(waitUntil { settings.useWakeUpMoodState.value && settings.playNextModeState.value == PlayNextMode.SLEEPY_SOUNDS })
+        selectSleepySounds(preparationDelay = -1, seconds = 60)
         val monitor = ServiceLocator.databaseHolder().sleepMonitor
         val home = launchHome()
 

@@ -3,6 +3,7 @@ package popup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.media.AppUtils;
 import app.news.LocalizedNewsItem;
 import app.news.NewsItem;
 import kotlin.jvm.internal.Ref;
@@ -29,8 +30,7 @@ public final class NewsWebViewClient extends WebViewClient {
                 titleSource.title, messageSource.message, date);
         html.element = content;
         // Backslashes, quotes and line breaks are escaped so the markup fits into a JavaScript string literal.
-        html.element = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(
-                content, "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false);
+        html.element = AppUtils.escapeForScript(content);
         WebView webView2 = this.webView;
         webView2.evaluateJavascript("document.body.className=\"popup\";", new NewsHtmlCallback(webView2, html));
     }

@@ -94,6 +94,11 @@ public abstract class AppUtils {
         return str + '.' + str2;
     }
 
+    /** Escapes backslashes, quotes and line breaks, so the text fits into a JavaScript string literal. */
+    public static String escapeForScript(String text) {
+        return text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
+    }
+
     /**
      * Always inserts one "/", so "a/" and "b" yield "a//b".
      */

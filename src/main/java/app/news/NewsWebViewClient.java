@@ -1,5 +1,6 @@
 package app.news;
 
+import app.media.AppUtils;
 import app.media.NewsRefresher;
 
 import android.webkit.WebView;
@@ -52,8 +53,7 @@ public final class NewsWebViewClient extends WebViewClient {
                             new Object[]{localization.title, localization2.message, next.date },
                             3));
             // Escape backslashes, quotes and line breaks for safe injection into the JS string
-            String escape = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(
-                    format, "\\", "\\\\", false), "\"", "\\\"", false), "\n", "\\n", false), "\r", "\\r", false);
+            String escape = AppUtils.escapeForScript(format);
             htmlHolder.element = ((String) htmlHolder.element).concat(escape);
             NewsViewModel newsViewModel = newsFragment.viewModel;
             if (newsViewModel == null) {

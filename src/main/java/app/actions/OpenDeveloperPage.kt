@@ -13,6 +13,7 @@ internal class OpenDeveloperPage(private val owner: MoreViewModel, continuation:
         try {
             // Searches the store by publisher name; the plus encodes the space in the name.
             intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Sample+Studio"))
+            if (intent.resolveActivity(owner.moreHelper.app.packageManager) == null) throw ActivityNotFoundException()
         } catch (e: ActivityNotFoundException) {
             intent = Intent(
                 Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")

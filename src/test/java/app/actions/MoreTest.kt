@@ -47,8 +47,8 @@ class MoreTest {
             R.id.facebookButton to "android.intent.action.VIEW https://facebook.com/samplestudio",
             R.id.tellFriendButton to "chooser > android.intent.action.SEND text/plain",
             R.id.feedbackButton to "chooser > android.intent.action.SEND application/zip",
-            R.id.moreAppsButton to "android.intent.action.VIEW market://search?q=pub:Sample+Studio",
-            // No store app is installed here, so rating opens the store's web page.
+            // No store app is installed here, so more apps and rating open the store's web pages.
+            R.id.moreAppsButton to "android.intent.action.VIEW https://play.google.com/store/apps/developer?id=Sample+Studio",
             R.id.rateButton to "android.intent.action.VIEW https://play.google.com/store/apps/details?id=com.briletix.sleepcenter",
         )
         val started = LinkedHashMap<Int, Intent>()

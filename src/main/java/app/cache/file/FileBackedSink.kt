@@ -26,6 +26,7 @@ class FileBackedSink internal constructor(
         val file = fileSystem.openReadWrite(path)
         file.use { handle ->
             with(handle) {
+                resize(0L)
                 sink().buffer().use {
                     SourceCodec.write(data, it)
                     handle.flush()

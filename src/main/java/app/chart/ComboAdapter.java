@@ -17,6 +17,7 @@ import java.util.List;
 import C3.b_2;
 import app.web.WebHolder;
 import app.web.WebItem;
+import com.briletix.sleepcenter.R;
 import y1.K_2;
 import y1.O_2;
 import y1.f_2;

@@ -10,7 +10,7 @@ public final class JsonExport {
     public static final JsonExport INSTANCE = new JsonExport();
 
     private static String escape(Object value) {
-        return String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"");
+        return AppUtils.escapeForScript(String.valueOf(value));
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import app.billing.BillingManager
 import app.billing.NoOpActionX
 import com.briletix.sleepcenter.R
 import com.briletix.sleepcenter.main.MainActivity
@@ -125,22 +126,26 @@ class PurchasesTest {
         val billing = holder.purchasesRepository.dataSource
         // The first setup has failed (no Play Store), so a reconnect is due.
         assertTrue(billing.retryDelayMs > 1000L)
-        // Each failed reconnect attempt, seen through the next delay it sets, with the time left until the reconnect it
-        // posted. The failure reaches the main thread at a time that depends on the billing library's own thread, so the
-        // wait is measured from there rather than between attempts.
+        // Each failed reconnect attempt, seen through the next delay it sets, with the time until the reconnect it posted
+        // has run. The failure reaches the main thread at a time that depends on the billing library's own thread, so the
+        // wait is measured from there rather than between attempts, and on the billing handler's own message, as other
+        // tasks may be due on the main looper before it.
         val attempts = mutableListOf<Pair<Long, Long>>()
         var last = billing.retryDelayMs
+        val looper = shadowOf(Looper.getMainLooper())
         while (attempts.size < 3 && SystemClock.uptimeMillis() < 60_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            looper.idleFor(Duration.ofMillis(10))
             if (billing.retryDelayMs != last) {
                 last = billing.retryDelayMs
-                attempts.add(last to shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis())
+                val posted = SystemClock.uptimeMillis()
+                while (BillingManager.handler.hasMessages(0) && billing.retryDelayMs == last) looper.idleFor(Duration.ofMillis(10))
+                attempts.add(last to SystemClock.uptimeMillis() - posted)
             }
         }
         assertEquals(3, attempts.size)
         // One reconnect per failed attempt, each after twice the wait of the one before.
         assertEquals(listOf(2L, 2L), attempts.zipWithNext { a, b -> b.first / a.first })
-        attempts.forEach { (delay, left) -> assertTrue("$left ms left of ${delay / 2}", left in delay / 2 - 10..delay / 2) }
+        attempts.forEach { (delay, waited) -> assertTrue("$waited ms waited of ${delay / 2}", waited in delay / 2 - 10..delay / 2 + 10) }
         assertFalse(billing.billingClient.isReady)
         assertFalse(holder.purchasesRepository.isReady.value)
     }
